@@ -1,0 +1,73 @@
+package com.jx.pdfreaderedit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.jx.pdfreaderedit.R;
+
+import unnamed.OooOu1d45OooOu3a9u1d45;
+import unnamed.Oooou1d46Oooouc94u1d46;
+
+/**
+ * Binds activity_toast, whose LinearLayout root has a single required child, tv_notify_content.
+ */
+public final class ActivityToastBinding implements OooOu1d45OooOu3a9u1d45 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvNotifyContent;
+
+  private ActivityToastBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvNotifyContent) {
+    this.rootView = rootView;
+    this.tvNotifyContent = tvNotifyContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityToastBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityToastBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Attaching is done by hand, and attachToParent true
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.activity_toast, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityToastBinding bind(@NonNull View rootView) {
+    // A missing required child breaks out to report its id.
+    int id;
+    missingId: {
+      id = R.id.tv_notify_content;
+      TextView tvNotifyContent = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      if (tvNotifyContent == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new ActivityToastBinding((LinearLayout) rootView, tvNotifyContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.lannorel.pdf;
+
+/**
+ * A single abstract method, so a lambda can implement it.
+ */
+public interface RedoUICallBack {
+    void updateRedoUI();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty base type that declares no members for subclasses.
+ */
+public abstract class AbstractField {}

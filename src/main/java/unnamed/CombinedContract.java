@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins BaseContract and ExtraContract into one type with no extra members.
+ */
+public interface CombinedContract extends BaseContract, ExtraContract {
+    }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Final type that declares no fields or methods of its own.
+ */
+public final class EmptyHolder {
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.security.PublicKey;
+
+/**
+ * Open key pair representation
+ */
+public interface ExtendedPublicKey extends PublicKey, EncodedKey {
+
+    /**
+     * Returns algorithm information which is used with this key
+     *
+     * @return algorithm information
+     */
+    @Override
+    AlgorithmParams getParameterSpec();
+
+}

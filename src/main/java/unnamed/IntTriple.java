@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holds three immutable ints and leaves their meaning to subclasses.
+ */
+public abstract class IntTriple
+{
+    public final int first;
+    public final int second;
+    public final int third;
+    public IntTriple(int first, int second, int third)
+    {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+}

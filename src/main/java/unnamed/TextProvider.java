@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a single string through getText().
+ */
+public interface TextProvider {
+    String getText();
+}
