@@ -234,4 +234,33 @@ public class RequestParamsUtil {
 
 
 
+    /**
+     * 生成u_id参数（buildUserIdParams 的另一名称）
+     */
+    public static TreeMap<String,String> buildUidParams(String u_id) {
+        return buildUserIdParams(u_id);
+    }
+
+    /**
+     * 设备标识 m_id：源字符串的MD5（大写十六进制）
+     */
+    public static String buildDeviceId(String source) {
+        return md5Hex(source);
+    }
+
+    /**
+     * 日志签名：文本的MD5（大写十六进制）
+     */
+    public static String sign(String text) {
+        return md5Hex(text);
+    }
+
+    public static String signText(String text) {
+        return md5Hex(text);
+    }
+
+    public static String signString(String text) {
+        return md5Hex(text);
+    }
+
 }

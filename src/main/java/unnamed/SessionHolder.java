@@ -27,6 +27,11 @@ public class SessionHolder {
         this.token = token;
     }
 
+    // The pay screens keep the open order's out_trade_no as the token until the order is checked.
+    public void setOutTradeNo(String outTradeNo) {
+        setToken(outTradeNo);
+    }
+
     public void setRefreshToken(String refreshToken) {
         this.refreshToken = refreshToken;
     }

@@ -84,7 +84,16 @@ public class TaskExecutor {
         public void onSuccess(T t) {
         }
 
+        // The work itself; a task overrides doInBackground, call or run.
         public T doInBackground() {
+            return call();
+        }
+
+        public T call() {
+            return run();
+        }
+
+        public T run() {
             return null;
         }
     }

@@ -531,4 +531,18 @@ public class UserApiHelper {
     public static void handleInitResponse(ResultCallback callback, ResponseBody body) {
         parseInitResponse(callback, body);
     }
+
+    /**
+     * The start-up config and version check (the request requestVerification sends).
+     */
+    public static void checkVersion(TreeMap<String, String> params, ResultCallback callback) {
+        requestVerification(params, callback);
+    }
+
+    /**
+     * QQ login: the two-step login of loginByPassword with the QQ parameters.
+     */
+    public static void loginWithQq(TreeMap<String, String> params, ResultCallback callback) {
+        loginByPassword(params, callback);
+    }
 }

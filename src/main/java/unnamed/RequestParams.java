@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Second name of {@link RequestParamsUtil}.
+ */
+public class RequestParams extends RequestParamsUtil {
+}
