@@ -1,11 +1,13 @@
-// Stand-in for the app's own server (which cannot be had) and for WeChat's sign-in host. It answers
-// on 127.0.0.1 the calls the app sends (start-up config, login codes, logins, user data, account
-// deletion, orders, behaviour logs, the pay and service pages) with real state kept in memory.
+// Stand-in for the app's own server (which cannot be had), for WeChat's sign-in host and for the
+// time server of the rating dialog. It answers on 127.0.0.1 the calls the app sends (start-up
+// config, login codes, logins, user data, account deletion, orders, behaviour logs, the pay and
+// service pages) with real state kept in memory.
 //
 // Start/stop from a test or the driver: AppServer.start() (binds a free port and points the app at
-// it: ApiConfig.setBaseUrl and the properties pdfreader.server.url / pdfreader.wechat.url),
-// AppServer.stop(). Login codes are printed to the log instead of being sent by SMS or mail
-// (lastCode reads them back). An order is paid only once the test itself calls markPaid.
+// it: ApiConfig.setBaseUrl and the properties pdfreader.server.url, pdfreader.wechat.url and
+// pdfreader.time.url), AppServer.stop(). Login codes are printed to the log instead of being sent
+// by SMS or mail (lastCode reads them back). An order is paid only once the test itself calls
+// markPaid.
 package localserver;
 
 import com.google.gson.JsonObject;
@@ -32,10 +34,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ApiConfig;
 import unnamed.ApiService;
+import unnamed.ServerTime;
 
 public class AppServer {
     public static final String SERVER_PROPERTY = ApiConfig.PROPERTY;
     public static final String WECHAT_PROPERTY = "pdfreader.wechat.url";
+    public static final String TIME_PROPERTY = ServerTime.PROPERTY;
     public static final String LIFETIME = "3";
 
     private static AppServer running;
@@ -95,6 +99,7 @@ public class AppServer {
         }
         System.setProperty(SERVER_PROPERTY, running.url());
         System.setProperty(WECHAT_PROPERTY, running.url());
+        System.setProperty(TIME_PROPERTY, running.url());
         ApiConfig.setBaseUrl(running.url());
         return running;
     }
@@ -205,6 +210,11 @@ public class AppServer {
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -230,6 +240,7 @@ public class AppServer {
             case "/Index/UserLogin/CustomJump": return servicePage(p);
             case "/sns/oauth2/access_token": return wechatToken(p);
             case "/sns/userinfo": return wechatUserInfo(p);
+            case "/getSysTime.do": return sysTime();
             default: return null;
         }
     }
@@ -532,6 +543,15 @@ public class AppServer {
         o.addProperty("sex", 0);
         o.addProperty("headimgurl", url() + "/static/avatar.png");
         o.addProperty("unionid", who[1]);
+        return o.toString();
+    }
+
+    // Time server stand-in: the current time in Beijing
+    private static String sysTime() {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(java.time.ZoneId.of("GMT+08:00"));
+        JsonObject o = new JsonObject();
+        o.addProperty("sysTime1", now.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+        o.addProperty("sysTime2", now.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return o.toString();
     }
 
