@@ -34,6 +34,11 @@ public class PayHandler {
 
     public interface PayCallback {
         void onResult(String result);
+
+        // WeChat's pay reply reports through this name
+        default void onPayResult(String result) {
+            onResult(result);
+        }
     }
 
     public void wechatPay(final Activity activity, final String param, PayCallback payCallback) {
