@@ -1,7 +1,11 @@
 package unnamed;
 
 public interface Call2<T> {
-    void enqueue(final Priority priority, final Callback2<? super T> callback);
+    void start(Priority priority, Callback2<? super T> callback);
+
+    default void enqueue(final Priority priority, final Callback2<? super T> callback) {
+        start(priority, callback);
+    }
     void cancel();
     void reset();
 
@@ -12,7 +16,11 @@ public interface Call2<T> {
      * Result sink for enqueue: response on success, exception on failure.
      */
     interface Callback2<T> {
-        void onSuccess(final T response);
+        void onDataReady(T data);
+
+        default void onSuccess(final T response) {
+            onDataReady(response);
+        }
         void onError(final Exception e);
     }
 }

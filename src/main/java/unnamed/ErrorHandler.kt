@@ -6,4 +6,12 @@ interface ErrorHandler : Hierarchical {
      */
     open val parent: Node
     open fun isRetryable(throwable: Throwable): Boolean
+
+    companion object {
+        /**
+         * Rethrows fatal errors (virtual machine and linkage errors); others return normally.
+         */
+        @JvmStatic
+        fun onError(throwable: Throwable) = Exceptions.throwIfFatal(throwable)
+    }
 }

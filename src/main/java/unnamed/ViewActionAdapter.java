@@ -13,4 +13,8 @@ public class ViewActionAdapter implements ViewActionListener {
     @Override // unnamed.ViewActionListener
     public void onViewLongClick(View view) {
     }
+
+    @Override // unnamed.ViewActionListener
+    public void onViewSelect(View view) {
+    }
 }

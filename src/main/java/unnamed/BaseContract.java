@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One half of CombinedContract.
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Content a ContentHolder holds.
+ */
+public interface Content {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The bitmap format decoders aim for.
+ */
+public enum DecodeFormat {
+    PREFER_ARGB_8888,
+    PREFER_RGB_565;
+
+    public static final DecodeFormat DEFAULT = PREFER_ARGB_8888;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle in a parent/child hierarchy.
+ */
+public interface Hierarchical {
+}

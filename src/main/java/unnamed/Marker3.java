@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A marker type; SubMarker extends it.
+ */
+public interface Marker3 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stream of at most one item.
+ */
+public abstract class Maybe<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node a Hierarchical handle hangs from.
+ */
+public interface Node {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key an option is stored under in OptionStorage.
+ */
+public interface OptionKey {
+}

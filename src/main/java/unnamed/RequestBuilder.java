@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a LoadRequest.
+ */
+public interface RequestBuilder {
+    LoadRequest build();
+}

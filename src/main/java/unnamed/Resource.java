@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A loaded value, e.g. a decoded bitmap.
+ */
+public interface Resource<Z> {
+    Z get();
+}

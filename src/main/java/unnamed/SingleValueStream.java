@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A stream of exactly one item or an error.
+ */
+public abstract class SingleValueStream<T> {
+    public interface Source<T> {
+    }
+}

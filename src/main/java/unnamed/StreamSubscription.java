@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A subscription to a stream with no items.
+ */
+public interface StreamSubscription {
+}

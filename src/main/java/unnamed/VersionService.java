@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered in ServiceRegistry when versions are to be adjusted (see VersionAdjuster).
+ */
+public interface VersionService {
+}
