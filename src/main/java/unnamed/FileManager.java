@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * The folder a PdfEngine keeps its files in.
+ */
+public interface FileManager {
+    File getDir();
+}

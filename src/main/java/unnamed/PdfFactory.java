@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Opens documents for a PdfEngine.
+ */
+public interface PdfFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The default PdfFactory.
+ */
+public class PdfReaderImpl implements PdfFactory {
+}
