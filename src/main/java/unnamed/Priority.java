@@ -3,7 +3,7 @@ package unnamed;
 /**
  * How urgent a load is, highest first.
  */
-public enum Priority {
+public enum Priority implements TaskPriority {
     IMMEDIATE,
     HIGH,
     NORMAL,
