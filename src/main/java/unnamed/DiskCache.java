@@ -11,9 +11,4 @@ public class DiskCache implements Cache {
     public DiskCache(File dir) {
         this.dir = dir;
     }
-
-    @Override
-    public File getDir() {
-        return dir;
-    }
 }

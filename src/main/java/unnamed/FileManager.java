@@ -1,10 +1,7 @@
 package unnamed;
 
-import java.io.File;
-
 /**
- * The folder a PdfEngine keeps its files in.
+ * Keeps the files of a PdfEngine.
  */
 public interface FileManager {
-    File getDir();
 }

@@ -11,9 +11,4 @@ public class FileManagerImpl implements FileManager {
     public FileManagerImpl(File dir) {
         this.dir = dir;
     }
-
-    @Override
-    public File getDir() {
-        return dir;
-    }
 }

@@ -11,9 +11,4 @@ public class FileProviderImpl implements ProviderFactory.FileProvider2 {
     public FileProviderImpl(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
-
-    @Override
-    public Context getContext() {
-        return context;
-    }
 }

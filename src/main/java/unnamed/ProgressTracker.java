@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passes a PdfEngine's progress to its listener, if one is set.
+ * Holds the listener a PdfEngine reports its progress to (null for none).
  */
 public final class ProgressTracker {
     public final ProgressListener listener;
@@ -10,13 +10,6 @@ public final class ProgressTracker {
         this.listener = listener;
     }
 
-    public void onProgress(int percent) {
-        if (listener != null) {
-            listener.onProgress(percent);
-        }
-    }
-
     public interface ProgressListener {
-        void onProgress(int percent);
     }
 }

@@ -1,16 +1,14 @@
 package unnamed;
 
 /**
- * A resource in use, counted by its users; when the last one releases it, the listener is told.
+ * A resource in use, with the key it is tracked under and the listener told when it is released.
  */
-public class TrackedResource<Z> implements Resource<Z> {
+public class TrackedResource<Z> {
     public final ResourceData<Z> resource;
     public final boolean isCacheable;
     public final boolean isRecyclable;
     public ResourceKey key;
     public ResourceListener listener;
-    public int acquired;
-    public boolean isRecycled;
 
     public TrackedResource(ResourceData<Z> resource, boolean isCacheable, boolean isRecyclable) {
         this.resource = Preconditions.checkNotNull(resource);
@@ -29,31 +27,6 @@ public class TrackedResource<Z> implements Resource<Z> {
 
     public ResourceData<Z> getResource() {
         return resource;
-    }
-
-    @Override
-    public Z get() {
-        return resource.get();
-    }
-
-    public synchronized void acquire() {
-        if (isRecycled) {
-            throw new IllegalStateException("Cannot acquire a recycled resource");
-        }
-        acquired++;
-    }
-
-    public void release() {
-        boolean released;
-        synchronized (this) {
-            if (acquired <= 0) {
-                throw new IllegalStateException("Cannot release a recycled or not yet acquired resource");
-            }
-            released = --acquired == 0;
-        }
-        if (released && listener != null) {
-            listener.onResourceReleased(key, this);
-        }
     }
 
     /**
