@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a PdfEngine caches what it made.
+ */
+public interface Cache {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps the files of a PdfEngine.
+ */
+public interface FileManager {
+}
