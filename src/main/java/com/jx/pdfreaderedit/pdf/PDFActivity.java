@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.print.PrintManager;
 import android.text.TextUtils;
 import android.util.ArraySet;
@@ -87,6 +88,9 @@ import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1083,31 +1087,31 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // 编辑工具栏短按监听
         binding.pdfEditMenu.pdfEditBar.redoButton.setOnClickListener(this::redo2);
         binding.pdfEditMenu.pdfEditBar.undoButton.setOnClickListener(this::undo2);
-        binding.pdfEditMenu.pdfEditBar.ivSave.setOnClickListener(this::saveEdits);
-        binding.pdfAnnotationMenu.redoButton.setOnClickListener(this::redoAnnotations);
-        binding.pdfAnnotationMenu.undoButton.setOnClickListener(this::undoAnnotationInBackground);
+        binding.pdfEditMenu.pdfEditBar.ivSave.setOnClickListener(this::onEditClick);
+        binding.pdfAnnotationMenu.redoButton.setOnClickListener(this::onRedoClick);
+        binding.pdfAnnotationMenu.undoButton.setOnClickListener(this::onUndoClick);
         binding.pdfEditTopView.editMoreBtn.setOnClickListener(this::showEditMoreMenu);
         binding.pdfEditMenu.pdfEditBar.ivCancel.setOnClickListener(this::confirmClearAll);
         binding.pdfEditMenu.pdfEditMenuImage.pdfEditImageAdd.setOnClickListener(this::pickImages);
-        binding.pdfBottomMenu.editBottomEdit.setOnClickListener(this::startEditMode);
+        binding.pdfBottomMenu.editBottomEdit.setOnClickListener(v -> updateEditMode());
         binding.fontControl.fontFamilyControl.setOnClickListener(this::toggleFontInfo);
-        binding.fontControl.fontControlComplete.setOnClickListener(PDFActivity::onFontControlComplete);
+        binding.fontControl.fontControlComplete.setOnClickListener(PDFActivity::resetEditCache);
         binding.pdfEditMenu.pdfEditMenuText.getRoot().setOnClickListener(this::toggleAddTextMode);
-        binding.pdfEditTopView.editSettingBtn.setOnClickListener(this::openEditSettings);
-        binding.pdfEditTopView.editSearchBtn.setOnClickListener(this::onSaveClick);
+        binding.pdfEditTopView.editSettingBtn.setOnClickListener(this::openPageManager);
+        binding.pdfEditTopView.editSearchBtn.setOnClickListener(v -> showSearchPopup());
         binding.pdfBottomMenu.editBottomAll.setOnClickListener(this::openOutline);
 
         binding.pdfEditTopView.pdfTitle.setText("");
         // The annotation menu must know the view it draws on.
         binding.pdfAnnotationMenu.pdfAnnotateMenu.setPdfView(binding.pdfView);
 
-        binding.pdfAnnotationMenu.ivSave.setOnClickListener(this::saveAnnotations);
-        binding.pdfAnnotationMenu.ivCancel.setOnClickListener(this::cancelAnnotations);
+        binding.pdfAnnotationMenu.ivSave.setOnClickListener(this::onMarkClick);
+        binding.pdfAnnotationMenu.ivCancel.setOnClickListener(this::onCancelAllClick);
 
         binding.pdfEditTopView.editBookmarkBtn.setOnClickListener(this::toggleBookmark);
         binding.pdfEditTopView.pdfEditBack.setOnClickListener(this::onBackClick);
         binding.pdfBottomMenu.editBottomAnnote.setOnClickListener(this::enterAnnotationMode);
-        binding.pdfBottomMenu.editBottomSetting.setOnClickListener(this::openBottomSettings);
+        binding.pdfBottomMenu.editBottomSetting.setOnClickListener(this::onSettingClick);
     }
 
     public final void handleBackPress() {
@@ -1479,7 +1483,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
      * 加载文档
      */
     public final void loadDocument(String password) {
-        BaseDialog.OoooƝOoooैƝ(context);
+        BaseDialog.init(context);
         LoadingDialog2.show("加载中");
         loadAnnotations();
         // Cleared before loading so a close request during loading does nothing unless forced.
@@ -1719,6 +1723,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
 
     @Override
     public void loadData() {
+        viewBinding = binding;
         // The text and image tools drive the same undo and redo buttons. Whichever callback runs
         // last sets their state, selected while its list is non-empty.
         AnnotationTaskTool.getInstance().setUndoUICallBack(() -> binding.pdfAnnotationMenu.undoButton.setSelected(AnnotationTaskTool.getInstance().getUndoListSize() > 0));
@@ -1729,6 +1734,10 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         Intent intent = getIntent();
         if (null != intent) {
             filePath = intent.getStringExtra("open_pdf_path");
+            // A VIEW intent from another app carries the file as its data instead.
+            if (TextUtils.isEmpty(filePath) && intent.getData() != null) {
+                filePath = pathFromUri(intent.getData());
+            }
             PDFOpenType openType = (PDFOpenType) intent.getSerializableExtra("file_open_type_key");
             // A missing open type keeps the COMMON default.
             if (null != openType) {
@@ -1779,7 +1788,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
     }
 
 
-    public Set<Integer> bookmarkedPages = new ArraySet<>();
+    public Set<Integer> bookmarkedPages = annotationIds;
     public Disposable pageIndexTimer;
     public int currentPageIndex;
     public boolean skipFinish = false;
@@ -2348,6 +2357,434 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
 
     }
 
+
+    // ---- the activity's own accessors and the short steps its handlers call
+
+    public ActivityPdfactivityBinding viewBinding;
+
+    public final void initEditBar() {
+        setupEditPager();
+        bindEditListeners();
+    }
+
+    public final void setTopBarVisible(boolean visible) {
+        animateTopBar(visible);
+    }
+
+    public final void setBottomMenuVisible(boolean visible) {
+        animateEditMenu(visible);
+    }
+
+    public final void setAnnotationEnabled(boolean enabled) {
+        animateAnnotationMenu(enabled);
+    }
+
+    public final void setAnnotationMenuVisible(boolean visible) {
+        animateAnnotationMenu(visible);
+    }
+
+    public final void setTextToolVisible(boolean visible) {
+        binding.fontControl.fontControl.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public final void setCommonToolsEnabled(boolean enabled) {
+        animatePageIndex(enabled);
+    }
+
+    // The three follow the system bars while reading: top bar, bottom menu and page margins.
+    public final void setOverlayVisible(boolean visible) {
+        animateTopBar(visible);
+    }
+
+    public final void setDirty(boolean visible) {
+        animateBottomMenu(visible);
+    }
+
+    public final void setBusy(boolean visible) {
+        adjustPdfViewMargins(visible);
+    }
+
+    public final void prepareEditMode() {
+        resetEditCache(null);
+    }
+
+    public final void onDocumentReady() {
+        adjustPdfViewMargins(true);
+    }
+
+    // Called with the soft keyboard's height: the font panel takes the keyboard's place.
+    public final void setCurrentPage(int keyboardHeight) {
+        fontInfoHeight = keyboardHeight;
+    }
+
+    public final void setDocumentLocked(boolean locked) {
+        documentLocked = locked;
+        fontInfoShown = locked;
+    }
+
+    public final void setLoadingState(boolean loaded) {
+        loadingInProgress = !loaded;
+        binding.pdfView.refreshAnno();
+    }
+
+    public static void setLoadingState(PDFActivity activity, boolean loaded) {
+        activity.setLoadingState(loaded);
+    }
+
+    public final void restoreSession() {
+        binding.pdfView.refreshAnno();
+    }
+
+    public final void handleToolbarButton() {
+        toggleMenuBars();
+    }
+
+    public final void handleViewClick() {
+        toggleMenuBars();
+    }
+
+    public final void switchToCommonMode(boolean pop) {
+        resetToCommonMode(pop);
+    }
+
+    public final void startOperation(boolean success, String reason, String operationType) {
+        logBehavior(success, reason, operationType);
+    }
+
+    public final void saveFile(MessageInfo onDone, String path) {
+        saveDocumentTo(onDone, path);
+    }
+
+    public final void saveThenRun(MessageInfo onDone, String path) {
+        saveDocumentTo(onDone, path);
+    }
+
+    public static void showMessage(PDFActivity activity, MessageInfo onDone, String path) {
+        activity.saveDocumentTo(onDone, path);
+    }
+
+    /**
+     * Writes the open document, with its edits, to path as a new file (off the main thread).
+     */
+    public static boolean reloadDocument(PDFActivity activity, String path) {
+        boolean saved = PDFCoreTool.getInstance().saveFileDocument(activity.binding.pdfView.pdfLayoutManager.getPdfDocument().getNativeDocInstance(), path);
+        if (saved) {
+            activity.recordDocument(path);
+        }
+        return saved;
+    }
+
+    /**
+     * The password typed into the password dialog: the document is opened again with it.
+     */
+    public static void setDocumentPath(PDFActivity activity, String password) {
+        activity.documentPassword = password;
+        activity.passwordWrong = true;
+        activity.loadDocument(password);
+    }
+
+    public static void setPendingSave(PDFActivity activity, boolean pending) {
+        activity.pendingSave = pending;
+    }
+
+    public static void refreshEditTools(PDFActivity activity) {
+        if (activity.binding.pdfView.getPdfMode() == PDFMode.EditImage) {
+            activity.binding.pdfEditMenu.pdfEditBar.redoButton.setSelected(EditImageTaskTool.getInstance().getRedoListSize() > 0);
+            activity.binding.pdfEditMenu.pdfEditBar.undoButton.setSelected(EditImageTaskTool.getInstance().getUndoListSize() > 0);
+        } else {
+            activity.binding.pdfEditMenu.pdfEditBar.redoButton.setSelected(EditTextTaskTool.getInstance().getRedoListSize() > 0);
+            activity.binding.pdfEditMenu.pdfEditBar.undoButton.setSelected(EditTextTaskTool.getInstance().getUndoListSize() > 0);
+        }
+        updatePageInfo(activity);
+    }
+
+    public static void updatePageInfo(PDFActivity activity) {
+        activity.binding.pdfView.refreshEditorView();
+    }
+
+    public static void setLocked(PDFActivity activity, boolean locked) {
+        activity.barsVisible = locked;
+    }
+
+    /**
+     * A file: uri gives its path; other content is copied into the cache folder under its name.
+     */
+    public final String pathFromUri(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String name = uri.getLastPathSegment() == null ? "document.pdf" : new File(uri.getLastPathSegment()).getName();
+        File copy = new File(getCacheDir(), name.toLowerCase(Locale.ROOT).endsWith(".pdf") ? name : name + ".pdf");
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return copy.getAbsolutePath();
+        } catch (Exception e) {
+            Log.d(TAG, "pathFromUri: " + e.getMessage());
+            return null;
+        }
+    }
+
+    public static String getLogTag() {
+        return TAG;
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    public static String getPdfPath(PDFActivity activity) {
+        return activity.filePath;
+    }
+
+    public static Context getContext(PDFActivity activity) {
+        return activity.context;
+    }
+
+    public static Context getContext2(PDFActivity activity) {
+        return activity.context;
+    }
+
+    public static Context getContext3(PDFActivity activity) {
+        return activity.context;
+    }
+
+    public static Context contextForSaveDialog(PDFActivity activity) {
+        return activity.context;
+    }
+
+    public static Context contextForPayPage(PDFActivity activity) {
+        return activity.context;
+    }
+
+    public static String getPassword(PDFActivity activity) {
+        return activity.password;
+    }
+
+    public static void setPassword(PDFActivity activity, String path) {
+        activity.password = path;
+    }
+
+    public static int getPageNumber(PDFActivity activity) {
+        return activity.pageNumber;
+    }
+
+    public static int getSavedPage(PDFActivity activity) {
+        return activity.pageNumber;
+    }
+
+    public static void setPageNumber(PDFActivity activity, int page) {
+        activity.pageNumber = page;
+    }
+
+    public static int getSelectedPageIndex(PDFActivity activity) {
+        return activity.currentPageIndex;
+    }
+
+    public static int getCurrentPageIndex(PDFActivity activity) {
+        return activity.currentPageIndex;
+    }
+
+    public static Set<Integer> getAnnotationIds(PDFActivity activity) {
+        return activity.annotationIds;
+    }
+
+    public static Set<Integer> getBookmarkedPages(PDFActivity activity) {
+        return activity.bookmarkedPages;
+    }
+
+    public static List<FileInfo> getAnnotationList(PDFActivity activity) {
+        return activity.annotationList;
+    }
+
+    public static HashMap<Integer, FileInfo> getAnnotationMap(PDFActivity activity) {
+        return activity.annotationMap;
+    }
+
+    public static CustomPopWindow getPopWindow(PDFActivity activity) {
+        return activity.popWindow;
+    }
+
+    public static void setAnnotationTool(PDFActivity activity, PdfMoreDialog dialog) {
+        activity.annotationTool = dialog;
+    }
+
+    public static void setConfirmDialog(PDFActivity activity, ConfirmDialog2 dialog) {
+        activity.confirmDialog = dialog;
+    }
+
+    public static void showConfirmDialog(PDFActivity activity, ConfirmDialog2 dialog) {
+        activity.confirmDialog = dialog;
+    }
+
+    public static ConfirmDialog2 getDocumentTool(PDFActivity activity) {
+        return activity.confirmDialog;
+    }
+
+    // Added texts and images since the last save; the behaviour log reports them.
+    public static int getUndoCount(PDFActivity activity) {
+        return activity.editTypeAddTextTimes;
+    }
+
+    public static int getAndIncrementUndoCount(PDFActivity activity) {
+        return activity.editTypeAddTextTimes++;
+    }
+
+    public static int getAndDecrementUndoCount(PDFActivity activity) {
+        return activity.editTypeAddTextTimes--;
+    }
+
+    public static int getAndIncrementImageUndoCount(PDFActivity activity) {
+        return activity.editTypeAddImageTimes++;
+    }
+
+    public static int getAndDecrementImageUndoCount(PDFActivity activity) {
+        return activity.editTypeAddImageTimes--;
+    }
+
+    // The edit pager's tab listener and the undo/redo callbacks reach the binding through these.
+
+    public static ActivityPdfactivityBinding bindingForCancelImageMode(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForCancelTextMode(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForCancelToImage(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForCancelToText(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForImageMenuHide(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForImageMenuShow(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForImageMode(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForImageModeCheck(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForImageTab(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForModeCheck(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForRedoReset(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForSavedImageMenuHide(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForSavedImageMenuShow(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForSavedImageTab(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForSavedTextEditBox(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForSavedTextMenuShow(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForSavedTextMode(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForTextEditBox(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForTextMenuHide(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForTextMenuShow(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForTextMode(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForTextModeCheck(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForTextTab(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding bindingForUndoReset(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getMenuTempHolder(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getPdfViewForImage(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getTextMenuHolder(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getBindingHolder28(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getBindingHolder29(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getBindingHolder32(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getBindingHolder33(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getBindingHolder34(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getBindingHolder35(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getBindingHolder36(PDFActivity activity) {
+        return activity.binding;
+    }
+
+    public static ActivityPdfactivityBinding getBindingHolder37(PDFActivity activity) {
+        return activity.binding;
+    }
 
     /**
      * Handles edit-menu tab taps, where tab 0 is text editing and tab 1 is image editing.
