@@ -44,6 +44,8 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookMarkBindin
 
     public BookmarkOptionsDialog optionsDialog;
 
+    public final String logTag = TAG;
+
     public static BookmarkFragment newInstance() {
         return new BookmarkFragment();
     }
@@ -219,7 +221,7 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookMarkBindin
                     readerArgs.setOpenFromBookmark(true);
                     // Opens the reader on the shared document at the bookmarked page, then
                     // finishes this screen so Back does not return to it.
-                    readerArgs.setDocument(OutLineActivity.sharedDocument);
+                    readerArgs.setDocument(OutLineActivity.getDocument());
                     readerArgs.setPageIndex(fileInfo.getFlags());
                     PDFActivity.start(readerArgs);
                     getActivity().finish();

@@ -24,6 +24,9 @@ public class BookmarkOptionsDialog extends BaseDialog2 {
         void onRename();
     }
 
+    public interface OptionsListener extends Listener {
+    }
+
     public BookmarkOptionsDialog(Context context, Listener listener) {
         super(context);
         this.context = context;

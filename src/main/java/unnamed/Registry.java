@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds ItemSummary entries, fetched singly or all together by name.
+ * Holds ItemSummary entries (the Bookmark table), fetched singly or all together by name.
  */
 public interface Registry {
     ItemSummary get(String name);
@@ -11,4 +11,13 @@ public interface Registry {
     void remove(ItemSummary item);
 
     AnnotationLoader<ItemSummary> getAll(String name);
+
+    java.util.List<ItemSummary> getRecords();
+
+    /**
+     * The bookmarks of one file, read on subscription; an empty page when the file has none.
+     */
+    default AnnotationLoader<BookmarkResult> getBookmarks(String filePath) {
+        return AnnotationLoader.create(emitter -> emitter.onNext(BookmarkResult.of(filePath, get(filePath))));
+    }
 }

@@ -82,6 +82,10 @@ public class TaskExecutor {
         }
 
         public void onSuccess(T t) {
+            onResult(t);
+        }
+
+        public void onResult(T t) {
         }
 
         // The work itself; a task overrides doInBackground, call or run.

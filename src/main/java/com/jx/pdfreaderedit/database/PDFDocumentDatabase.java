@@ -2,7 +2,12 @@ package com.jx.pdfreaderedit.database;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.BookmarkResult;
 import unnamed.DocumentDao;
+import unnamed.ItemSummary;
 import unnamed.Migration;
 import unnamed.Registry;
 import unnamed.Room;
@@ -35,7 +40,26 @@ public abstract class PDFDocumentDatabase extends RoomDatabase {
     }
 
     public abstract DocumentDao documentDao();
-    public abstract Registry registryDao();
+    public abstract Registry bookmarkDao();
+
+    public Registry registryDao() {
+        return bookmarkDao();
+    }
+
+    /**
+     * Every file's bookmarks, keyed by the file's path.
+     */
+    public Map<String, BookmarkResult> getFileInfoMap() {
+        Map<String, BookmarkResult> map = new HashMap<>();
+        for (ItemSummary row : bookmarkDao().getRecords()) {
+            map.put(row.filePath, BookmarkResult.of(row.filePath, row));
+        }
+        return map;
+    }
+
+    public Map<String, BookmarkResult> getRecords() {
+        return getFileInfoMap();
+    }
 
     public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override

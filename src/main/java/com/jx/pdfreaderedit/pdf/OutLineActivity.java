@@ -31,6 +31,7 @@ public class OutLineActivity extends BaseBindingActivity<ActivityOutLineBinding>
     public static PDFDocument document;
     public static int pageIndex;
     public static boolean cancelOnBack;
+    public static boolean annotationsChanged;
 
     public ArrayList<Fragment> fragments;
 

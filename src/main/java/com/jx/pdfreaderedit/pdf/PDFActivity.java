@@ -118,6 +118,7 @@ import unnamed.Disposable;
 import unnamed.DocumentRecord;
 import unnamed.DrawableLoader;
 import unnamed.EditActionListener;
+import unnamed.EditCommand;
 import unnamed.EditHistoryManager;
 import unnamed.ErrorToast;
 import unnamed.FileHelper;
@@ -133,11 +134,13 @@ import unnamed.MessageInfo;
 import unnamed.MessageToast;
 import unnamed.PDFOpenType;
 import unnamed.PDFPresenter;
+import unnamed.PdfLaunchArgs;
 import unnamed.PdfMoreDialog;
 import unnamed.PendingAction;
 import unnamed.PendingAnnotation;
 import unnamed.PopupBuilder;
 import unnamed.PopupViewListener;
+import unnamed.ReaderArgs;
 import unnamed.RecentFile;
 import unnamed.ResourceUtils;
 import unnamed.ResultCallback;
@@ -232,7 +235,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 OutLineActivity.setPdfPath(filePath);
                 OutLineActivity.setPageIndex(binding.pdfView.getCurrentPage());
                 ActivityOptions options = ActivityOptions.makeCustomAnimation(this, R.anim.slide_in_right, R.anim.slide_out_left);
-                startActivity(new Intent(this, OutLineActivity.class), options.toBundle());
+                startActivityForResult(new Intent(this, OutLineActivity.class), 10086, options.toBundle());
             }
         }
     }
@@ -2205,6 +2208,18 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
 
     public static void setPendingAction(PendingAction action) {
         pendingAction = action;
+    }
+
+    public static void start(ReaderArgs args) {
+        setPendingAction(args);
+    }
+
+    public static void launch(PdfLaunchArgs args) {
+        setPendingAction(args);
+    }
+
+    public static void executeCommand(EditCommand command) {
+        setPendingAction(command);
     }
 
     private void onViewClicked(View view) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The Document table's access.
+ */
+public interface DocumentDao {
+    void insert(DocumentRecord record);
+}
