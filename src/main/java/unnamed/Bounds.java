@@ -46,6 +46,13 @@ public class Bounds {
         return right;
     }
 
+    /**
+     * The colour (the second value) of a colour cell.
+     */
+    public int getBackgroundColor() {
+        return top;
+    }
+
     public int getBottom() {
         return bottom;
     }

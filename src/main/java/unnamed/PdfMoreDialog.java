@@ -80,4 +80,7 @@ public class PdfMoreDialog extends BaseDialog2 {
         void onDismiss();
         void onShare();
     }
+
+    public interface Listener extends ActionListener {
+    }
 }

@@ -319,9 +319,9 @@ public class PDFViewSetting extends NestedScrollView {
             if (bounds != null) {
                 // 选中项与其他项使用不同的颜色
                 int color = selectedPosition == position ? bounds.getBottom() : 2131034446;
-                holder.layout.OOOoźOOOoօź(ContextCompat.getColor(context, color));
+                holder.layout.setStrokeColor(ContextCompat.getColor(context, color));
                 // 设置背景色
-                holder.layout.O0ooŵO0ooॷŵ(ContextCompat.getColor(context, bounds.getBackgroundColor()));
+                holder.layout.setLayoutBackground(ContextCompat.getColor(context, bounds.getBackgroundColor()));
             }
             // 点击事件
             holder.layout.setOnClickListener(new View.OnClickListener() {

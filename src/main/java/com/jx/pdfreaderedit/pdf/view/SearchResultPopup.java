@@ -115,7 +115,7 @@ public class SearchResultPopup implements TaskCompleteListener<SearchText> {
 
         this.statusBarHeight = DisplayMetricsHelper.getStatusBarHeight(context);
         this.screenHeight = DisplayMetricsHelper.getScreenHeight(context);
-        this.searchBarHeight = searchRoot.findViewById(com.bytedance.ads.convert.R.id.search_bar).getHeight();
+        this.searchBarHeight = searchRoot.findViewById(R.id.search_bar).getHeight();
 
         popupWindow.setOnDismissListener(()->{
             if (context != null) {
@@ -247,9 +247,8 @@ public class SearchResultPopup implements TaskCompleteListener<SearchText> {
 
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
-                // Adapter positions run one ahead of searchResults, matching the header count of 1
-                // set on the sticky decoration. Position 0 gives -1 and is rejected below.
-                int viewPosition = position - 1;
+                // Adapter positions match searchResults (the adapter has no header row).
+                int viewPosition = position;
                 LogUtil.d(logTag, "onItemChildClick: position:" + viewPosition);
                 // The popup closes and the search stops even when the position turns out to be out
                 // of range.
