@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Whether a document screen is viewing or editing; back to VIEW after every save.
+ */
+public class ViewMode {
+    public enum Type {
+        VIEW, EDIT
+    }
+
+    public enum Mode {
+        VIEW, EDIT
+    }
+
+    public static Type current = Type.VIEW;
+    public static Mode mode = Mode.VIEW;
+}
