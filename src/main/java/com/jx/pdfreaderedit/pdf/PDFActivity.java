@@ -234,6 +234,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 OutLineActivity.setDocument(pdfDocument);
                 OutLineActivity.setPdfPath(filePath);
                 OutLineActivity.setPageIndex(binding.pdfView.getCurrentPage());
+                // The bookmark list there may change this file's bookmarks: reload them on return.
+                needsReload = true;
                 ActivityOptions options = ActivityOptions.makeCustomAnimation(this, R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivityForResult(new Intent(this, OutLineActivity.class), 10086, options.toBundle());
             }
