@@ -89,6 +89,15 @@ public final class LogUtil {
         return Log.isLoggable(tag, Log.WARN);
     }
 
+    // Short forms of app code; they log at debug level like Logger.d.
+    public static void d(String tag, String message) {
+        Logger.d(tag, message);
+    }
+
+    public static void log(String tag, Object value) {
+        Logger.log(tag, value);
+    }
+
     public static void setLogLevel(int level) {
         logLevel = level;
     }

@@ -47,6 +47,14 @@ public class TaskExecutor {
         }
     }
 
+    // Drops the tasks still waiting; running ones go on.
+    public void clear() {
+        ThreadPoolExecutor threadPoolExecutor = this.executor;
+        if (threadPoolExecutor != null) {
+            threadPoolExecutor.getQueue().clear();
+        }
+    }
+
     /**
      * Clearing executor_ makes the next getInstance build a new pool; tasks already queued still
      * run.
@@ -81,10 +89,24 @@ public class TaskExecutor {
         public void onFinished(T t) {
         }
 
+        // Tasks override onSuccess or onResult.
         public void onSuccess(T t) {
+            onResult(t);
         }
 
+        public void onResult(T t) {
+        }
+
+        // Tasks override doInBackground, call or run for their work.
         public T doInBackground() {
+            return call();
+        }
+
+        public T call() {
+            return run();
+        }
+
+        public T run() {
             return null;
         }
     }

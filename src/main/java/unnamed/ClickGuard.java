@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of ClickUtils.
+ */
+public class ClickGuard extends ClickUtils {
+}

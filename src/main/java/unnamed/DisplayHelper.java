@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of UiUtils.
+ */
+public class DisplayHelper extends UiUtils {
+}

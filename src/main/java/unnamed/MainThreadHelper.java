@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of TaskRunner.
+ */
+public class MainThreadHelper extends TaskRunner {
+}
