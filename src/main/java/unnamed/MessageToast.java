@@ -55,8 +55,8 @@ public class MessageToast {
         mark.setImageDrawable(rounded(success ? COLOR_SUCCESS : COLOR_ERROR, GradientDrawable.OVAL));
         int size = UiUtils.dipToPx(context, 40);
         box.addView(mark, new LinearLayout.LayoutParams(size, size));
-        TextView text = textView(0);
-        box.addView(text);
+        box.addView(textView(0), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         showView(box, duration, gravity);
     }
 
