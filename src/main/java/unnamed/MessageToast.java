@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,6 +35,9 @@ public class MessageToast {
      * The gravity places it on the screen, e.g. Gravity.CENTER or Gravity.BOTTOM.
      */
     public void show(int duration, int gravity) {
+        if (postedToMain(() -> show(duration, gravity))) {
+            return;
+        }
         showView(textView(backgroundColor()), duration, gravity);
     }
 
@@ -45,6 +50,9 @@ public class MessageToast {
      * otherwise.
      */
     public void show(int duration, int gravity, boolean success) {
+        if (postedToMain(() -> show(duration, gravity, success))) {
+            return;
+        }
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
@@ -58,6 +66,15 @@ public class MessageToast {
         box.addView(textView(0), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         showView(box, duration, gravity);
+    }
+
+    // Callers also toast from worker threads; the toast is then built and shown on the main thread.
+    public boolean postedToMain(Runnable show) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return false;
+        }
+        new Handler(Looper.getMainLooper()).post(show);
+        return true;
     }
 
     public int backgroundColor() {
