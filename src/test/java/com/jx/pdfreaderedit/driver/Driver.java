@@ -98,11 +98,9 @@ public class Driver {
         }
     }
 
-    /**
-     * HOOK for the replacement server (stubs/, branch server): start it here and point the app at
-     * it, e.g. String url = StubServer.start(); ApiConfig.baseUrl = url; (127.0.0.1 only).
-     */
-    void startStubs() {
+    /** Starts the replacement server (stubs/) on 127.0.0.1; start() also points the app at it. */
+    void startStubs() throws Exception {
+        System.out.println("server: " + localserver.AppServer.start().url());
     }
 
     void step(String step) throws Exception {
