@@ -67,9 +67,9 @@ public abstract class BindingFragment<Binding> extends Fragment {
         setSavedState(savedInstanceState);
         inflateBinding(container);
         setupViews(context);
-        bindViews(((ViewBinding) binding).getRoot());
+        bindViews(((androidx.viewbinding.ViewBinding) binding).getRoot());
 
-        return ((ViewBinding) binding).getRoot();
+        return ((androidx.viewbinding.ViewBinding) binding).getRoot();
     }
 
     /**

@@ -42,7 +42,7 @@ public abstract class BaseBindingActivity<Binding> extends AppCompatActivity {
             binding = bindView;
             // If the inflater returns null, requireNonNull throws a NullPointerException with
             // "Binding is null".
-            setContentView(Objects.requireNonNull((OooOu1d45OooOu3a9u1d45) bindView, "Binding is null").getRoot());
+            setContentView(Objects.requireNonNull((androidx.viewbinding.ViewBinding) bindView, "Binding is null").getRoot());
         } else {
             Binding bindView = (Binding) DataBindingDefaults.inflate(this, getLayoutId());
             binding = bindView;

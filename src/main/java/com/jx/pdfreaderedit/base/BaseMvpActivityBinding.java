@@ -19,7 +19,7 @@ import unnamed.EditActionListener;
 import unnamed.MvpViewRef;
 import unnamed.OooOu1d45OooOu3a9u1d45;
 
-public abstract class BaseMvpActivityBinding<Binding extends OooOu1d45OooOu3a9u1d45, Listener extends EditActionListener, Ref extends MvpViewRef<Listener>> extends AppCompatActivity {
+public abstract class BaseMvpActivityBinding<Binding extends androidx.viewbinding.ViewBinding, Listener extends EditActionListener, Ref extends MvpViewRef<Listener>> extends AppCompatActivity {
 
     public Binding binding;
     public Context context;
@@ -43,7 +43,7 @@ public abstract class BaseMvpActivityBinding<Binding extends OooOu1d45OooOu3a9u1
         if (getLayoutId() == 0) {
             Binding bindView=(Binding) BindingInflater.inflate(this);
             binding = bindView;
-            setContentView(Objects.requireNonNull((OooOu1d45OooOu3a9u1d45) bindView, "Binding is null").getRoot());
+            setContentView(Objects.requireNonNull((androidx.viewbinding.ViewBinding) bindView, "Binding is null").getRoot());
         } else {
             Binding bindView = (Binding) DataBindingDefaults.inflate(this, getLayoutId());
             binding = bindView;

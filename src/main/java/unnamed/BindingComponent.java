@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The data-binding component that the app's mappers and generated bindings pass on
+ * (androidx.databinding.DataBindingComponent). The app's layouts use no binding adapters, so it
+ * declares nothing.
+ */
+public interface BindingComponent extends ooOou805ooOou3f9u805 {
+}

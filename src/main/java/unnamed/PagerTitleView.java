@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of PageView (a title a navigator adapter creates).
+ */
+public interface PagerTitleView extends PageView {
+}
