@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.jx.pdfreaderedit.R$styleable;
 
 public class CustomRadioButton extends AppCompatRadioButton {
 
@@ -19,7 +18,7 @@ public class CustomRadioButton extends AppCompatRadioButton {
         super(context, attrs);
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                R$styleable.CustomRadioButton,
+                com.jx.pdfreaderedit.R.styleable.CustomRadioButton,
                 0, 0);
         try {
             // Both colors fall back to 0 when the attribute is absent from the layout.

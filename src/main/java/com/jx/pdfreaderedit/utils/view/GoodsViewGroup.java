@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 
 import com.lannorel.pdf.R;
-import com.jx.pdfreaderedit.R$styleable;
 
 /**
  * 多标签选择，添加内容对应点击事件;
@@ -49,7 +48,7 @@ public class GoodsViewGroup extends ViewGroup {
     public final void initAttributes(Context context, AttributeSet attrs) {
         this.context = context;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.GoodsViewGroup);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.jx.pdfreaderedit.R.styleable.GoodsViewGroup);
         selectorEnabled = a.getBoolean(2, true);
         itemSize = a.getDimensionPixelSize(3, getResources().getDimensionPixelSize(2131099817));
         itemSpacing = a.getDimensionPixelSize(0, getResources().getDimensionPixelSize(2131099826));

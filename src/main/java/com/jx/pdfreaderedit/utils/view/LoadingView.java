@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.lannorel.pdf.R;
-import com.jx.pdfreaderedit.R$styleable;
 
 import unnamed.ThemeColors;
 import unnamed.UiUtils;
@@ -66,7 +65,7 @@ public class LoadingView extends View {
         activePaint.setStyle( Paint.Style.FILL );
         activePaint.setColor( ThemeColors.getColor(context, 2131034483) );
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.LoadingView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.jx.pdfreaderedit.R.styleable.LoadingView);
         dotRadius = typedArray.getDimensionPixelSize(0, UiUtils.dipToPx(context, 2.5f));
 
         typedArray.recycle();
