@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.DataBinderMapperImpl;
 import com.jx.pdfreaderedit.R;
+import com.jx.pdfreaderedit.base.BaseBindingActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,6 +31,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -94,6 +96,48 @@ public class BindingLayoutsTest {
             ShadowLooper.idleMainLooper();
             assertFalse(name + " ran its pending bindings", binding.hasPendingBindings());
         }
+    }
+
+    /** An activity over a view binding: getLayoutId 0 makes BaseBindingActivity inflate it by type. */
+    public static class AboutActivity extends BaseBindingActivity<ActivityAboutUsBinding> {
+        @Override
+        public int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        public void initViews() {
+        }
+
+        @Override
+        public void loadData() {
+        }
+    }
+
+    /** An activity over a data-binding layout, inflated by its layout id. */
+    public static class TryoutActivity extends BaseBindingActivity<TryoutDialogBinding> {
+        @Override
+        public int getLayoutId() {
+            return R.layout.tryout_dialog;
+        }
+
+        @Override
+        public void initViews() {
+        }
+
+        @Override
+        public void loadData() {
+        }
+    }
+
+    @Test
+    public void bindingActivitiesSetTheirBindingAsContent() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertNotNull(about.binding);
+        assertSame(about.binding.getRoot(), ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0));
+        TryoutActivity tryout = Robolectric.buildActivity(TryoutActivity.class).setup().get();
+        assertTrue(tryout.binding instanceof TryoutDialogBindingImpl);
+        assertSame(tryout.binding.getRoot(), ((ViewGroup) tryout.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     @Test
