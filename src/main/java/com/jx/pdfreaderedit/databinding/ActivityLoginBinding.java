@@ -17,10 +17,9 @@ import com.jx.pdfreaderedit.R;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
-
 /**
- * Holds the views of R.layout.activity_login. Only bind creates an instance, and only after every lookup
- * succeeded, so no field is ever null.
+ * Holds the views of R.layout.activity_login.
+ * Only bind creates an instance, and only after every lookup succeeded, so no field is ever null.
  */
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull

@@ -16,17 +16,16 @@ import com.jx.pdfreaderedit.R;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
-
 /**
- * Holds the views of R.layout.activity_main. Only bind creates an instance, and only after every lookup
- * succeeded, so no field is ever null.
+ * Holds the views of R.layout.activity_main.
+ * Only bind creates an instance, and only after every lookup succeeded, so no field is ever null.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout flMainContent;
+  public final FrameLayout contentFrame;
 
   @NonNull
   public final RadioButton rbTabFile;
@@ -40,9 +39,9 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final RadioGroup rgTabsBottom;
 
-  private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flMainContent, @NonNull RadioButton rbTabFile, @NonNull RadioButton rbTabMain, @NonNull RadioButton rbTabPersonal, @NonNull RadioGroup rgTabsBottom) {
+  private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentFrame, @NonNull RadioButton rbTabFile, @NonNull RadioButton rbTabMain, @NonNull RadioButton rbTabPersonal, @NonNull RadioGroup rgTabsBottom) {
     this.rootView = rootView;
-    this.flMainContent = flMainContent;
+    this.contentFrame = contentFrame;
     this.rbTabFile = rbTabFile;
     this.rbTabMain = rbTabMain;
     this.rbTabPersonal = rbTabPersonal;
@@ -74,9 +73,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public static ActivityMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.fl_main_content;
-      FrameLayout flMainContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (flMainContent == null) {
+      id = R.id.content_frame;
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
         break missingId;
       }
 
@@ -104,7 +103,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((ConstraintLayout) rootView, flMainContent, rbTabFile, rbTabMain, rbTabPersonal, rgTabsBottom);
+      return new ActivityMainBinding((ConstraintLayout) rootView, contentFrame, rbTabFile, rbTabMain, rbTabPersonal, rgTabsBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,10 +15,9 @@ import com.jx.pdfreaderedit.R;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
-
 /**
- * Holds the views of R.layout.layout_page_manager_bottom_tool. Only bind creates an instance, and only after every lookup
- * succeeded, so no field is ever null.
+ * Holds the views of R.layout.layout_page_manager_bottom_tool.
+ * Only bind creates an instance, and only after every lookup succeeded, so no field is ever null.
  */
 public final class LayoutPageManagerBottomToolBinding implements ViewBinding {
   @NonNull

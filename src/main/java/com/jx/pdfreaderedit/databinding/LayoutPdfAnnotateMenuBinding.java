@@ -16,10 +16,9 @@ import com.jx.pdfreaderedit.pdf.view.AnnotationMenu;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
-
 /**
- * Holds the views of R.layout.layout_pdf_annotate_menu. Only bind creates an instance, and only after every lookup
- * succeeded, so no field is ever null.
+ * Holds the views of R.layout.layout_pdf_annotate_menu.
+ * Only bind creates an instance, and only after every lookup succeeded, so no field is ever null.
  */
 public final class LayoutPdfAnnotateMenuBinding implements ViewBinding {
   @NonNull
