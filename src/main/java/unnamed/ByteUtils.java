@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Byte array helpers, mostly delegating to {@link ByteArrays}
  */
-public class ByteUtils {
+public class ByteUtils extends ByteArrays {
 
     /**
      * Writes the value as 8 bytes, least significant byte first, starting at the offset

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for {@link ByteArrays}.
+ */
+public class ArrayUtils extends ByteArrays {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the {@link KeyInfoProvider} implementations.
+ */
+public abstract class BaseKeyInfoFactory implements KeyInfoProvider {
+}

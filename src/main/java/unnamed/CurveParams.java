@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a set of domain parameters was made.
+ */
+public interface CurveParams {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Bytes read into memory.
+ */
+public class DataBuffer {
+
+    public final byte[] bytes;
+
+    public DataBuffer(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public byte[] getBytes() {
+        return bytes;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for {@link ItemCollection}.
+ */
+public class DefaultItems extends ItemCollection {
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A value made of content bytes, written through an {@link Output}. The flag asks for a private
+ * copy of the bytes.
+ */
+public class EncoderBase extends Container {
+
+    public final byte[] contents;
+
+    public EncoderBase(byte[] contents, boolean copy) {
+        this.contents = copy ? ByteArrays.clone(contents) : contents;
+    }
+
+    public void encode(Output out, boolean withTag) throws IOException {
+        super.encode(out, withTag);
+    }
+
+    @Override
+    public void encode(Asn1OutputStream out, boolean withTag) throws IOException {
+        encode(out instanceof Output ? (Output) out : new Output(out), withTag);
+    }
+
+    @Override
+    public boolean equalsTo(Container other) {
+        return other instanceof EncoderBase && ByteArrays.areEqual(contents, ((EncoderBase) other).contents);
+    }
+
+    @Override
+    public int hashCode() {
+        return ByteArrays.hashCode(contents);
+    }
+}

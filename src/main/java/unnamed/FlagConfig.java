@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration a {@link ConfigurableFlag} carries.
+ */
+public interface FlagConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for {@link Source}.
+ */
+public interface InputSource extends Source {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for {@link IntBits}.
+ */
+public class IntegerUtils extends IntBits {
+}

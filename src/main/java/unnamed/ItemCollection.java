@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Another name for {@link SequenceValue}.
+ */
+public class ItemCollection extends SequenceValue {
+
+    public ItemCollection() {
+    }
+
+    public ItemCollection(ItemList items) {
+        super(items);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A polynomial of a field extension, by its degree.
+ */
+public interface Key {
+
+    int getSize();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A {@link ParameterSet} known by name.
+ */
+public interface NamedParameters extends ParameterSet {
+
+    String getName();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A parameter set of a key algorithm.
+ */
+public interface ParameterSet {
+}

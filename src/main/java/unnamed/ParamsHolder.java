@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Domain parameters.
+ */
+public interface ParamsHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the values of a parameter set come from.
+ */
+public interface SourceInfo {
+}

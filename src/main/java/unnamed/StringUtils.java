@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for {@link ByteStrings}.
+ */
+public class StringUtils extends ByteStrings {
+}
