@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -47,6 +48,11 @@ public class AlgorithmNames {
     kdfNames.add(PasswordBasedIds.KDF);
     kdfNames.add(DerivationIds.KDF);
     kdfNames.add(DerivationIds.KDF_ALT);
+  }
+
+  // The algorithm of a key is the upper-case name of its parameter set.
+  public static String forParameters(String parameterSetName) {
+    return parameterSetName.toUpperCase(Locale.ROOT);
   }
 
   public static byte[] readBytes(InputStream input) throws IOException {

@@ -64,6 +64,11 @@ public class AlgorithmParameters
         return algorithm;
     }
 
+    public AlgorithmIdentifier2 getIdentifier()
+    {
+        return algorithm;
+    }
+
     public ObjectId getOid()
     {
         return oid;

@@ -40,6 +40,14 @@ public class ByteArrays {
         return java.util.Arrays.hashCode(data);
     }
 
+    public static int hashCode(int[] data, int off, int len) {
+        int hash = len + 1;
+        for (int i = off + len - 1; i >= off; i--) {
+            hash = hash * 257 ^ data[i];
+        }
+        return hash;
+    }
+
     public static int hash(byte[] data) {
         return hashCode(data);
     }

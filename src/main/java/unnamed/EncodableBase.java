@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
  * A structure whose encoded value is built by toPrimitive.
  */
@@ -10,6 +12,10 @@ public abstract class EncodableBase implements ParameterSource {
     @Override
     public Container getConfig() {
         return toPrimitive();
+    }
+
+    public byte[] getEncoded() throws IOException {
+        return toPrimitive().getEncoded();
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.security.PrivateKey;
 /**
  * Closed key pair representation
  */
-public interface ExtendedPrivateKey extends PrivateKey, EncodedKey {
+public interface ExtendedPrivateKey extends PrivateKey, ParameterSpecKey {
 
     /**
      * Returns algorithm information which is used with this key

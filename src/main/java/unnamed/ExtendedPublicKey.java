@@ -5,7 +5,7 @@ import java.security.PublicKey;
 /**
  * Open key pair representation
  */
-public interface ExtendedPublicKey extends PublicKey, EncodedKey {
+public interface ExtendedPublicKey extends PublicKey, ParameterSpecKey {
 
     /**
      * Returns algorithm information which is used with this key

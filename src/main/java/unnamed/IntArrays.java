@@ -25,4 +25,8 @@ public final class IntArrays {
          return result;
       }
    }
+
+   public static int hash(int[] data, int off, int len) {
+      return ByteArrays.hashCode(data, off, len);
+   }
 }

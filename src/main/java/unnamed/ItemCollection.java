@@ -8,6 +8,10 @@ public class ItemCollection extends SequenceValue {
     public ItemCollection() {
     }
 
+    public ItemCollection(ParameterSource[] sources) {
+        super(sources);
+    }
+
     public ItemCollection(ItemList items) {
         super(items);
     }

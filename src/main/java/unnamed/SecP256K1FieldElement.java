@@ -31,7 +31,7 @@ public class SecP256K1FieldElement extends KeySpec.Base {
 	@Override
 	public KeySpec negate() {
 		int[] r = FieldElementOps.create();
-		ArithmeticOps.inv(limbs, r);
+		ArithmeticOps.negate(limbs, r);
 		return new SecP256K1FieldElement(r);
 	}
 

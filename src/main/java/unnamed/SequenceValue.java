@@ -15,6 +15,10 @@ public class SequenceValue extends Container {
         this.sources = new ParameterSource[0];
     }
 
+    public SequenceValue(ParameterSource[] sources) {
+        this.sources = sources.clone();
+    }
+
     public SequenceValue(ItemList items) {
         this.sources = items.toArray();
     }

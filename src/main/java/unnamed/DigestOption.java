@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a digest is used for.
+ */
+public enum DigestOption {
+    ANY
+}

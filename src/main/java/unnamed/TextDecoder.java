@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for {@link Hex}.
+ */
+public class TextDecoder extends Hex {
+}
