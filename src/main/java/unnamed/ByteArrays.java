@@ -20,6 +20,15 @@ public class ByteArrays {
         return clone(data);
     }
 
+    // Cut to newLength, or padded with zeros up to it.
+    public static byte[] copyOf(byte[] data, int newLength) {
+        return java.util.Arrays.copyOf(data, newLength);
+    }
+
+    public static short[] copyOf(short[] data) {
+        return data == null ? null : data.clone();
+    }
+
     public static char[] copyOf(char[] data) {
         return data == null ? null : data.clone();
     }
