@@ -11,10 +11,6 @@ public abstract class AbstractMatcher implements Selector {
         this.type = type;
     }
 
-    public int getType() {
-        return type;
-    }
-
     @Override
     public abstract Object clone();
 }

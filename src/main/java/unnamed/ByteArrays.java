@@ -29,10 +29,6 @@ public class ByteArrays {
         return data == null ? null : data.clone();
     }
 
-    public static char[] copyOf(char[] data) {
-        return data == null ? null : data.clone();
-    }
-
     public static boolean areEqual(byte[] a, byte[] b) {
         return java.util.Arrays.equals(a, b);
     }

@@ -33,10 +33,6 @@ public class CertificateData extends EncodableBase {
         return new CertificateData((ObjectId) seq.getObjectAt(0).getConfig(), content);
     }
 
-    public ObjectId getContentType() {
-        return contentType;
-    }
-
     public ParameterSource getContent() {
         return content;
     }

@@ -10,8 +10,4 @@ public class DataBuffer {
     public DataBuffer(byte[] bytes) {
         this.bytes = bytes;
     }
-
-    public byte[] getBytes() {
-        return bytes;
-    }
 }

@@ -10,8 +10,4 @@ public class ExtensionSet {
     public ExtensionSet(ParameterSource info) {
         this.info = info;
     }
-
-    public ParameterSource getInfo() {
-        return info;
-    }
 }

@@ -12,10 +12,6 @@ public class Header {
         this.type = builder.type;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public byte[] toBytes() {
         byte[] bytes = new byte[32];
         ByteUtils.putInt(type, bytes, 12);

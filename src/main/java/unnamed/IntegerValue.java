@@ -28,10 +28,6 @@ public class IntegerValue extends Container {
         throw new IllegalArgumentException("illegal object in getInstance: " + obj.getClass().getName());
     }
 
-    public BigInteger getValue() {
-        return value;
-    }
-
     public boolean equalsValue(BigInteger other) {
         return other != null && value.equals(other);
     }

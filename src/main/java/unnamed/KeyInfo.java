@@ -14,12 +14,4 @@ public class KeyInfo {
         this.algorithm = algorithm;
         this.key = key;
     }
-
-    public AlgorithmIdentifier2 getAlgorithm() {
-        return algorithm;
-    }
-
-    public PrivateKey getKey() {
-        return key;
-    }
 }

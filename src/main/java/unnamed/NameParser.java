@@ -10,8 +10,4 @@ public class NameParser {
     public NameParser(String text) {
         this.text = text;
     }
-
-    public String getText() {
-        return text;
-    }
 }

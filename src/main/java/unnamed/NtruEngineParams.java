@@ -12,8 +12,4 @@ public class NtruEngineParams {
         this.n = n;
         this.logQ = logQ;
     }
-
-    public int q() {
-        return 1 << logQ;
-    }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * An octet string value (tag 4). ExtensionValue and Reader build on it; getOctets, getBytes,
- * getContent and readBytes all give its bytes.
+ * An octet string value (tag 4). ExtensionValue and Reader build on it; getOctets, getContent
+ * and readBytes all give its bytes.
  */
 public class OctetString extends Container {
 
@@ -18,10 +18,6 @@ public class OctetString extends Container {
     }
 
     public byte[] getOctets() {
-        return octets;
-    }
-
-    public byte[] getBytes() {
         return octets;
     }
 

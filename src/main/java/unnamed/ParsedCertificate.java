@@ -12,8 +12,4 @@ public class ParsedCertificate {
         this.recipients = recipients;
         this.content = content;
     }
-
-    public int size() {
-        return recipients.size();
-    }
 }

@@ -11,8 +11,4 @@ public class ReadResult extends DataBuffer {
         super(bytes);
         this.count = count;
     }
-
-    public int getCount() {
-        return count;
-    }
 }

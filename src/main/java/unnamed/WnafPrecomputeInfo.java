@@ -13,10 +13,6 @@ public class WnafPrecomputeInfo implements PrecomputeInfo {
     public int confWidth = -1;
     public int width = -1;
 
-    public int getPromotionCountdown() {
-        return promotionCountdown;
-    }
-
     public void setPromotionCountdown(int promotionCountdown) {
         this.promotionCountdown = promotionCountdown;
     }
