@@ -67,7 +67,7 @@ public final class Camera2ZoomImpl implements ZoomController.ZoomImpl {
 
     @Override
     public float getMaxZoom() {
-        return  zoomRange.getLower();
+        return  zoomRange.getUpper();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class Camera2ZoomImpl implements ZoomController.ZoomImpl {
 
     @Override
     public float getMinZoom() {
-        return  zoomRange.getUpper();
+        return  zoomRange.getLower();
     }
 
     public Camera2ZoomImpl(CharacteristicsReader characteristics) {

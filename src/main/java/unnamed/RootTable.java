@@ -16,7 +16,7 @@ public final class RootTable extends Table {
   /**
    * Each element is a 4-byte offset. An absent field yields null rather than an empty view.
    */
-  public TableView items(TableView obj, int j) { int o = __offset(6); return o != 0 ? obj.__assign(__indirect(__vector(o) + j * 4), bb) : null; }
+  public TableView items(TableView obj, int j) { int o = __offset(6); return o != 0 ? obj.wrap(__indirect(__vector(o) + j * 4), bb) : null; }
   public int itemsLength() { int o = __offset(6); return o != 0 ? __vector_len(o) : 0; }
   /**
    * An absent field reads as 0.

@@ -71,7 +71,7 @@ public final class ZoomController {
         // The ratio API is used only when both conditions in isZoomRatioSupported hold; otherwise
         // LegacyZoomImpl is used.
         if (isZoomRatioSupported(characteristics)) {
-            return new Api30ZoomImpl(characteristics);
+            return new Camera2ZoomImpl(characteristics);
         } else {
             return new LegacyZoomImpl(characteristics);
         }

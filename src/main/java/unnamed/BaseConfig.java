@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Second name of {@link CameraConfig}.
+ */
+public interface BaseConfig extends CameraConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A child listed by a {@link ChildrenProvider}.
+ */
+public interface ChildNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Indicator drawn under the titles of an {@link ObservableDataSource}.
+ */
+public interface HeaderView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Title view of one page of an {@link ObservableDataSource}.
+ */
+public interface PageView {
+}

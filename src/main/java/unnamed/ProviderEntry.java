@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What one {@link Provider} hook hands back.
+ */
+public interface ProviderEntry {
+}
