@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Empty tests for strings.
+ */
+public final class StringUtil {
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
+}
