@@ -5,5 +5,5 @@ import android.view.View;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
 public interface DialogViewListener2<D extends BaseDialog> extends Marker2 {
-  boolean onBindView(D paramD, View paramView);
+  boolean onClick(D paramD, View paramView);
 }
