@@ -3,7 +3,8 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * A node of a layout tree with two values, -1 when unset.
+ * A node of a layout tree with two values, -1 when unset. ErrorHandler.kt names the same type
+ * for its parent.
  */
 public class Node {
     public int primaryValue = -1;
