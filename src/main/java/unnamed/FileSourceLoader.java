@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 /**
  * Opens one database file (an open helper; the sqlite library's helper interface stands behind
@@ -116,6 +117,49 @@ public interface FileSourceLoader extends SupportSQLiteOpenHelper {
         @Override
         public void onCorruption(SupportSQLiteDatabase db) {
             callback.onCorruption(db);
+        }
+    }
+
+    /**
+     * Helper over the platform's SQLite (the sqlite-framework helper does the work); factory() is
+     * the source a database hands its requests to.
+     */
+    final class Platform implements FileSourceLoader {
+        public final SupportSQLiteOpenHelper helper;
+
+        public Platform(FileRequest request) {
+            helper = new FrameworkSQLiteOpenHelperFactory().create(
+                    SupportSQLiteOpenHelper.Configuration.builder(request.fileName)
+                            .name(request.name).callback(request.source).build());
+        }
+
+        public static FileSource factory() {
+            return Platform::new;
+        }
+
+        @Override
+        public String getDatabaseName() {
+            return helper.getDatabaseName();
+        }
+
+        @Override
+        public void setWriteAheadLoggingEnabled(boolean enabled) {
+            helper.setWriteAheadLoggingEnabled(enabled);
+        }
+
+        @Override
+        public SupportSQLiteDatabase getWritableDatabase() {
+            return helper.getWritableDatabase();
+        }
+
+        @Override
+        public SupportSQLiteDatabase getReadableDatabase() {
+            return helper.getReadableDatabase();
+        }
+
+        @Override
+        public void close() {
+            helper.close();
         }
     }
 }
