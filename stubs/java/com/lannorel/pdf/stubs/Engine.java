@@ -126,7 +126,7 @@ public final class Engine {
         List<TextChar> chars;
         final List<float[]> selBoxes = new ArrayList<>();
         /** page objects (images), read from the content when first asked for */
-        List<PageObjects.Obj> objects;
+        List<Long> objects;
         boolean objectsEdited;
 
         Page(Doc doc, COSDictionary dict) {

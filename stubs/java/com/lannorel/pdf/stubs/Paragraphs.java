@@ -1,10 +1,319 @@
 package com.lannorel.pdf.stubs;
 
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stands in for the paragraph editor of the native engine pdfsdk, which PDFBox has no counterpart
+ * for: a plain model that keeps what its callers expect (paragraphs found from the page text,
+ * text with a style per char, a caret, simple line layout) and writes an edited paragraph into the
+ * saved page with PDFBox: the old text is covered with white and the new text drawn in a standard
+ * font. A text box paragraph writes its text into the annotation instead.
+ */
 final class Paragraphs {
-    static long forTextBox(Annots.Annot a) {
-        return 0;
+
+    private static final Map<Engine.Page, List<Para>> EDITED = new IdentityHashMap<>();
+    static final Map<Engine.Page, Graph> GRAPHS = new IdentityHashMap<>();
+
+    private Paragraphs() {
     }
 
-    static void writeContent(Engine.Page p) {
+    /** The paragraphs of a page (logical structure analyser). */
+    static final class Graph {
+        Engine.Page page;
+        final List<Long> paras = new ArrayList<>();
+    }
+
+    static final class Style {
+        long font;
+        float size;
+        int color;
+        boolean bold;
+        boolean italic;
+
+        Style copy() {
+            Style s = new Style();
+            s.font = font;
+            s.size = size;
+            s.color = color;
+            s.bold = bold;
+            s.italic = italic;
+            return s;
+        }
+    }
+
+    static final class Para {
+        Engine.Page page;
+        Annots.Annot textBox;
+        final StringBuilder text = new StringBuilder();
+        final List<Style> styles = new ArrayList<>();
+        Style base;
+        /** top-left corner of the box in PDF space */
+        float left, top;
+        /** the box the text had on the page, covered when the paragraph is written */
+        float[] origin;
+        int caret;
+        final int[] changed = new int[2];
+        boolean deleted;
+        final List<float[]> selBoxes = new ArrayList<>();
+
+        Style style(int caret) {
+            if (styles.isEmpty()) {
+                return base;
+            }
+            return styles.get(Math.max(0, Math.min(caret - 1, styles.size() - 1)));
+        }
+
+        float lineHeight() {
+            float max = base.size;
+            for (Style s : styles) {
+                max = Math.max(max, s.size);
+            }
+            return max * 1.2f;
+        }
+
+        /** Caret position: x, top, bottom in PDF space. */
+        float[] caretPos(int caret) {
+            caret = Math.max(0, Math.min(caret, text.length()));
+            int line = 0;
+            float x = left;
+            for (int i = 0; i < caret; i++) {
+                if (text.charAt(i) == '\n') {
+                    line++;
+                    x = left;
+                } else {
+                    x += advance(i);
+                }
+            }
+            float top = this.top - line * lineHeight();
+            return new float[]{x, top, top - lineHeight()};
+        }
+
+        float advance(int i) {
+            return styles.get(i).size * 0.55f;
+        }
+
+        /** l, t, r, b */
+        float[] bbox() {
+            float right = left;
+            for (int i = 0; i <= text.length(); i++) {
+                right = Math.max(right, caretPos(i)[0]);
+            }
+            float bottom = caretPos(text.length())[2];
+            return new float[]{left, top, Math.max(right, left + 1), bottom};
+        }
+
+        int caretAt(float x, float y) {
+            int best = 0;
+            double bestDistance = Double.MAX_VALUE;
+            for (int i = 0; i <= text.length(); i++) {
+                float[] p = caretPos(i);
+                double dy = y > p[1] ? y - p[1] : y < p[2] ? p[2] - y : 0;
+                double d = dy * 1000 + Math.abs(x - p[0]);
+                if (d < bestDistance) {
+                    bestDistance = d;
+                    best = i;
+                }
+            }
+            return best;
+        }
+
+        void insert(int at, String s, Style style) {
+            at = Math.max(0, Math.min(at, text.length()));
+            text.insert(at, s);
+            for (int i = 0; i < s.length(); i++) {
+                styles.add(at + i, style.copy());
+            }
+            caret = at + s.length();
+            changed[0] = at;
+            changed[1] = caret;
+            edited();
+        }
+
+        void delete(int from, int to) {
+            int a = Math.max(0, Math.min(Math.min(from, to), text.length()));
+            int b = Math.max(0, Math.min(Math.max(from, to), text.length()));
+            text.delete(a, b);
+            styles.subList(a, b).clear();
+            caret = a;
+            changed[0] = a;
+            changed[1] = a;
+            edited();
+        }
+
+        void edited() {
+            if (textBox != null) {
+                writeTextBox(this);
+            } else if (page != null) {
+                List<Para> list = EDITED.computeIfAbsent(page, k -> new ArrayList<>());
+                if (!list.contains(this)) {
+                    list.add(this);
+                }
+            }
+        }
+    }
+
+    static Style defaultStyle(float size) {
+        Style s = new Style();
+        s.font = Fonts.standard("Helvetica", 0);
+        s.size = size;
+        s.color = 0xFF000000;
+        return s;
+    }
+
+    /** Finds the paragraphs of the page: lines of text close enough under each other. */
+    static int analyse(Graph g, Engine.Page page) throws IOException {
+        g.page = page;
+        g.paras.clear();
+        List<Engine.TextChar> chars = Engine.chars(page);
+        Para para = null;
+        float lastBottom = 0;
+        int lineStart = 0;
+        for (int i = 0; i <= chars.size(); i++) {
+            if (i < chars.size() && chars.get(i).ch != '\n') {
+                continue;
+            }
+            List<Engine.TextChar> line = chars.subList(lineStart, i);
+            lineStart = i + 1;
+            if (line.isEmpty()) {
+                continue;
+            }
+            Engine.TextChar first = line.get(0);
+            float height = first.t - first.b;
+            if (para == null || lastBottom - first.t > height * 0.6f) {
+                para = new Para();
+                para.page = page;
+                para.base = defaultStyle(Math.max(1, Math.round(height / 0.9f)));
+                para.left = first.l;
+                para.top = first.t;
+                para.origin = new float[]{first.l, first.t, first.r, first.b};
+                g.paras.add(Engine.put(para));
+            } else {
+                para.text.append('\n');
+                para.styles.add(para.base.copy());
+            }
+            for (Engine.TextChar c : line) {
+                para.text.append(c.ch);
+                para.styles.add(para.base.copy());
+                para.origin[0] = Math.min(para.origin[0], c.l);
+                para.origin[1] = Math.max(para.origin[1], c.t);
+                para.origin[2] = Math.max(para.origin[2], c.r);
+                para.origin[3] = Math.min(para.origin[3], c.b);
+            }
+            lastBottom = first.b;
+        }
+        return g.paras.size();
+    }
+
+    static long newParagraph(Graph g, float x, float y) {
+        Para p = new Para();
+        p.page = g.page;
+        p.base = defaultStyle(12);
+        p.left = x;
+        p.top = y;
+        long h = Engine.put(p);
+        g.paras.add(h);
+        return h;
+    }
+
+    /** The paragraph of a free-text annotation. */
+    static long forTextBox(Annots.Annot a) {
+        Para p = new Para();
+        p.textBox = a;
+        String da = a.dict.getString(COSName.DA);
+        float size = 12;
+        int color = 0xFF000000;
+        if (da != null) {
+            String[] parts = da.trim().split("\\s+");
+            for (int i = 1; i < parts.length; i++) {
+                try {
+                    if (parts[i].equals("Tf")) {
+                        size = Float.parseFloat(parts[i - 1]);
+                    } else if (parts[i].equals("rg") && i >= 3) {
+                        color = 0xFF000000 | Math.round(Float.parseFloat(parts[i - 3]) * 255) << 16
+                                | Math.round(Float.parseFloat(parts[i - 2]) * 255) << 8 | Math.round(Float.parseFloat(parts[i - 1]) * 255);
+                    }
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        p.base = defaultStyle(size);
+        p.base.color = color;
+        float[] r = ShadowPDFAnnotation.rect(a.dict);
+        p.left = r[0] + 2;
+        p.top = r[3] - 2;
+        String contents = a.dict.getString(COSName.CONTENTS);
+        if (contents != null) {
+            p.text.append(contents.replace("\r\n", "\n").replace('\r', '\n'));
+            for (int i = 0; i < p.text.length(); i++) {
+                p.styles.add(p.base.copy());
+            }
+        }
+        p.caret = p.text.length();
+        return Engine.put(p);
+    }
+
+    static void writeTextBox(Para p) {
+        Annots.Annot a = p.textBox;
+        Style s = p.style(p.text.length());
+        a.dict.setString(COSName.CONTENTS, p.text.toString());
+        a.dict.setString(COSName.DA, String.format(Locale.ROOT, "/Helv %.1f Tf %.3f %.3f %.3f rg", s.size,
+                ((s.color >> 16) & 0xFF) / 255f, ((s.color >> 8) & 0xFF) / 255f, (s.color & 0xFF) / 255f));
+    }
+
+    /** Writes the edited paragraphs of the page into its content. */
+    static void writeContent(Engine.Page page) {
+        List<Para> list = EDITED.remove(page);
+        if (list == null) {
+            return;
+        }
+        try (PDPageContentStream cs = new PDPageContentStream(page.doc.pd, page.pd(), PDPageContentStream.AppendMode.APPEND, false, true)) {
+            for (Para p : list) {
+                if (p.origin != null) {
+                    cs.setNonStrokingColor(1f, 1f, 1f);
+                    cs.addRect(p.origin[0] - 1, p.origin[3] - 1, p.origin[2] - p.origin[0] + 2, p.origin[1] - p.origin[3] + 2);
+                    cs.fill();
+                }
+                if (p.deleted) {
+                    p.origin = null;
+                    continue;
+                }
+                for (int i = 0; i < p.text.length(); i++) {
+                    char c = p.text.charAt(i);
+                    if (c == '\n' || c == ' ') {
+                        continue;
+                    }
+                    Style s = p.styles.get(i);
+                    float[] pos = p.caretPos(i);
+                    PDType1Font font = new PDType1Font(s.bold ? s.italic ? Standard14Fonts.FontName.HELVETICA_BOLD_OBLIQUE
+                            : Standard14Fonts.FontName.HELVETICA_BOLD : s.italic ? Standard14Fonts.FontName.HELVETICA_OBLIQUE
+                            : Standard14Fonts.FontName.HELVETICA);
+                    String glyph = String.valueOf(c);
+                    try {
+                        font.encode(glyph);
+                    } catch (IllegalArgumentException e) {
+                        glyph = "?";
+                    }
+                    cs.setNonStrokingColor(new java.awt.Color(s.color, false));
+                    cs.beginText();
+                    cs.setFont(font, s.size);
+                    cs.newLineAtOffset(pos[0], pos[2] + s.size * 0.25f);
+                    cs.showText(glyph);
+                    cs.endText();
+                }
+                p.origin = p.bbox();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
