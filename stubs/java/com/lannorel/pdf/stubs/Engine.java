@@ -11,7 +11,9 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageTree;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
@@ -78,6 +80,9 @@ public final class Engine {
         final long handle;
         final PDDocument pd;
         String path;
+        /** the password the document was opened with, and whether it opens without one too */
+        String password = "";
+        boolean openWithoutPassword = true;
         /** documents whose pages were copied in; they stay open while this one may be saved */
         final List<PDDocument> sources = new ArrayList<>();
         final Map<COSDictionary, Page> pages = new IdentityHashMap<>();
@@ -175,11 +180,21 @@ public final class Engine {
     static long open(String path, String password, int[] status) {
         int code;
         try {
-            PDDocument pd = Loader.loadPDF(Files.readAllBytes(new File(path).toPath()), password == null ? "" : password);
+            byte[] bytes = Files.readAllBytes(new File(path).toPath());
+            PDDocument pd = Loader.loadPDF(bytes, password == null ? "" : password);
             if (status != null && status.length > 0) {
                 status[0] = 0;
             }
-            return new Doc(pd, path).handle;
+            Doc d = new Doc(pd, path);
+            d.password = password == null ? "" : password;
+            if (pd.isEncrypted() && !d.password.isEmpty()) {
+                try {
+                    Loader.loadPDF(bytes, "").close();
+                } catch (InvalidPasswordException e) {
+                    d.openWithoutPassword = false;
+                }
+            }
+            return d.handle;
         } catch (InvalidPasswordException e) {
             code = 3;
         } catch (FileNotFoundException | NoSuchFileException e) {
@@ -233,6 +248,9 @@ public final class Engine {
                     PageObjects.writeContent(p);
                 }
             }
+            if (d.pd.isEncrypted()) {
+                protectAgain(d);
+            }
             d.pd.save(tmp, CompressParameters.NO_COMPRESSION);
             Files.move(tmp.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             if (keep) {
@@ -243,6 +261,19 @@ public final class Engine {
             tmp.delete();
             return false;
         }
+    }
+
+    /**
+     * An encrypted document is saved encrypted again with the password it was opened with, which
+     * is also the user password unless the document opened without one, and its permissions.
+     */
+    private static void protectAgain(Doc d) throws IOException {
+        AccessPermission current = d.pd.getCurrentAccessPermission();
+        StandardProtectionPolicy policy = new StandardProtectionPolicy(d.password, d.openWithoutPassword ? "" : d.password,
+                new AccessPermission(current.getPermissionBytes()));
+        int length = d.pd.getEncryption().getLength();
+        policy.setEncryptionKeyLength(length == 40 || length == 256 ? length : 128);
+        d.pd.protect(policy);
     }
 
     /** A page of another document copied in: content, resources and annotations are shared. */

@@ -1,23 +1,37 @@
 package com.lannorel.pdf.stubs;
 
+import org.apache.pdfbox.contentstream.operator.Operator;
+import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdfparser.PDFStreamParser;
+import org.apache.pdfbox.pdfwriter.ContentStreamWriter;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDStream;
+import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
+import org.apache.pdfbox.util.Matrix;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stands in for the paragraph editor of the native engine pdfsdk, which PDFBox has no counterpart
  * for: a plain model that keeps what its callers expect (paragraphs found from the page text,
  * text with a style per char, a caret, simple line layout) and writes an edited paragraph into the
- * saved page with PDFBox: the old text is covered with white and the new text drawn in a standard
- * font. A text box paragraph writes its text into the annotation instead.
+ * page with PDFBox: the text operators of its old box are taken out of the content and the new
+ * text drawn in a standard font. A text box paragraph writes its text into the annotation instead.
  */
 final class Paragraphs {
 
@@ -99,7 +113,12 @@ final class Paragraphs {
         }
 
         float advance(int i) {
-            return styles.get(i).size * 0.55f;
+            Style s = styles.get(i);
+            try {
+                return font(s).getStringWidth(glyph(s, text.charAt(i))) / 1000f * s.size;
+            } catch (IOException | IllegalArgumentException e) {
+                return s.size * 0.55f;
+            }
         }
 
         /** l, t, r, b */
@@ -159,6 +178,27 @@ final class Paragraphs {
                     list.add(this);
                 }
             }
+        }
+    }
+
+    private static final Map<Standard14Fonts.FontName, PDType1Font> FONTS = new java.util.EnumMap<>(Standard14Fonts.FontName.class);
+
+    /** The standard font the text of a style is written in. */
+    static PDType1Font font(Style s) {
+        Standard14Fonts.FontName name = s.bold ? s.italic ? Standard14Fonts.FontName.HELVETICA_BOLD_OBLIQUE
+                : Standard14Fonts.FontName.HELVETICA_BOLD : s.italic ? Standard14Fonts.FontName.HELVETICA_OBLIQUE
+                : Standard14Fonts.FontName.HELVETICA;
+        return FONTS.computeIfAbsent(name, PDType1Font::new);
+    }
+
+    /** The char, or '?' where the standard font cannot encode it. */
+    static String glyph(Style s, char c) {
+        String glyph = String.valueOf(c);
+        try {
+            font(s).encode(glyph);
+            return glyph;
+        } catch (IOException | IllegalArgumentException e) {
+            return "?";
         }
     }
 
@@ -276,44 +316,128 @@ final class Paragraphs {
         if (list == null) {
             return;
         }
-        try (PDPageContentStream cs = new PDPageContentStream(page.doc.pd, page.pd(), PDPageContentStream.AppendMode.APPEND, false, true)) {
-            for (Para p : list) {
-                if (p.origin != null) {
-                    cs.setNonStrokingColor(1f, 1f, 1f);
-                    cs.addRect(p.origin[0] - 1, p.origin[3] - 1, p.origin[2] - p.origin[0] + 2, p.origin[1] - p.origin[3] + 2);
-                    cs.fill();
-                }
-                if (p.deleted) {
+        List<float[]> old = new ArrayList<>();
+        for (Para p : list) {
+            if (p.origin != null) {
+                old.add(p.origin);
+            }
+        }
+        try {
+            if (!old.isEmpty()) {
+                removeText(page, old);
+            }
+            try (PDPageContentStream cs = new PDPageContentStream(page.doc.pd, page.pd(), PDPageContentStream.AppendMode.APPEND, false, true)) {
+                for (Para p : list) {
                     p.origin = null;
-                    continue;
-                }
-                for (int i = 0; i < p.text.length(); i++) {
-                    char c = p.text.charAt(i);
-                    if (c == '\n' || c == ' ') {
+                    if (p.deleted) {
                         continue;
                     }
-                    Style s = p.styles.get(i);
-                    float[] pos = p.caretPos(i);
-                    PDType1Font font = new PDType1Font(s.bold ? s.italic ? Standard14Fonts.FontName.HELVETICA_BOLD_OBLIQUE
-                            : Standard14Fonts.FontName.HELVETICA_BOLD : s.italic ? Standard14Fonts.FontName.HELVETICA_OBLIQUE
-                            : Standard14Fonts.FontName.HELVETICA);
-                    String glyph = String.valueOf(c);
-                    try {
-                        font.encode(glyph);
-                    } catch (IllegalArgumentException e) {
-                        glyph = "?";
+                    for (int i = 0; i < p.text.length(); i++) {
+                        char c = p.text.charAt(i);
+                        if (c == '\n' || c == ' ') {
+                            continue;
+                        }
+                        Style s = p.styles.get(i);
+                        float[] pos = p.caretPos(i);
+                        cs.setNonStrokingColor(new java.awt.Color(s.color, false));
+                        cs.beginText();
+                        cs.setFont(font(s), s.size);
+                        cs.newLineAtOffset(pos[0], pos[2] + s.size * 0.25f);
+                        cs.showText(glyph(s, c));
+                        cs.endText();
                     }
-                    cs.setNonStrokingColor(new java.awt.Color(s.color, false));
-                    cs.beginText();
-                    cs.setFont(font, s.size);
-                    cs.newLineAtOffset(pos[0], pos[2] + s.size * 0.25f);
-                    cs.showText(glyph);
-                    cs.endText();
+                    p.origin = p.bbox();
                 }
-                p.origin = p.bbox();
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Takes out of the page content the text operators that draw a glyph centred in one of the
+     * boxes (PDF space, l, t, r, b); a line-moving ' or " keeps its move as T*.
+     */
+    static void removeText(Engine.Page page, final List<float[]> boxes) throws IOException {
+        PDPage pd = page.pd();
+        final Set<Integer> drop = new HashSet<>();
+        PDFTextStripper finder = new PDFTextStripper() {
+            private int index = -1;
+            private int depth;
+
+            @Override
+            protected void processOperator(Operator operator, List<COSBase> operands) throws IOException {
+                if (depth == 0) {
+                    index++;
+                }
+                super.processOperator(operator, operands);
+            }
+
+            @Override
+            public void showForm(PDFormXObject form) throws IOException {
+                depth++;
+                try {
+                    super.showForm(form);
+                } finally {
+                    depth--;
+                }
+            }
+
+            @Override
+            protected void showText(byte[] string) throws IOException {
+                depth++;
+                try {
+                    super.showText(string);
+                } finally {
+                    depth--;
+                }
+            }
+
+            @Override
+            protected void processTextPosition(TextPosition t) {
+                if (depth != 1) {
+                    return;
+                }
+                Matrix m = t.getTextMatrix();
+                float x = m.getTranslateX() + t.getWidthDirAdj() / 2;
+                float y = m.getTranslateY() + t.getHeightDir() / 2;
+                for (float[] b : boxes) {
+                    if (x >= b[0] && x <= b[2] && y <= b[1] && y >= b[3]) {
+                        drop.add(index);
+                    }
+                }
+            }
+        };
+        int number = page.index() + 1;
+        finder.setStartPage(number);
+        finder.setEndPage(number);
+        finder.writeText(page.doc.pd, new StringWriter());
+        if (drop.isEmpty()) {
+            return;
+        }
+        List<Object> tokens = new PDFStreamParser(pd).parse();
+        List<Object> kept = new ArrayList<>();
+        List<Object> operands = new ArrayList<>();
+        int index = 0;
+        for (Object t : tokens) {
+            if (!(t instanceof Operator)) {
+                operands.add(t);
+                continue;
+            }
+            String name = ((Operator) t).getName();
+            if (!drop.contains(index++)) {
+                kept.addAll(operands);
+                kept.add(t);
+            } else if (name.equals("'") || name.equals("\"")) {
+                kept.add(Operator.getOperator("T*"));
+            }
+            operands.clear();
+        }
+        kept.addAll(operands);
+        PDStream stream = new PDStream(page.doc.pd);
+        try (OutputStream out = stream.createOutputStream(COSName.FLATE_DECODE)) {
+            new ContentStreamWriter(out).writeTokens(kept);
+        }
+        pd.setContents(stream);
     }
 }
