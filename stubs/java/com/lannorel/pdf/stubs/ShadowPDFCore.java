@@ -228,6 +228,20 @@ public class ShadowPDFCore {
     }
 
     @Implementation
+    protected long getAnnotationList(long page) {
+        synchronized (Engine.LOCK) {
+            Engine.Page p = Engine.get(page, Engine.Page.class);
+            return p == null ? 0 : Annots.listOf(p);
+        }
+    }
+
+    @Implementation
+    protected long getAnnotationListPage(long annotList) {
+        Annots.AnnotList list = Engine.get(annotList, Annots.AnnotList.class);
+        return list == null ? 0 : list.page.handle;
+    }
+
+    @Implementation
     protected void generateContentPage(long page) {
         synchronized (Engine.LOCK) {
             Engine.Page p = Engine.get(page, Engine.Page.class);

@@ -102,6 +102,15 @@ public class PDFCore {
     /** Turns the page by degrees (a multiple of 90) more. */
     public native int rotatePage(long doc, int index, int degrees);
 
+    /**
+     * The annotation list of the page: the handle PDFAnnotation takes as its page argument, the
+     * same for the page's whole life.
+     */
+    public native long getAnnotationList(long page);
+
+    /** The page an annotation list belongs to. */
+    public native long getAnnotationListPage(long annotList);
+
     /** Writes edited page objects and paragraphs of the page back into its content. */
     public native void generateContentPage(long page);
 
