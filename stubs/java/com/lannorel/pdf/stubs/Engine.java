@@ -83,7 +83,7 @@ public final class Engine {
         /** the password the document was opened with, and whether it opens without one too */
         String password = "";
         boolean openWithoutPassword = true;
-        /** documents whose pages were copied in; they stay open while this one may be saved */
+        /** documents loaded only to copy their pages in; closed with this one */
         final List<PDDocument> sources = new ArrayList<>();
         final Map<COSDictionary, Page> pages = new IdentityHashMap<>();
         final Map<Object, Long> ids = new IdentityHashMap<>();
@@ -276,7 +276,10 @@ public final class Engine {
         d.pd.protect(policy);
     }
 
-    /** A page of another document copied in: content, resources and annotations are shared. */
+    /**
+     * A page of another document copied in: content, resources and annotations are shared, so the
+     * other document must stay open while this one is used.
+     */
     static PDPage copyPage(PDPage src) {
         PDPage copy = new PDPage(new COSDictionary(src.getCOSObject()));
         copy.getCOSObject().removeItem(COSName.PARENT);

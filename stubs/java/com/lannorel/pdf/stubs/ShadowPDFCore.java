@@ -93,9 +93,7 @@ public class ShadowPDFCore {
                     pd.addPage(Engine.copyPage(d.pd.getPage(index)));
                 }
             }
-            long handle = Engine.newDocument(pd);
-            Engine.get(handle, Engine.Doc.class).sources.add(d.pd);
-            return handle;
+            return Engine.newDocument(pd);
         }
     }
 
@@ -278,7 +276,6 @@ public class ShadowPDFCore {
                     Engine.insertAt(d.pd, Engine.copyPage(src.pd.getPage(srcPages[i])), at++);
                 }
             }
-            d.sources.add(src.pd);
         }
     }
 
