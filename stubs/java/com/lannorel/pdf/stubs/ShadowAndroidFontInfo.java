@@ -18,81 +18,107 @@ public class ShadowAndroidFontInfo {
 
     @Implementation
     protected void addFontFolderAndroidFontEnum(long fontInfo, String path) {
-        Fonts.FontEnum e = Engine.get(fontInfo, Fonts.FontEnum.class);
-        if (e != null && path != null) {
-            e.folders.add(path);
+        synchronized (Engine.LOCK) {
+            Fonts.FontEnum e = Engine.get(fontInfo, Fonts.FontEnum.class);
+            if (e != null && path != null) {
+                e.folders.add(path);
+            }
         }
     }
 
     @Implementation
     protected int enumFontsAndroidFontEnum(long fontInfo) {
-        Fonts.FontEnum e = Engine.get(fontInfo, Fonts.FontEnum.class);
-        return e == null ? -1 : Fonts.enumerate(e);
+        synchronized (Engine.LOCK) {
+            Fonts.FontEnum e = Engine.get(fontInfo, Fonts.FontEnum.class);
+            return e == null ? -1 : Fonts.enumerate(e);
+        }
     }
 
     @Implementation
     protected int getFontCountAndroidFontEnum(long fontInfo) {
-        Fonts.FontEnum e = Engine.get(fontInfo, Fonts.FontEnum.class);
-        return e == null ? 0 : e.infos.size();
+        synchronized (Engine.LOCK) {
+            Fonts.FontEnum e = Engine.get(fontInfo, Fonts.FontEnum.class);
+            return e == null ? 0 : e.infos.size();
+        }
     }
 
     @Implementation
     protected long getFontInfoAndroidFontEnum(long fontInfo, int index) {
-        Fonts.FontEnum e = Engine.get(fontInfo, Fonts.FontEnum.class);
-        return e == null || index < 0 || index >= e.infos.size() ? 0 : e.infos.get(index);
+        synchronized (Engine.LOCK) {
+            Fonts.FontEnum e = Engine.get(fontInfo, Fonts.FontEnum.class);
+            return e == null || index < 0 || index >= e.infos.size() ? 0 : e.infos.get(index);
+        }
     }
 
     @Implementation
     protected String getPath(long fontInfo) {
-        Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
-        return f == null ? "" : f.path;
+        synchronized (Engine.LOCK) {
+            Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
+            return f == null ? "" : f.path;
+        }
     }
 
     @Implementation
     protected int isItalic(long fontInfo) {
-        Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
-        return f != null && f.italic ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
+            return f != null && f.italic ? 1 : 0;
+        }
     }
 
     @Implementation
     protected int isBold(long fontInfo) {
-        Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
-        return f != null && f.bold ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
+            return f != null && f.bold ? 1 : 0;
+        }
     }
 
     @Implementation
     protected int isFixedWidth(long fontInfo) {
-        Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
-        return f != null && f.fixedWidth ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
+            return f != null && f.fixedWidth ? 1 : 0;
+        }
     }
 
     @Implementation
     protected int isVertical(long fontInfo) {
-        return 0;
+        synchronized (Engine.LOCK) {
+            return 0;
+        }
     }
 
     @Implementation
     protected String getFamilyName(long fontInfo) {
-        Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
-        return f == null ? "" : f.family;
+        synchronized (Engine.LOCK) {
+            Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
+            return f == null ? "" : f.family;
+        }
     }
 
     @Implementation
     protected String getFaceName(long fontInfo) {
-        Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
-        return f == null ? "" : f.face;
+        synchronized (Engine.LOCK) {
+            Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
+            return f == null ? "" : f.face;
+        }
     }
 
     @Implementation
     protected int getCharsetCount(long fontInfo) {
-        Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
-        return f == null ? 0 : f.charsets.length;
+        synchronized (Engine.LOCK) {
+            Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
+            return f == null ? 0 : f.charsets.length;
+        }
     }
 
     /** The charset code of the index-th charset. */
     @Implementation
     protected int getCharsetCount(long fontInfo, int index) {
-        Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
-        return f == null || index < 0 || index >= f.charsets.length ? 0 : f.charsets[index];
+        synchronized (Engine.LOCK) {
+            Fonts.FontInfo f = Engine.get(fontInfo, Fonts.FontInfo.class);
+            return f == null || index < 0 || index >= f.charsets.length ? 0 : f.charsets[index];
+        }
     }
 }

@@ -19,76 +19,102 @@ public class ShadowBaseSDK {
 
     @Implementation
     protected int isCharExistFont(long fontHandle, char charCode) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f != null && Fonts.hasChar(f, charCode) ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f != null && Fonts.hasChar(f, charCode) ? 1 : 0;
+        }
     }
 
     @Implementation
     protected long newAndroidFontEnum() {
-        return Engine.put(new Fonts.FontEnum());
+        synchronized (Engine.LOCK) {
+            return Engine.put(new Fonts.FontEnum());
+        }
     }
 
     @Implementation
     protected int isBoldFont(long fontHandle) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f != null && f.bold ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f != null && f.bold ? 1 : 0;
+        }
     }
 
     @Implementation
     protected int isItalicFont(long fontHandle) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f != null && f.italic ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f != null && f.italic ? 1 : 0;
+        }
     }
 
     @Implementation
     protected String getFaceNameFont(long fontHandle) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f == null ? "" : f.face;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f == null ? "" : f.face;
+        }
     }
 
     @Implementation
     protected String getFamilyNameFont(long fontHandle) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f == null ? "" : f.family;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f == null ? "" : f.family;
+        }
     }
 
     @Implementation
     protected int getFlagFont(long fontHandle) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f == null ? 0 : f.flags;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f == null ? 0 : f.flags;
+        }
     }
 
     @Implementation
     protected int getCharsetFont(long fontHandle) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f == null ? 0 : f.charset;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f == null ? 0 : f.charset;
+        }
     }
 
     @Implementation
     protected String getBaseFontFont(long fontHandle) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f == null ? "" : f.baseName;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f == null ? "" : f.baseName;
+        }
     }
 
     @Implementation
     protected int isVerticalFont(long fontHandle) {
-        return 0;
+        synchronized (Engine.LOCK) {
+            return 0;
+        }
     }
 
     @Implementation
     protected int getTypeFont(long fontHandle) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f == null ? 0 : f.type;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f == null ? 0 : f.type;
+        }
     }
 
     @Implementation
     protected int isEmbbeddedFont(long fontHandle) {
-        Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
-        return f != null && f.embedded ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(fontHandle, Fonts.DocFont.class);
+            return f != null && f.embedded ? 1 : 0;
+        }
     }
 
     @Implementation
     protected long createLogicalStructAnalyser() {
-        return Engine.put(new Paragraphs.Graph());
+        synchronized (Engine.LOCK) {
+            return Engine.put(new Paragraphs.Graph());
+        }
     }
 }

@@ -59,21 +59,27 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected int getAnnotationType(long annotation) {
-        Annots.Annot a = Annots.annot(annotation);
-        return a == null ? 0 : Annots.type(a.subtype());
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            return a == null ? 0 : Annots.type(a.subtype());
+        }
     }
 
     @Implementation
     protected int getAnnotationSubType(long annotation) {
-        Annots.Annot a = Annots.annot(annotation);
-        return a == null ? 0 : a.dict.getInt(Annots.SUBTYPE_KEY, 0);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            return a == null ? 0 : a.dict.getInt(Annots.SUBTYPE_KEY, 0);
+        }
     }
 
     @Implementation
     protected void setAnnotationSubType(long annotation, int subtype) {
-        Annots.Annot a = Annots.annot(annotation);
-        if (a != null) {
-            a.dict.setInt(Annots.SUBTYPE_KEY, subtype);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            if (a != null) {
+                a.dict.setInt(Annots.SUBTYPE_KEY, subtype);
+            }
         }
     }
 
@@ -95,15 +101,19 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected String getAnnotationName(long handle) {
-        Annots.Annot a = Annots.annot(handle);
-        return a == null ? null : a.dict.getString(COSName.NM);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(handle);
+            return a == null ? null : a.dict.getString(COSName.NM);
+        }
     }
 
     @Implementation
     protected void setAnnotationName(long handle, String name) {
-        Annots.Annot a = Annots.annot(handle);
-        if (a != null) {
-            a.dict.setString(COSName.NM, name);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(handle);
+            if (a != null) {
+                a.dict.setString(COSName.NM, name);
+            }
         }
     }
 
@@ -138,24 +148,28 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected void getAnnotationRect(long annotation, float[] RectLTRB) {
-        Annots.Annot a = Annots.annot(annotation);
-        if (a != null) {
-            float[] r = rect(a.dict);
-            RectLTRB[0] = r[0];
-            RectLTRB[1] = r[3];
-            RectLTRB[2] = r[2];
-            RectLTRB[3] = r[1];
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            if (a != null) {
+                float[] r = rect(a.dict);
+                RectLTRB[0] = r[0];
+                RectLTRB[1] = r[3];
+                RectLTRB[2] = r[2];
+                RectLTRB[3] = r[1];
+            }
         }
     }
 
     @Implementation
     protected int getColor(long annotation) {
-        Annots.Annot a = Annots.annot(annotation);
-        if (a == null) {
-            return 0;
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            if (a == null) {
+                return 0;
+            }
+            float[] c = a.subtype().equals("FreeText") ? daColor(a.dict) : Annots.floats(a.dict, COSName.C);
+            return toColor(c);
         }
-        float[] c = a.subtype().equals("FreeText") ? daColor(a.dict) : Annots.floats(a.dict, COSName.C);
-        return toColor(c);
     }
 
     @Implementation
@@ -178,8 +192,10 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected float getOpacity(long annotation) {
-        Annots.Annot a = Annots.annot(annotation);
-        return a == null ? 1f : a.dict.getFloat(COSName.CA, 1f);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            return a == null ? 1f : a.dict.getFloat(COSName.CA, 1f);
+        }
     }
 
     @Implementation
@@ -197,8 +213,10 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected int getBorderWidth(long annotation) {
-        Annots.Annot a = Annots.annot(annotation);
-        return a == null ? 0 : Math.round(Annots.borderWidth(a.dict));
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            return a == null ? 0 : Math.round(Annots.borderWidth(a.dict));
+        }
     }
 
     @Implementation
@@ -227,27 +245,33 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected void setPopup(long annotationhandle, long popup) {
-        Annots.Annot a = Annots.annot(annotationhandle);
-        Annots.Annot p = Annots.annot(popup);
-        if (a != null && p != null) {
-            a.dict.setItem(COSName.POPUP, p.dict);
-            p.dict.setItem(COSName.PARENT, a.dict);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotationhandle);
+            Annots.Annot p = Annots.annot(popup);
+            if (a != null && p != null) {
+                a.dict.setItem(COSName.POPUP, p.dict);
+                p.dict.setItem(COSName.PARENT, a.dict);
+            }
         }
     }
 
     @Implementation
     protected void setAnnotationFlags(long annotationhandle, int flag) {
-        Annots.Annot a = Annots.annot(annotationhandle);
-        if (a != null) {
-            a.dict.setInt(COSName.F, flag);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotationhandle);
+            if (a != null) {
+                a.dict.setInt(COSName.F, flag);
+            }
         }
     }
 
     @Implementation
     protected String getContents(long annotation) {
-        Annots.Annot a = Annots.annot(annotation);
-        String s = a == null ? null : a.dict.getString(COSName.CONTENTS);
-        return s == null ? "" : s;
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            String s = a == null ? null : a.dict.getString(COSName.CONTENTS);
+            return s == null ? "" : s;
+        }
     }
 
     @Implementation
@@ -265,9 +289,11 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected void setAuthor(long annotation, String author) {
-        Annots.Annot a = Annots.annot(annotation);
-        if (a != null) {
-            a.dict.setString(COSName.T, author);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            if (a != null) {
+                a.dict.setString(COSName.T, author);
+            }
         }
     }
 
@@ -307,8 +333,10 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected int isPointInAnnotation(long annotation, float x, float y) {
-        Annots.Annot a = Annots.annot(annotation);
-        return a != null && contains(rect(a.dict), x, y) ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            return a != null && contains(rect(a.dict), x, y) ? 1 : 0;
+        }
     }
 
     @Implementation
@@ -329,36 +357,44 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected void setPopupRect(long annotation, float[] ltrb) {
-        Annots.Annot a = Annots.annot(annotation);
-        if (a != null) {
-            a.dict.setItem(COSName.RECT, Annots.array(new float[]{Math.min(ltrb[0], ltrb[2]), Math.min(ltrb[1], ltrb[3]),
-                    Math.max(ltrb[0], ltrb[2]), Math.max(ltrb[1], ltrb[3])}, 0, 4));
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            if (a != null) {
+                a.dict.setItem(COSName.RECT, Annots.array(new float[]{Math.min(ltrb[0], ltrb[2]), Math.min(ltrb[1], ltrb[3]),
+                        Math.max(ltrb[0], ltrb[2]), Math.max(ltrb[1], ltrb[3])}, 0, 4));
+            }
         }
     }
 
     @Implementation
     protected void setPopupOpen(long annotation, int b) {
-        Annots.Annot a = Annots.annot(annotation);
-        if (a != null) {
-            a.dict.setBoolean(OPEN, b != 0);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            if (a != null) {
+                a.dict.setBoolean(OPEN, b != 0);
+            }
         }
     }
 
     @Implementation
     protected int getPointCounts(long annotation) {
-        Annots.Annot a = Annots.annot(annotation);
-        return a == null ? 0 : points(a).length / 2;
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            return a == null ? 0 : points(a).length / 2;
+        }
     }
 
     @Implementation
     protected int getPoints(long annotation, float[] points, int index) {
-        Annots.Annot a = Annots.annot(annotation);
-        if (a == null || points == null) {
-            return 0;
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            if (a == null || points == null) {
+                return 0;
+            }
+            float[] all = points(a);
+            System.arraycopy(all, 0, points, 0, Math.min(all.length, points.length));
+            return all.length / 2;
         }
-        float[] all = points(a);
-        System.arraycopy(all, 0, points, 0, Math.min(all.length, points.length));
-        return all.length / 2;
     }
 
     @Implementation
@@ -413,10 +449,12 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected void setParent(long annotation, long parent) {
-        Annots.Annot a = Annots.annot(annotation);
-        Annots.Annot p = Annots.annot(parent);
-        if (a != null && p != null) {
-            a.dict.setItem(COSName.PARENT, p.dict);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            Annots.Annot p = Annots.annot(parent);
+            if (a != null && p != null) {
+                a.dict.setItem(COSName.PARENT, p.dict);
+            }
         }
     }
 
@@ -455,8 +493,10 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected long getAnnotationHandler(long annotation) {
-        Annots.Annot a = Annots.annot(annotation);
-        return a == null ? 0 : a.handler;
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            return a == null ? 0 : a.handler;
+        }
     }
 
     @Implementation
@@ -520,69 +560,83 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected void setPrivateData(long annotation, String SDK, String privateData) {
-        Annots.Annot a = Annots.annot(annotation);
-        if (a != null && SDK != null) {
-            COSDictionary data = a.dict.getCOSDictionary(Annots.PRIVATE_KEY);
-            if (data == null) {
-                data = new COSDictionary();
-                a.dict.setItem(Annots.PRIVATE_KEY, data);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            if (a != null && SDK != null) {
+                COSDictionary data = a.dict.getCOSDictionary(Annots.PRIVATE_KEY);
+                if (data == null) {
+                    data = new COSDictionary();
+                    a.dict.setItem(Annots.PRIVATE_KEY, data);
+                }
+                data.setString(SDK, privateData == null ? "" : privateData);
             }
-            data.setString(SDK, privateData == null ? "" : privateData);
         }
     }
 
     @Implementation
     protected String getPrivateData(long annotation, String SDK) {
-        Annots.Annot a = Annots.annot(annotation);
-        COSDictionary data = a == null ? null : a.dict.getCOSDictionary(Annots.PRIVATE_KEY);
-        return data == null || SDK == null ? null : data.getString(SDK);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(annotation);
+            COSDictionary data = a == null ? null : a.dict.getCOSDictionary(Annots.PRIVATE_KEY);
+            return data == null || SDK == null ? null : data.getString(SDK);
+        }
     }
 
     @Implementation
     protected int isKeyExist(long annotation, String SDK) {
-        return getPrivateData(annotation, SDK) != null ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            return getPrivateData(annotation, SDK) != null ? 1 : 0;
+        }
     }
 
     @Implementation
     protected int countInkPointsSegment(long pdfinkannot) {
-        Annots.Annot a = Annots.annot(pdfinkannot);
-        return a == null ? 0 : Annots.strokes(a.dict).size();
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(pdfinkannot);
+            return a == null ? 0 : Annots.strokes(a.dict).size();
+        }
     }
 
     @Implementation
     protected int countInkSegPoints(long pdfinkannot, int segNumber) {
-        Annots.Annot a = Annots.annot(pdfinkannot);
-        List<float[]> strokes = a == null ? new ArrayList<>() : Annots.strokes(a.dict);
-        return segNumber < 0 || segNumber >= strokes.size() ? 0 : strokes.get(segNumber).length / 2;
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(pdfinkannot);
+            List<float[]> strokes = a == null ? new ArrayList<>() : Annots.strokes(a.dict);
+            return segNumber < 0 || segNumber >= strokes.size() ? 0 : strokes.get(segNumber).length / 2;
+        }
     }
 
     @Implementation
     protected int GetInkPointsSegment(long pdfinkannot, int segNumber, float[] points, int index) {
-        Annots.Annot a = Annots.annot(pdfinkannot);
-        List<float[]> strokes = a == null ? new ArrayList<>() : Annots.strokes(a.dict);
-        if (segNumber < 0 || segNumber >= strokes.size() || points == null) {
-            return 0;
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(pdfinkannot);
+            List<float[]> strokes = a == null ? new ArrayList<>() : Annots.strokes(a.dict);
+            if (segNumber < 0 || segNumber >= strokes.size() || points == null) {
+                return 0;
+            }
+            float[] s = strokes.get(segNumber);
+            System.arraycopy(s, 0, points, 0, Math.min(s.length, points.length));
+            return s.length / 2;
         }
-        float[] s = strokes.get(segNumber);
-        System.arraycopy(s, 0, points, 0, Math.min(s.length, points.length));
-        return s.length / 2;
     }
 
     @Implementation
     protected int isInkPointsInRect(long pdfinkannot, float left, float top, float right, float bottom) {
-        Annots.Annot a = Annots.annot(pdfinkannot);
-        if (a == null) {
-            return 0;
-        }
-        float[] r = {Math.min(left, right), Math.min(top, bottom), Math.max(left, right), Math.max(top, bottom)};
-        for (float[] s : Annots.strokes(a.dict)) {
-            for (int i = 0; i + 1 < s.length; i += 2) {
-                if (contains(r, s[i], s[i + 1])) {
-                    return 1;
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(pdfinkannot);
+            if (a == null) {
+                return 0;
+            }
+            float[] r = {Math.min(left, right), Math.min(top, bottom), Math.max(left, right), Math.max(top, bottom)};
+            for (float[] s : Annots.strokes(a.dict)) {
+                for (int i = 0; i + 1 < s.length; i += 2) {
+                    if (contains(r, s[i], s[i + 1])) {
+                        return 1;
+                    }
                 }
             }
+            return 0;
         }
-        return 0;
     }
 
     @Implementation
@@ -639,11 +693,13 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected void setDate(long pdfAnnotation, String timeString, int type) {
-        Annots.Annot a = Annots.annot(pdfAnnotation);
-        if (a != null) {
-            a.dict.setString(COSName.M, timeString);
-            if (type == 0 || !a.dict.containsKey(COSName.CREATION_DATE)) {
-                a.dict.setString(COSName.CREATION_DATE, timeString);
+        synchronized (Engine.LOCK) {
+            Annots.Annot a = Annots.annot(pdfAnnotation);
+            if (a != null) {
+                a.dict.setString(COSName.M, timeString);
+                if (type == 0 || !a.dict.containsKey(COSName.CREATION_DATE)) {
+                    a.dict.setString(COSName.CREATION_DATE, timeString);
+                }
             }
         }
     }
@@ -661,7 +717,9 @@ public class ShadowPDFAnnotation {
 
     @Implementation
     protected int isPointInEditArea(long annotHandle, float tempX, float tempY) {
-        return isPointInAnnotation(annotHandle, tempX, tempY);
+        synchronized (Engine.LOCK) {
+            return isPointInAnnotation(annotHandle, tempX, tempY);
+        }
     }
 
     /** /Rect as l, b, r, t. */

@@ -37,8 +37,10 @@ public class ShadowPDFCore {
 
     @Implementation
     protected int loadSDK(String license) {
-        // No key is valid for the stand-in: it stays in trial mode.
-        return 0;
+        synchronized (Engine.LOCK) {
+            // No key is valid for the stand-in: it stays in trial mode.
+            return 0;
+        }
     }
 
     @Implementation
@@ -235,8 +237,10 @@ public class ShadowPDFCore {
 
     @Implementation
     protected long getAnnotationListPage(long annotList) {
-        Annots.AnnotList list = Engine.get(annotList, Annots.AnnotList.class);
-        return list == null ? 0 : list.page.handle;
+        synchronized (Engine.LOCK) {
+            Annots.AnnotList list = Engine.get(annotList, Annots.AnnotList.class);
+            return list == null ? 0 : list.page.handle;
+        }
     }
 
     @Implementation
@@ -253,9 +257,11 @@ public class ShadowPDFCore {
 
     @Implementation
     protected long getPageOrganizer(long doc) {
-        // The document itself organises its pages.
         synchronized (Engine.LOCK) {
-            return Engine.get(doc, Engine.Doc.class) == null ? 0 : doc;
+            // The document itself organises its pages.
+            synchronized (Engine.LOCK) {
+                return Engine.get(doc, Engine.Doc.class) == null ? 0 : doc;
+            }
         }
     }
 
@@ -296,17 +302,23 @@ public class ShadowPDFCore {
 
     @Implementation
     protected void setRenderPDFColorMode(int mode) {
-        Engine.colorMode = mode;
+        synchronized (Engine.LOCK) {
+            Engine.colorMode = mode;
+        }
     }
 
     @Implementation
     protected void setBackgroundColor(int color) {
-        Engine.backgroundColor = color;
+        synchronized (Engine.LOCK) {
+            Engine.backgroundColor = color;
+        }
     }
 
     @Implementation
     protected void setForegroundColor(int color) {
-        Engine.foregroundColor = color;
+        synchronized (Engine.LOCK) {
+            Engine.foregroundColor = color;
+        }
     }
 
     @Implementation
@@ -322,65 +334,79 @@ public class ShadowPDFCore {
 
     @Implementation
     protected void releaseMatrix(long matrix) {
-        if (Engine.get(matrix, AffineTransform.class) != null) {
-            Engine.free(matrix);
+        synchronized (Engine.LOCK) {
+            if (Engine.get(matrix, AffineTransform.class) != null) {
+                Engine.free(matrix);
+            }
         }
     }
 
     @Implementation
     protected void getMatrix(long matrix, float[] abcdef) {
-        AffineTransform m = Engine.get(matrix, AffineTransform.class);
-        if (m != null) {
-            abcdef[0] = (float) m.getScaleX();
-            abcdef[1] = (float) m.getShearY();
-            abcdef[2] = (float) m.getShearX();
-            abcdef[3] = (float) m.getScaleY();
-            abcdef[4] = (float) m.getTranslateX();
-            abcdef[5] = (float) m.getTranslateY();
+        synchronized (Engine.LOCK) {
+            AffineTransform m = Engine.get(matrix, AffineTransform.class);
+            if (m != null) {
+                abcdef[0] = (float) m.getScaleX();
+                abcdef[1] = (float) m.getShearY();
+                abcdef[2] = (float) m.getShearX();
+                abcdef[3] = (float) m.getScaleY();
+                abcdef[4] = (float) m.getTranslateX();
+                abcdef[5] = (float) m.getTranslateY();
+            }
         }
     }
 
     @Implementation
     protected void setMatrix(long matrix, float a, float b, float c, float d, float e, float f) {
-        AffineTransform m = Engine.get(matrix, AffineTransform.class);
-        if (m != null) {
-            m.setTransform(a, b, c, d, e, f);
+        synchronized (Engine.LOCK) {
+            AffineTransform m = Engine.get(matrix, AffineTransform.class);
+            if (m != null) {
+                m.setTransform(a, b, c, d, e, f);
+            }
         }
     }
 
     @Implementation
     protected void transformPoints(long matrix, float[] points, int count, int toPdf) {
-        AffineTransform m = Engine.get(matrix, AffineTransform.class);
-        if (m == null) {
-            return;
-        }
-        try {
-            AffineTransform t = toPdf != 0 ? m.createInverse() : m;
-            t.transform(points, 0, points, 0, Math.min(count, points.length / 2));
-        } catch (NoninvertibleTransformException ignored) {
+        synchronized (Engine.LOCK) {
+            AffineTransform m = Engine.get(matrix, AffineTransform.class);
+            if (m == null) {
+                return;
+            }
+            try {
+                AffineTransform t = toPdf != 0 ? m.createInverse() : m;
+                t.transform(points, 0, points, 0, Math.min(count, points.length / 2));
+            } catch (NoninvertibleTransformException ignored) {
+            }
         }
     }
 
     @Implementation
     protected long newBitmapSDK(int format, int width, int height) {
-        return Engine.put(new Engine.EngineBitmap(width, height));
+        synchronized (Engine.LOCK) {
+            return Engine.put(new Engine.EngineBitmap(width, height));
+        }
     }
 
     @Implementation
     protected void clearBitmap(long bitmap, int color) {
-        Engine.EngineBitmap b = Engine.get(bitmap, Engine.EngineBitmap.class);
-        if (b != null) {
-            java.util.Arrays.fill(b.pixels, color);
+        synchronized (Engine.LOCK) {
+            Engine.EngineBitmap b = Engine.get(bitmap, Engine.EngineBitmap.class);
+            if (b != null) {
+                java.util.Arrays.fill(b.pixels, color);
+            }
         }
     }
 
     @Implementation
     protected void getPixelsBitmap(Bitmap dst, long bitmap) {
-        Engine.EngineBitmap b = Engine.get(bitmap, Engine.EngineBitmap.class);
-        if (b != null && dst != null) {
-            int w = Math.min(b.width, dst.getWidth());
-            int h = Math.min(b.height, dst.getHeight());
-            dst.setPixels(b.pixels, 0, b.width, 0, 0, w, h);
+        synchronized (Engine.LOCK) {
+            Engine.EngineBitmap b = Engine.get(bitmap, Engine.EngineBitmap.class);
+            if (b != null && dst != null) {
+                int w = Math.min(b.width, dst.getWidth());
+                int h = Math.min(b.height, dst.getHeight());
+                dst.setPixels(b.pixels, 0, b.width, 0, 0, w, h);
+            }
         }
     }
 
@@ -483,8 +509,10 @@ public class ShadowPDFCore {
 
     @Implementation
     protected String getBookmarkTitle(long bookmark) {
-        PDOutlineItem item = Engine.get(bookmark, PDOutlineItem.class);
-        return item == null || item.getTitle() == null ? "" : item.getTitle();
+        synchronized (Engine.LOCK) {
+            PDOutlineItem item = Engine.get(bookmark, PDOutlineItem.class);
+            return item == null || item.getTitle() == null ? "" : item.getTitle();
+        }
     }
 
     @Implementation

@@ -19,12 +19,16 @@ public class ShadowPDFDocument {
 
     @Implementation
     protected long addStdFont(long doc, String fontName, int flags) {
-        return Engine.get(doc, Engine.Doc.class) == null ? 0 : Fonts.standard(fontName, flags);
+        synchronized (Engine.LOCK) {
+            return Engine.get(doc, Engine.Doc.class) == null ? 0 : Fonts.standard(fontName, flags);
+        }
     }
 
     @Implementation
     protected long addFolderFont(long doc, long folder, int charset) {
-        Fonts.FontInfo info = Engine.get(folder, Fonts.FontInfo.class);
-        return Engine.get(doc, Engine.Doc.class) == null || info == null ? 0 : Fonts.folder(info, charset);
+        synchronized (Engine.LOCK) {
+            Fonts.FontInfo info = Engine.get(folder, Fonts.FontInfo.class);
+            return Engine.get(doc, Engine.Doc.class) == null || info == null ? 0 : Fonts.folder(info, charset);
+        }
     }
 }

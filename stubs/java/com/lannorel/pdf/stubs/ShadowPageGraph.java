@@ -155,93 +155,121 @@ public class ShadowPageGraph {
 
     @Implementation
     protected int getCurrentCaretPageGraph(long graph) {
-        Paragraphs.Para p = para(graph);
-        return p == null ? 0 : p.caret;
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            return p == null ? 0 : p.caret;
+        }
     }
 
     @Implementation
     protected int isHeaderCaretPageGraph(long graph, int caretPos) {
-        return caretPos <= 0 ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            return caretPos <= 0 ? 1 : 0;
+        }
     }
 
     @Implementation
     protected int isTailCaretPageGraph(long graph, int caretPos) {
-        Paragraphs.Para p = para(graph);
-        return p == null || caretPos >= p.text.length() ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            return p == null || caretPos >= p.text.length() ? 1 : 0;
+        }
     }
 
     @Implementation
     protected void getCurrentCaretRangePageGraph(long graph, int[] caret) {
-        Paragraphs.Para p = para(graph);
-        if (p != null) {
-            caret[0] = p.changed[0];
-            caret[1] = p.changed[1];
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            if (p != null) {
+                caret[0] = p.changed[0];
+                caret[1] = p.changed[1];
+            }
         }
     }
 
     @Implementation
     protected long getFontPageGraph(long graph, int caret) {
-        Paragraphs.Para p = para(graph);
-        return p == null ? 0 : p.style(caret).font;
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            return p == null ? 0 : p.style(caret).font;
+        }
     }
 
     @Implementation
     protected float getFontSizePageGraph(long graph, int caret) {
-        Paragraphs.Para p = para(graph);
-        return p == null ? 0 : p.style(caret).size;
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            return p == null ? 0 : p.style(caret).size;
+        }
     }
 
     @Implementation
     protected int getFontColorPageGraph(long graph, int caret) {
-        Paragraphs.Para p = para(graph);
-        return p == null ? 0 : p.style(caret).color;
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            return p == null ? 0 : p.style(caret).color;
+        }
     }
 
     @Implementation
     protected int setTextColorPageGraph(long graph, int headCaret, int tailCaret, int color) {
-        return restyle(graph, headCaret, tailCaret, s -> s.color = color);
+        synchronized (Engine.LOCK) {
+            return restyle(graph, headCaret, tailCaret, s -> s.color = color);
+        }
     }
 
     @Implementation
     protected int setFontPageGraph(long graph, int headCaret, int tailCaret, long font) {
-        Fonts.DocFont f = Engine.get(font, Fonts.DocFont.class);
-        return restyle(graph, headCaret, tailCaret, s -> {
-            s.font = font;
-            if (f != null) {
-                s.bold = f.bold;
-                s.italic = f.italic;
-            }
-        });
+        synchronized (Engine.LOCK) {
+            Fonts.DocFont f = Engine.get(font, Fonts.DocFont.class);
+            return restyle(graph, headCaret, tailCaret, s -> {
+                s.font = font;
+                if (f != null) {
+                    s.bold = f.bold;
+                    s.italic = f.italic;
+                }
+            });
+        }
     }
 
     @Implementation
     protected int setFontSizePageGraph(long graph, int headCaret, int tailCaret, float fontSize) {
-        return restyle(graph, headCaret, tailCaret, s -> s.size = fontSize);
+        synchronized (Engine.LOCK) {
+            return restyle(graph, headCaret, tailCaret, s -> s.size = fontSize);
+        }
     }
 
     @Implementation
     protected int isBoldPageGraph(long graph, int caret) {
-        Paragraphs.Para p = para(graph);
-        return p != null && p.style(caret).bold ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            return p != null && p.style(caret).bold ? 1 : 0;
+        }
     }
 
     /** Turns bold on for the range, or off when all of it is bold already. */
     @Implementation
     protected int setBoldPageGraph(long graph, int headCaret, int tailCaret) {
-        boolean on = !all(graph, headCaret, tailCaret, true);
-        return restyle(graph, headCaret, tailCaret, s -> s.bold = on);
+        synchronized (Engine.LOCK) {
+            boolean on = !all(graph, headCaret, tailCaret, true);
+            return restyle(graph, headCaret, tailCaret, s -> s.bold = on);
+        }
     }
 
     @Implementation
     protected int isItalicPageGraph(long graph, int caret) {
-        Paragraphs.Para p = para(graph);
-        return p != null && p.style(caret).italic ? 1 : 0;
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            return p != null && p.style(caret).italic ? 1 : 0;
+        }
     }
 
     @Implementation
     protected int setItalicPageGraph(long graph, int headCaret, int tailCaret) {
-        boolean on = !all(graph, headCaret, tailCaret, false);
-        return restyle(graph, headCaret, tailCaret, s -> s.italic = on);
+        synchronized (Engine.LOCK) {
+            boolean on = !all(graph, headCaret, tailCaret, false);
+            return restyle(graph, headCaret, tailCaret, s -> s.italic = on);
+        }
     }
 
     @Implementation
@@ -271,12 +299,14 @@ public class ShadowPageGraph {
 
     @Implementation
     protected int getSelBoxPageGraph(long graph, int caretPos, float[] boxpos) {
-        Paragraphs.Para p = para(graph);
-        if (p == null || caretPos < 0 || caretPos >= p.selBoxes.size()) {
-            return 0;
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            if (p == null || caretPos < 0 || caretPos >= p.selBoxes.size()) {
+                return 0;
+            }
+            System.arraycopy(p.selBoxes.get(caretPos), 0, boxpos, 0, Math.min(4, boxpos.length));
+            return 1;
         }
-        System.arraycopy(p.selBoxes.get(caretPos), 0, boxpos, 0, Math.min(4, boxpos.length));
-        return 1;
     }
 
     @Implementation
@@ -293,25 +323,29 @@ public class ShadowPageGraph {
 
     @Implementation
     protected String getTextPageGraph(long graph, int headCaretPos, int tailCaretPos) {
-        Paragraphs.Para p = para(graph);
-        if (p == null) {
-            return "";
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            if (p == null) {
+                return "";
+            }
+            int from = Math.max(0, Math.min(headCaretPos, tailCaretPos));
+            int to = Math.min(p.text.length(), Math.max(headCaretPos, tailCaretPos));
+            return from >= to ? "" : p.text.substring(from, to);
         }
-        int from = Math.max(0, Math.min(headCaretPos, tailCaretPos));
-        int to = Math.min(p.text.length(), Math.max(headCaretPos, tailCaretPos));
-        return from >= to ? "" : p.text.substring(from, to);
     }
 
     /** l, t, r, b, or the four corners (left-top, right-top, right-bottom, left-bottom) for 8 floats. */
     @Implementation
     protected void getBBoxPageGraph(long graph, float[] bbox) {
-        Paragraphs.Para p = para(graph);
-        if (p == null) {
-            return;
+        synchronized (Engine.LOCK) {
+            Paragraphs.Para p = para(graph);
+            if (p == null) {
+                return;
+            }
+            float[] b = p.bbox();
+            float[] out = bbox.length >= 8 ? new float[]{b[0], b[1], b[2], b[1], b[2], b[3], b[0], b[3]} : b;
+            System.arraycopy(out, 0, bbox, 0, Math.min(out.length, bbox.length));
         }
-        float[] b = p.bbox();
-        float[] out = bbox.length >= 8 ? new float[]{b[0], b[1], b[2], b[1], b[2], b[3], b[0], b[3]} : b;
-        System.arraycopy(out, 0, bbox, 0, Math.min(out.length, bbox.length));
     }
 
     @Implementation

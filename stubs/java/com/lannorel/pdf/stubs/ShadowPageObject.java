@@ -23,15 +23,19 @@ public class ShadowPageObject {
 
     @Implementation
     protected int getType(long pageObject) {
-        return PageObjects.obj(pageObject) == null ? PageObject.PAGE_OBJECT_UNKNOWN : PageObjects.TYPE_IMAGE;
+        synchronized (Engine.LOCK) {
+            return PageObjects.obj(pageObject) == null ? PageObject.PAGE_OBJECT_UNKNOWN : PageObjects.TYPE_IMAGE;
+        }
     }
 
     @Implementation
     protected void getBBox(long pageObject, float[] ltrb) {
-        PageObjects.Obj o = PageObjects.obj(pageObject);
-        if (o != null) {
-            float[] b = o.clip != null ? o.clip : o.bbox();
-            System.arraycopy(b, 0, ltrb, 0, 4);
+        synchronized (Engine.LOCK) {
+            PageObjects.Obj o = PageObjects.obj(pageObject);
+            if (o != null) {
+                float[] b = o.clip != null ? o.clip : o.bbox();
+                System.arraycopy(b, 0, ltrb, 0, 4);
+            }
         }
     }
 
@@ -90,8 +94,10 @@ public class ShadowPageObject {
 
     @Implementation
     protected long clonePageObject(long pageObject) {
-        PageObjects.Obj o = PageObjects.obj(pageObject);
-        return o == null ? 0 : Engine.put(o.copy());
+        synchronized (Engine.LOCK) {
+            PageObjects.Obj o = PageObjects.obj(pageObject);
+            return o == null ? 0 : Engine.put(o.copy());
+        }
     }
 
     @Implementation
@@ -131,8 +137,10 @@ public class ShadowPageObject {
 
     @Implementation
     protected long getImageObject(long pageObject) {
-        // the image of an image object is the object itself
-        return PageObjects.obj(pageObject) == null ? 0 : pageObject;
+        synchronized (Engine.LOCK) {
+            // the image of an image object is the object itself
+            return PageObjects.obj(pageObject) == null ? 0 : pageObject;
+        }
     }
 
     @Implementation
@@ -194,11 +202,15 @@ public class ShadowPageObject {
 
     @Implementation
     protected void sendObjectTOBack(long page, long pageObject) {
-        addPageObject(page, 0, pageObject);
+        synchronized (Engine.LOCK) {
+            addPageObject(page, 0, pageObject);
+        }
     }
 
     @Implementation
     protected void sendObjectTOFront(long page, long pageObject) {
-        addPageObject(page, Integer.MAX_VALUE, pageObject);
+        synchronized (Engine.LOCK) {
+            addPageObject(page, Integer.MAX_VALUE, pageObject);
+        }
     }
 }
