@@ -158,8 +158,9 @@ public class Driver {
         String type = null;
         Uri data = null;
         for (int i = 1; i < words.length; i++) {
-            String key = words[i].substring(0, words[i].indexOf('='));
-            String value = words[i].substring(key.length() + 1);
+            String word = words[i].replace("%20", " ");
+            String key = word.substring(0, word.indexOf('='));
+            String value = word.substring(key.length() + 1);
             if (key.equals("action")) {
                 intent.setAction(value);
             } else if (key.equals("uri")) {
