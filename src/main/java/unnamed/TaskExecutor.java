@@ -47,6 +47,14 @@ public class TaskExecutor {
         }
     }
 
+    // Drops the tasks still waiting; running ones go on.
+    public void clear() {
+        ThreadPoolExecutor threadPoolExecutor = this.executor;
+        if (threadPoolExecutor != null) {
+            threadPoolExecutor.getQueue().clear();
+        }
+    }
+
     /**
      * Clearing executor_ makes the next getInstance build a new pool; tasks already queued still
      * run.
@@ -81,6 +89,7 @@ public class TaskExecutor {
         public void onFinished(T t) {
         }
 
+        // Tasks override onSuccess or onResult.
         public void onSuccess(T t) {
             onResult(t);
         }
@@ -88,7 +97,7 @@ public class TaskExecutor {
         public void onResult(T t) {
         }
 
-        // The work itself; a task overrides doInBackground, call or run.
+        // Tasks override doInBackground, call or run for their work.
         public T doInBackground() {
             return call();
         }
