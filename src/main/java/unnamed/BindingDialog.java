@@ -118,6 +118,11 @@ public class BindingDialog<T extends ViewDataBinding> extends Dialog implements 
             return this;
         }
 
+        public Builder<T> setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
         public Builder<T> setThemeResId(int themeResId) {
             if (params == null) {
                 params = new Params();
