@@ -238,6 +238,11 @@ public class AppServer {
             case "/Pay/AppNewPay": return payPage("pay", "开通会员", "1", "2", "3");
             case "/Pay/UninstallAppPayV1": return payPage("salepay", "限时特惠", "4");
             case "/Index/UserLogin/CustomJump": return servicePage(p);
+            case "/Index/Agreement/userAgreement": return textPage("用户协议", "使用本应用即表示您同意本协议。");
+            case "/Index/Agreement/privacyPolicy": return textPage("隐私政策", "我们仅收集提供服务所需的信息。");
+            case "/Index/Help/detail": return textPage(p.get("title"), "如仍有疑问，请联系客服。");
+            case "/Pay/ExchangeVip": return exchangePage(p);
+            case "/Pay/ExchangeVip/redeem": return json(404, "兑换码无效");
             case "/sns/oauth2/access_token": return wechatToken(p);
             case "/sns/userinfo": return wechatUserInfo(p);
             case "/getSysTime.do": return sysTime();
@@ -506,6 +511,18 @@ public class AppServer {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>客服</title></head><body><h2>联系客服</h2>"
                 + "<p>用户: " + escape(p.get("u_id")) + " (" + escape(p.get("vip")) + ")</p>"
                 + "<p>来源: " + escape(p.get("frompos")) + "</p><p>请描述您的问题，客服将尽快回复。</p></body></html>";
+    }
+
+    private static String textPage(String title, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h2>"
+                + escape(title) + "</h2><p>" + escape(text) + "</p></body></html>";
+    }
+
+    // Exchange codes: none is issued here, so every code is refused.
+    private String exchangePage(Map<String, String> p) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>会员兑换</title></head><body><h2>会员兑换</h2>"
+                + "<form method=\"post\" action=\"/Pay/ExchangeVip/redeem\"><input type=\"hidden\" name=\"u_id\" value=\""
+                + escape(p.get("u_id")) + "\"><input name=\"code\" placeholder=\"兑换码\"><button>兑换</button></form></body></html>";
     }
 
     // ---- WeChat sign-in stand-in: a code becomes a stable test identity ----

@@ -1,11 +1,60 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityStack {
+/**
+ * The app's open activities, oldest first. MyApplication registers the instance for every activity's
+ * lifecycle, so the list follows the screens as they are created and destroyed.
+ */
+public class ActivityStack implements Application.ActivityLifecycleCallbacks {
+    private static final ActivityStack instance = new ActivityStack();
+
+    public static ActivityStack getInstance() {
+        return instance;
+    }
+
+    // null when no activity is open
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        if (!activities.contains(activity)) {
+            addActivity(activity);
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        removeActivity(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
     /**
      * The list holds strong references until removeActivity runs, so pair every add with a remove.
      */

@@ -120,7 +120,7 @@ public class BDConvertHelper {
     }
 
     // 上报购买事件
-    public static void reportPurchase(String currencyType, String outTradeNo, String orderId , int orderAmount, String productName, String customerId, String transCode) throws JSONException {
+    public static void reportPayOrder(String currencyType, String outTradeNo, String orderId , int orderAmount, String productName, String customerId, String transCode) throws JSONException {
         // transCode is parsed as a float and rounded to the nearest int, so "12.5" gives 13 and
         // "12.4" gives 12. Non-numeric text throws NumberFormatException, and null throws
         // NullPointerException.

@@ -40,6 +40,8 @@ public class FragmentPersonal extends Fragment {
   public Context context;
   public Tencent tencent;
   public static UserViewModel userViewModel;
+  // The tab as last created, for the pay and account screens that change the login state
+  public static FragmentPersonal instance;
 
 
   public FragmentPersonal() {
@@ -48,6 +50,7 @@ public class FragmentPersonal extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    instance = this;
     PermissionHelper.makeStatusBarTranslucent(getActivity());
     // A retained instance survives configuration changes, so onCreate and onDestroy are not rerun
     // for a rotation.
@@ -132,7 +135,7 @@ public class FragmentPersonal extends Fragment {
    * Runs for every value the login state emits, including repeats. The user cache is saved on a
    * background task in both branches.
    */
-  private void onLoginStateChanged(Boolean isLoggedIn) {
+  public void onLoginStateChanged(Boolean isLoggedIn) {
     if (isLoggedIn) {
       // 已登录
       refreshUserInfo();
@@ -149,6 +152,13 @@ public class FragmentPersonal extends Fragment {
         return null;
       }
     });
+  }
+
+  /**
+   * Sets the login state the tab shows; false (the account was deleted) also clears the stored login.
+   */
+  public void setRefreshEnabled(boolean loggedIn) {
+    userViewModel.setLoginState(loggedIn);
   }
 
   public final void refreshUserInfo() {
@@ -328,7 +338,7 @@ public class FragmentPersonal extends Fragment {
     AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
     //创建对话框
     AlertDialog dialog = builder.create();
-    View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_share, null);
+    View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share_app, null);
     dialog.setView(view, 0, 0, 0, 0);
 
     //window在底部，同时修改整个Dialog 的水平宽度
@@ -341,23 +351,23 @@ public class FragmentPersonal extends Fragment {
     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
     window.setAttributes(lp);
     dialog.show();
-    RelativeLayout friend = view.findViewById(R.id.rl_share_friend);
+    RelativeLayout friend = view.findViewById(R.id.share_wc);
     friend.setOnClickListener((v) -> {
       onShareMomentsClick(dialog, v);
     });
-    RelativeLayout friendGroup = view.findViewById(R.id.rl_share_friend_group);
+    RelativeLayout friendGroup = view.findViewById(R.id.share_wc_group);
     friendGroup.setOnClickListener((v) -> {
       onShareWeChatClick(dialog, v);
     });
-    RelativeLayout qq = view.findViewById(R.id.rl_share_qq);
+    RelativeLayout qq = view.findViewById(R.id.share_qq);
     qq.setOnClickListener((v) -> {
       onShareQqClick(dialog, v);
     });
-    RelativeLayout copylink = view.findViewById(R.id.rl_share_copy_link);
+    RelativeLayout copylink = view.findViewById(R.id.share_link);
     copylink.setOnClickListener((v) -> {
       onCopyShareTextClick(dialog, v);
     });
-    TextView cancel = view.findViewById(R.id.tv_share_cancel);
+    TextView cancel = view.findViewById(R.id.share_cancel);
     cancel.setOnClickListener((v) -> {
       dismissDialog(dialog, v);
     });

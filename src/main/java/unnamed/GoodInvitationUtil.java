@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jx.pdfreaderedit.R;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -79,6 +81,11 @@ public class GoodInvitationUtil {
             }
         }
         return instance;
+    }
+
+    // The home screen's name for check
+    public void show() {
+        check();
     }
 
     /*******8.初始化的方法，被请求的类调用来判断时候可以进行弹窗********/

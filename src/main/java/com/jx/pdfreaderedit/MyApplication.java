@@ -19,6 +19,7 @@ import com.lannorel.pdf.model.PDFDocument;
 import com.lannorel.pdf.task.BackgroundThread;
 import com.lannorel.pdf.utils.SplitType;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jx.pdfreaderedit.activity.ActivityFirstStart;
 import com.jx.pdfreaderedit.service.PDFHandleService;
 import com.jx.pdfreaderedit.service.PdfCombineService;
@@ -31,12 +32,15 @@ import unnamed.AppConfig;
 import unnamed.AppInitializer;
 import unnamed.CrashReportInitializer;
 import unnamed.UserSession;
+import unnamed.RecentFile;
 import unnamed.DisplayMetricsHelper;
 import unnamed.Logger;
 import unnamed.PdfOperationListener;
 import unnamed.CombineOptions;
 import unnamed.AppSettings;
 import unnamed.ApiHelper;
+import unnamed.WeChatShare;
+import unnamed.ActivityStackManager;
 
 /**
  * Application-wide singleton that holds the static screen size, the lazily opened preference files
@@ -62,6 +66,17 @@ public class MyApplication extends Application {
     public HashMap<String,Integer>fileMap = new HashMap<>();
 
     public int counter = 0;
+
+    // Pay screens: payPending (VIP page) and paying (sale page) are set while a payment app is open;
+    // pageOpenCount and openCount count the openings of each page (sent as isTwice).
+    public boolean payPending, paying, payPageOpen, loginPending, openCounted;
+    public int pageOpenCount, openCount;
+    // Hand-overs between screens and services
+    public static volatile boolean cancelRequested, isCombining, editing, editSaving, hasUnsavedEdit;
+    public static boolean recentListReady, needShowInvitation, needsSessionRefresh;
+    public static String pendingOpenPath, lastCopyPath, currentFilePath;
+    public static UserSession sessionSnapshot;
+    public static boolean uninstallChecked;
 
     /**
      * Returns null until onCreate has run.
@@ -101,6 +116,53 @@ public class MyApplication extends Application {
 
         AppSettings.init(this);
 
+        // The activity stack the launcher and the sale shortcut ask for the top screen
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    /**
+     * The start screen's uninstall check: the special offer is on. The cheap_sale shortcut follows it.
+     */
+    public static void setUninstallChecked(boolean available) {
+        uninstallChecked = available;
+        try {
+            judgeShortcut(available);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The pay state the WeChat pay reply and the VIP page's parameters read: isSalePay while the sale
+     * page is paying, twiceFlag the number of VIP page openings.
+     */
+    public static PayConfig getPayConfig() {
+        return new PayConfig(instance);
+    }
+
+    public static PayConfig getSao() {
+        return getPayConfig();
+    }
+
+    public static final class PayConfig {
+        public final boolean isSalePay;
+        public final int twiceFlag;
+
+        PayConfig(MyApplication app) {
+            isSalePay = app.paying;
+            twiceFlag = app.pageOpenCount;
+        }
+    }
+
+    /**
+     * Stores the size of the app's cache under the given key, for the settings screen.
+     */
+    public static void saveUserCache(String cacheSize) {
+        instance.getUserPrefs().edit().putString("cache_size", cacheSize).apply();
     }
 
     /**
@@ -141,7 +203,7 @@ public class MyApplication extends Application {
             }
         }
 
-        // Clearing both fields lets tryConnectNet start and bind the service again.
+        // Clearing both fields lets tryBindBugHoleService start and bind the service again.
         @Override
         public void onServiceDisconnected(ComponentName name) {
             //服务断开
@@ -154,13 +216,13 @@ public class MyApplication extends Application {
     /**
      * Opened on first use; mode 0 is MODE_PRIVATE.
      */
-    public SharedPreferences getRecentPref() {
+    public SharedPreferences getRecentPrefs() {
         if (recentPref == null) {
             recentPref = getSharedPreferences("recent_pdf_file", 0);
         }
         return recentPref;
     }
-    public SharedPreferences getUserPref() {
+    public SharedPreferences getUserPrefs() {
         if (userPref == null) {
             userPref = getSharedPreferences("userdata", 0);
         }
@@ -171,7 +233,7 @@ public class MyApplication extends Application {
      * Acts only when neither bound nor holding a binder. Starting before binding keeps the service
      * alive after an unbind until releaseConnect stops it.
      */
-    public void tryConnectNet(boolean needRefreshOnlineTag) {
+    public void tryBindBugHoleService(boolean needRefreshOnlineTag) {
         //尚未绑定服务时
         if (!isBound && mBugHolebinder == null) {
             //启动服务
@@ -184,11 +246,12 @@ public class MyApplication extends Application {
     /**
      * Any exception is only printed. A failing call also skips the calls after it.
      */
-    public void initSDK(){
+    public void initSdks(){
         try {
             unnamed.AppInitializer.init(this);
             unnamed.AppInitializer.initChannels();
             unnamed.ApiHelper.initialize(this.getApplicationContext());
+            WeChatShare.initialize(this.getApplicationContext());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -208,23 +271,22 @@ public class MyApplication extends Application {
 
     /**
      * Writes only when the path was present. The remaining map is saved as JSON under
-     * "pdf_recent_delete_file"; apply writes asynchronously.
+     * "pdf_recent_file"; apply writes asynchronously.
      */
     public void removeRecentFile(String filePath){
-        if (AppConfig.getInstance().getRecentFiles() != null &&
-            AppConfig.getInstance().getRecentFiles().get(filePath) != null) {
-
-            AppConfig.getInstance().getRecentFiles().remove(filePath);
+        HashMap<String, RecentFile> recentFiles = new Gson().fromJson(getRecentPrefs().getString("pdf_recent_file", null),
+                new TypeToken<HashMap<String, RecentFile>>() {}.getType());
+        if (recentFiles != null && recentFiles.remove(filePath) != null) {
             Gson gson = new Gson();
-            String userdata = gson.toJson(AppConfig.getInstance().getRecentFiles());
-            MyApplication.getInstance().getRecentPref().edit().putString("pdf_recent_delete_file",userdata).apply();
+            String userdata = gson.toJson(recentFiles);
+            MyApplication.getInstance().getRecentPrefs().edit().putString("pdf_recent_file",userdata).apply();
         }
     }
     /**
      * isBound is cleared first so a repeated call does nothing. The binder is released before the
      * connection is dropped.
      */
-    public void releasePdf() {
+    public void releaseBugHoleService() {
         if (isBound) {
             isBound = false;
             mBugHolebinder.release();

@@ -70,7 +70,7 @@ public class ActivityFirstStart extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_start);
+        setContentView(R.layout.activity_first_start);
         UiUtils.makeStatusBarTranslucent(this);
 
         // When the task is only brought to the front, all startup checks are skipped and the next

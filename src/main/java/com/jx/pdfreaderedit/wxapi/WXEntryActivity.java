@@ -35,9 +35,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public static String loginCode;
 
-    public static String pendingAction;
+    public static String nextIntentName;
 
-    public static String pendingExtra;
+    public static String triggerPosition;
+
+    public static String functionModule;
 
     public IWXAPI wxApi;
 
@@ -147,7 +149,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_wechat);
+        setContentView(R.layout.activity_wxentry);
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         try {

@@ -73,6 +73,11 @@ public class LoginActivity extends AppCompatActivity {
     public CodeCountDownTimer emailCodeTimer;
     public static CompleteListener callback;
     public static boolean callbackPending = false;
+    // Set by the screen that sends the user here and continues after the login: the pay page
+    // (fromPay), the sale page (fromPayPage) with loginSuccessCallback, the exchange entry
+    // (fromExchange) with loginCallback. onCreate turns them into callback/callbackPending.
+    public static boolean fromPay, fromPayPage, fromExchange;
+    public static CompleteListener loginSuccessCallback, loginCallback;
     public int emailCodeErrorCount = 0, phoneCodeErrorCount = 0;
     public QqLoginListener qqLoginListener;
     public String nextIntentName;
@@ -98,6 +103,14 @@ public class LoginActivity extends AppCompatActivity {
         UiUtils.makeStatusBarTranslucent(this);
 
         restoreLastLoginWay();
+
+        // A login opened without a waiting screen leaves no earlier continuation pending.
+        if (savedInstanceState == null) {
+            callbackPending = fromPay || fromPayPage || fromExchange;
+            callback = fromExchange ? loginCallback : loginSuccessCallback;
+            fromPay = fromPayPage = fromExchange = false;
+            loginSuccessCallback = loginCallback = null;
+        }
 
         Intent intent = getIntent();
         nextIntentName = intent.getStringExtra("next_intent_name");
@@ -326,9 +339,9 @@ public class LoginActivity extends AppCompatActivity {
         ImageView anchorView = findViewById(2131231397);
         ImageView logo_left_guideline = findViewById(R.id.logo_left_guideline);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) logo_left_guideline.getLayoutParams();
-        // The O0oooŷO0oooـŷ constraint points at a different view than in email mode. Calling
+        // The leftToLeft constraint points at a different view than in email mode. Calling
         // setLayoutParams again makes the change take effect.
-        layoutParams.O0oooŷO0oooـŷ = anchorView.getId();
+        layoutParams.leftToLeft = anchorView.getId();
         logo_left_guideline.setLayoutParams(layoutParams);
         binding.loginBottomWc.setVisibility(View.VISIBLE);
         binding.loginBottomEmail.setVisibility(View.VISIBLE);
@@ -351,7 +364,7 @@ public class LoginActivity extends AppCompatActivity {
         ImageView id_pdf = findViewById(R.id.iv_pdf);
         ImageView logo_left_guideline = findViewById(R.id.logo_left_guideline);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) logo_left_guideline.getLayoutParams();
-        layoutParams.O0oooŷO0oooـŷ = id_pdf.getId();
+        layoutParams.leftToLeft = id_pdf.getId();
         logo_left_guideline.setLayoutParams(layoutParams);
 
         binding.loginBottomWc.setVisibility(View.VISIBLE);

@@ -525,7 +525,7 @@ public class ActivitySalePay extends AppCompatActivity {
 
     public final void refreshUserData() {
         UserSession userSession = UserSession.getInstance();
-        String params = ApiParamBuilder.buildUserIdParams(userSession.getUId());
+        TreeMap<String, String> params = ApiParamBuilder.buildUserIdParams(userSession.getUId());
         UserApiHelper.submitFeedback(params, new ApiCallback() {
             @Override
             public void onSuccess() {

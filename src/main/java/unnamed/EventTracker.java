@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Second name of {@link UsageCounter} (the same free-use counts).
+ */
+public class EventTracker extends UsageCounter {
+}

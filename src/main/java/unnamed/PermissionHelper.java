@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The personal tab's name for {@link UiUtils} (makeStatusBarTranslucent, isNetworkAvailable).
+ */
+public class PermissionHelper extends UiUtils {
+}
