@@ -8,8 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's open activities, oldest first. MyApplication registers the instance for every activity's
- * lifecycle, so the list follows the screens as they are created and destroyed.
+ * The app's open activities, the last resumed one at the top. MyApplication registers the instance
+ * for every activity's lifecycle, so while a new screen is being created the top is still the
+ * screen the user came from.
  */
 public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     private static final ActivityStack instance = new ActivityStack();
@@ -25,9 +26,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (!activities.contains(activity)) {
-            addActivity(activity);
-        }
     }
 
     @Override
@@ -41,6 +39,8 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
+        removeActivity(activity);
+        addActivity(activity);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class CustomerServiceLauncher {
         // A null user id means guest: u_id and exp are sent as empty strings rather than left out.
         if (session.getUserId() != null) {
             imei = session.getUserId();
-            if (session.getVipLevel().equals("1")) {
+            if (session.getUserType().equals("1")) {
                 if (session.getVipLevel().equals("3")) {
                     vipType = "永久会员";
                     vipExpire = "永久";

@@ -160,6 +160,9 @@ public class ActivityFirstStart extends AppCompatActivity {
         if (intent_02 != null) {
             if (Intent.ACTION_VIEW.equals(intent_02.getAction())) {
                 intent.putExtra("copy_file_path", intent_02.getStringExtra("copy_file_path"));
+                // the document another app asked to open comes as the intent's data
+                intent.setData(intent_02.getData());
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setAction(Intent.ACTION_VIEW);
             }
         }
