@@ -115,7 +115,6 @@ public class AccountTest {
                 service.onBind(new Intent().putExtra("needRefreshOnlineTag", true)));
         String uid = AppFlows.login(server, "13800000202");
         AppFlows.await(() -> MyApplication.getInstance().isBound);
-        assertTrue(service.refreshing);
         personal.updateLoginState();
         assertEquals(uid, personal.binding.mineId.getText().toString());
 

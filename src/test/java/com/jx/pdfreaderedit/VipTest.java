@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.jx.pdfreaderedit.user.pay.ActivitySalePay;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.AppConfig;
@@ -48,8 +48,9 @@ public class VipTest {
     }
 
     private PayVIPActivity openPayPage() {
-        PayVIPActivity.launch(RuntimeEnvironment.getApplication(), "Personal", "Personal", true);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayVIPActivity.launch(host, "Personal", "Personal", true);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         PayVIPActivity page = Robolectric.buildActivity(PayVIPActivity.class, intent).setup().get();
         ShadowWebView web = shadowOf(page.webView);
         web.getWebViewClient().onPageStarted(page.webView, web.getLastLoadedUrl(), null);
@@ -115,8 +116,9 @@ public class VipTest {
 
         AppFlows.buy(server, "3");
         assertTrue(UserManager.isVip());
-        PayVIPActivity.launch(RuntimeEnvironment.getApplication(), "Personal", "Personal", true);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayVIPActivity.launch(host, "Personal", "Personal", true);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test

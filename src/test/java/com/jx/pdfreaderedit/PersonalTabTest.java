@@ -1,0 +1,91 @@
+package com.jx.pdfreaderedit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jx.pdfreaderedit.other.ActivityHelpCenter;
+import com.jx.pdfreaderedit.other.ActivityWebView;
+import com.jx.pdfreaderedit.user.exchangevip.ExchangeVIPActivity;
+import com.jx.pdfreaderedit.user.login.LoginActivity;
+
+import localserver.AppServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ApiConfig;
+import unnamed.FragmentPersonal;
+
+/** J35 redeeming a code (login first), J39 customer service, J43 help: the personal tab's entries. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTabTest {
+    private AppServer server;
+    private AppCompatActivity host;
+    private FragmentPersonal personal;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppFlows.freshStart();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        personal = new FragmentPersonal();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, personal).commitNow();
+    }
+
+    private Intent next() {
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void exchangeAsksForALoginThenOpensTheExchangePage() throws Exception {
+        personal.binding.tvMineExchange.performClick();
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        screen.binding.loginPhoneEt.setText("13800000401");
+        screen.sendVerifyCode(false);
+        AppFlows.await(() -> server.lastCode("13800000401") != null);
+        screen.binding.loginPhoneCodeEt.setText(server.lastCode("13800000401"));
+        screen.doLogin(false);
+        AppFlows.await(screen::isFinishing);
+
+        Intent exchange = next();
+        assertEquals(ExchangeVIPActivity.class.getName(), exchange.getComponent().getClassName());
+        ExchangeVIPActivity page = Robolectric.buildActivity(ExchangeVIPActivity.class, exchange).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ApiConfig.baseUrl + "/Pay/ExchangeVip?") && url.contains("u_id=" + screen.sp.getString("user_id", "")));
+
+        // a lifetime member has nothing to redeem
+        AppFlows.buy(server, "3");
+        personal.binding.tvMineExchange.performClick();
+        assertNull(next());
+    }
+
+    @Test
+    public void customerServiceAndHelpOpenTheirServerPages() throws Exception {
+        personal.binding.tvMineService.performClick();
+        Intent service = next();
+        String url = service.getStringExtra("show_url");
+        assertTrue(url, url.startsWith(ApiConfig.baseUrl + "/Index/UserLogin/CustomJump?") && url.contains("vip=游客"));
+        ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, service).setup().get();
+        assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+
+        personal.binding.tvMineHelp.performClick();
+        ActivityHelpCenter help = Robolectric.buildActivity(ActivityHelpCenter.class, next()).setup().get();
+        RecyclerView topics = help.binding.helpUseList;
+        topics.measure(0, 0);
+        topics.layout(0, 0, 1080, 1920);
+        topics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent topic = shadowOf(help).getNextStartedActivity();
+        assertTrue(topic.getStringExtra("show_url").startsWith(ApiConfig.baseUrl + "/Index/Help/detail?title="));
+    }
+}
