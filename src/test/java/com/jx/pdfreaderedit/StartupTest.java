@@ -18,6 +18,7 @@ import com.jx.pdfreaderedit.activity.MainActivity;
 
 import localserver.AppServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +90,18 @@ public class StartupTest {
         AppFlows.await(start::isFinishing);
         assertNull(shadowOf(start).getNextStartedActivity());
         assertEquals(1, prefs.getInt("tutorial", 1));
+    }
+
+    @Test
+    public void reopeningAFileTakesItOutOfTheRecentsAndLeavesTheHiddenOnes() throws Exception {
+        SharedPreferences recent = MyApplication.getInstance().getRecentPrefs();
+        recent.edit().putString("pdf_recent_file", "{\"/a.pdf\":{},\"/b.pdf\":{}}")
+                .putString("pdf_recent_delete_file", "{\"/c.pdf\":true}").commit();
+        MyApplication.getInstance().removeRecentFile("/a.pdf");
+        JSONObject recents = new JSONObject(recent.getString("pdf_recent_file", null));
+        assertFalse(recents.has("/a.pdf"));
+        assertTrue(recents.has("/b.pdf"));
+        assertEquals("{\"/c.pdf\":true}", recent.getString("pdf_recent_delete_file", null));
     }
 
     @Test
