@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.content.pm.ShortcutManager;
 
 import com.jx.pdfreaderedit.activity.ActivityFirstStart;
 import com.jx.pdfreaderedit.activity.MainActivity;
+import com.jx.pdfreaderedit.user.pay.ActivitySalePay;
 
 import localserver.AppServer;
 
@@ -90,6 +92,20 @@ public class StartupTest {
         AppFlows.await(start::isFinishing);
         assertNull(shadowOf(start).getNextStartedActivity());
         assertEquals(1, prefs.getInt("tutorial", 1));
+    }
+
+    @Test
+    public void saleShortcutOverARunningAppOpensTheOfferForNonLifetimeMembersOnly() throws Exception {
+        Intent shortcut = new Intent(Intent.ACTION_VIEW).putExtra("is_need_top_ac_jump", true)
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        Activity running = Robolectric.buildActivity(Activity.class).setup().get();
+        Robolectric.buildActivity(ActivityFirstStart.class, shortcut).create();
+        assertEquals(ActivitySalePay.class.getName(), shadowOf(running).getNextStartedActivity().getComponent().getClassName());
+
+        AppFlows.login(server, "13800000103");
+        AppFlows.buy(server, "3");
+        Robolectric.buildActivity(ActivityFirstStart.class, shortcut).create();
+        assertNull(shadowOf(running).getNextStartedActivity());
     }
 
     @Test
