@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -69,6 +70,9 @@ public class StartupTest {
         assertEquals("12345678", prefs.getString("numberString", null));
         assertEquals("3", AppConfig.getInstance().trialTimes);
         assertTrue(server.devices.containsKey(UserSession.getInstance().getMId()));
+        // the channel the progress notifications of the file services go to
+        assertTrue(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)
+                .getNotificationChannel("PDF阅读编辑大师") != null);
     }
 
     @Test
