@@ -159,7 +159,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Stores the size of the app's cache under the given key, for the settings screen.
+     * Keeps the app's cache size (as text) for the settings screen.
      */
     public static void saveUserCache(String cacheSize) {
         instance.getUserPrefs().edit().putString("cache_size", cacheSize).apply();
