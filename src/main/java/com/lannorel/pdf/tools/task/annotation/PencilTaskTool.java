@@ -1,0 +1,204 @@
+package com.lannorel.pdf.tools.task.annotation;
+
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import com.lannorel.pdf.core.annots.PDFAnnotationTool;
+import com.lannorel.pdf.core.pdf.PDFCoreTool;
+import com.lannorel.pdf.model.SizeF;
+import com.lannorel.pdf.tools.CommonTool;
+import com.lannorel.pdf.tools.drawtool.annotation.DrawPenTool;
+import com.lannorel.pdf.tools.task.TaskDeal;
+import com.lannorel.pdf.utils.Util;
+import com.lannorel.pdf.view.PDFView;
+import com.lannorel.pdf.view.otherview.popupwindow.annotation.pencil.PencilWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The selected pencil annotation (opaque ink, not a marker pen): its box and strokes in page
+ * pixels for DrawPenTool, and its popup window. While selected the annotation itself is hidden
+ * (alpha 0), so that the strokes drawn here show where it is moved to.
+ */
+public class PencilTaskTool implements TaskDeal {
+
+    private PDFView pdfView;
+    private PencilWindow pencilWindow;
+    private long annotate = 0;
+    private long annotationList = 0;
+    private int page;
+    private float alpha = 1f;
+    /** box of the selected annotation in page pixels */
+    private RectF originListRect;
+    /** its strokes in page pixels */
+    private final List<Path> pointPaths = new ArrayList<>();
+
+    public static class PencilHolder {
+        public static final PencilTaskTool INSTANCE = new PencilTaskTool();
+
+        private PencilHolder() {
+        }
+    }
+
+    public static PencilTaskTool getInstance() {
+        return PencilHolder.INSTANCE;
+    }
+
+    /**
+     * Shows the annotation again and drops the selection.
+     */
+    @Override
+    public void clean() {
+        if (pdfView != null && annotate != 0) {
+            PDFAnnotationTool.getInstance().setAnnotationAlpha(annotate, alpha, true);
+            pdfView.refreshAnno(page, false);
+        }
+        forceClean();
+        dismissOperateWindow();
+    }
+
+    /**
+     * Drops the selection without touching the annotation.
+     */
+    public void forceClean() {
+        annotate = 0;
+        annotationList = 0;
+        originListRect = null;
+        pointPaths.clear();
+    }
+
+    /**
+     * The next pencil stroke starts a new annotation.
+     */
+    public void addNewAnnotation() {
+        annotate = 0;
+        annotationList = 0;
+    }
+
+    public void dismissOperateWindow() {
+        if (pdfView != null) {
+            pdfView.post(() -> {
+                if (pencilWindow != null && pencilWindow.isShowing()) {
+                    pencilWindow.dismiss();
+                }
+            });
+        }
+    }
+
+    /**
+     * A tap on an existing pencil annotation: select it.
+     */
+    public void pointNote(final PDFView pdfView, final long annotationList, final long annotate) {
+        if (pdfView == null || annotationList == 0 || annotate == 0) {
+            return;
+        }
+        this.pdfView = pdfView;
+        this.annotate = annotate;
+        this.annotationList = annotationList;
+        page = pdfView.getSelectPage();
+        int color = PDFAnnotationTool.getInstance().getAnnotationColor(annotate);
+        DrawPenTool.getInstance().setSelectPaintColor(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)));
+        refreshListRect();
+        refreshPencilPath(pdfView, annotationList, annotate);
+        alpha = PDFAnnotationTool.getInstance().getAnnotationOpacity(annotate);
+        PDFAnnotationTool.getInstance().setAnnotationAlpha(annotate, 0f, false);
+        pdfView.post(() -> {
+            pdfView.refreshAnno();
+            if (pencilWindow == null) {
+                pencilWindow = new PencilWindow(pdfView);
+            }
+            pencilWindow.setAnnotationList(annotationList);
+            pencilWindow.setAnnotation(annotate);
+            RectF rect = getOriginListRect();
+            if (rect != null) {
+                pencilWindow.showOrUpdate(pdfView, rect, !pencilWindow.isShowing());
+            }
+        });
+    }
+
+    /**
+     * Takes the annotation's box again from AnnotationTaskTool (after a move or resize).
+     */
+    public void refreshListRect() {
+        RectF rect = AnnotationTaskTool.getInstance().getOriginRect();
+        if (rect == null) {
+            originListRect = null;
+            return;
+        }
+        originListRect = new RectF(rect);
+        Util.normalRect(originListRect);
+    }
+
+    /**
+     * Reads the annotation's strokes again into page pixels.
+     */
+    public void refreshPencilPath(final PDFView pdfView, final long annotationList, final long annotate) {
+        if (pdfView == null || pdfView.pdfLayoutManager == null || annotationList == 0 || annotate == 0) {
+            return;
+        }
+        int width = PDFAnnotationTool.getInstance().getAnnotationWidth(annotate);
+        DrawPenTool.getInstance().setSelectPaintWidth(Util.toPxValue(Util.getDensityDPI(pdfView.getContext()), width));
+        SizeF size = pdfView.pdfLayoutManager.getPageSize(page);
+        long matrix = PDFCoreTool.getInstance().getRenderMatrix(pdfView.pdfLayoutManager.getPdfDocument(), page, 0, 0,
+                (int) (size.getWidth() + 0.5f), (int) (size.getHeight() + 0.5f));
+        List<Path> paths = new ArrayList<>();
+        for (List<PointF> stroke : PDFAnnotationTool.getInstance().getPencilAnnotationPoints(annotate)) {
+            Path path = new Path();
+            for (int i = 0; i < stroke.size(); i++) {
+                PointF point = PDFCoreTool.getInstance().transformCoordinatePointFNoRelease(matrix, stroke.get(i), false);
+                if (i == 0) {
+                    path.moveTo(point.x, point.y);
+                }
+                path.lineTo(point.x, point.y);
+            }
+            paths.add(path);
+        }
+        PDFCoreTool.getInstance().releaseMatrix(matrix);
+        synchronized (pointPaths) {
+            pointPaths.clear();
+            pointPaths.addAll(paths);
+        }
+    }
+
+    public long getAnnotate() {
+        return annotate;
+    }
+
+    public long getAnnotationList() {
+        return annotationList;
+    }
+
+    /**
+     * @return the selected box in page pixels, null when nothing is selected
+     */
+    public RectF getOriginListRectInfo() {
+        return originListRect;
+    }
+
+    /**
+     * @return the selected box in document space
+     */
+    public RectF getOriginListRect() {
+        if (originListRect == null || pdfView == null) {
+            return null;
+        }
+        RectF rect = CommonTool.getInstance().getScreenRect(originListRect, pdfView, page);
+        Util.normalRect(rect);
+        return rect;
+    }
+
+    /**
+     * @return the selected strokes in document space, null when none
+     */
+    public List<Path> getPointPaths(PDFView pdfView) {
+        synchronized (pointPaths) {
+            if (pointPaths.isEmpty()) {
+                return null;
+            }
+            return CommonTool.getInstance().getScreenPath(new ArrayList<>(pointPaths), pdfView, page);
+        }
+    }
+}

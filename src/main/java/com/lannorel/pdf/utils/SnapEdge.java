@@ -1,0 +1,8 @@
+package com.lannorel.pdf.utils;
+
+/**
+ * The edge of a page the view snaps to.
+ */
+public enum SnapEdge {
+    START, CENTER, END, NONE
+}

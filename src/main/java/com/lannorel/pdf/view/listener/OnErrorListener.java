@@ -1,0 +1,5 @@
+package com.lannorel.pdf.view.listener;
+
+public interface OnErrorListener {
+    void onError(Exception t);
+}
