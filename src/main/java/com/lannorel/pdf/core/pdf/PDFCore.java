@@ -87,9 +87,6 @@ public class PDFCore {
 
     public native int getPageIndex(long doc, long page);
 
-    /** The annotation list of the page: the handle the PDFAnnotation natives take as "page". */
-    public native long getAnnotationList(long page);
-
     /** Page width and height in points as displayed (crop box, /Rotate applied). */
     public native void getPageSize(long doc, int page, float[] size);
 
@@ -104,6 +101,15 @@ public class PDFCore {
 
     /** Turns the page by degrees (a multiple of 90) more. */
     public native int rotatePage(long doc, int index, int degrees);
+
+    /**
+     * The annotation list of the page: the handle PDFAnnotation takes as its page argument, the
+     * same for the page's whole life.
+     */
+    public native long getAnnotationList(long page);
+
+    /** The page an annotation list belongs to. */
+    public native long getAnnotationListPage(long annotList);
 
     /** Writes edited page objects and paragraphs of the page back into its content. */
     public native void generateContentPage(long page);

@@ -245,12 +245,8 @@ public class PDFCoreTool {
      * @return the page the annotation list belongs to, -1 if none
      */
     public int getPageByAnnotationList(PDFDocument document, long annotationList) {
-        for (int i = 0; i < document.getPageCount(); i++) {
-            if (getAnnotationList(document, i) == annotationList) {
-                return i;
-            }
-        }
-        return -1;
+        long page = annotationList == 0 ? 0 : pdfCore.getAnnotationListPage(annotationList);
+        return page == 0 ? -1 : pdfCore.getPageIndex(document.getNativeDocInstance(), page);
     }
 
     //-------------------render-----------
