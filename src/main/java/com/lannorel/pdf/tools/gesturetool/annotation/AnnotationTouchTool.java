@@ -12,6 +12,7 @@ import com.lannorel.pdf.tools.task.annotation.EraserTaskV2Tool;
 import com.lannorel.pdf.tools.task.annotation.HighLightTaskTool;
 import com.lannorel.pdf.tools.task.annotation.MarkerPenTaskTool;
 import com.lannorel.pdf.tools.task.annotation.NoteTaskTool;
+import com.lannorel.pdf.tools.task.annotation.PencilTaskTool;
 import com.lannorel.pdf.tools.task.annotation.SelectAnnotationTool;
 import com.lannorel.pdf.tools.task.annotation.StrikeThroughTaskTool;
 import com.lannorel.pdf.tools.task.annotation.TextAnnotateTaskTool;
@@ -22,8 +23,8 @@ import com.lannorel.pdf.view.PDFView;
 /**
  * Touches on annotations. With no annotation mode a tap picks the annotation under it, and the
  * picked one can be dragged. In a mode the touch does that mode's work: text markups select the
- * text dragged over, an area highlight takes the dragged rectangle, the marker pen and the
- * eraser follow the finger, a tap adds a note or a text box, select drags a band.
+ * text dragged over, an area highlight takes the dragged rectangle, the pencil, the marker
+ * pen and the eraser follow the finger, a tap adds a note or a text box, select drags a band.
  */
 public class AnnotationTouchTool extends GestureDetector.SimpleOnGestureListener {
 
@@ -87,6 +88,15 @@ public class AnnotationTouchTool extends GestureDetector.SimpleOnGestureListener
                     MarkerPenTaskTool.getInstance().pencilMove(pdfView, x, y);
                 } else if (action == MotionEvent.ACTION_UP) {
                     MarkerPenTaskTool.getInstance().pencilUp();
+                }
+                return true;
+            case pencil:
+                if (action == MotionEvent.ACTION_DOWN) {
+                    PencilTaskTool.getInstance().pencilStart(pdfView, x, y);
+                } else if (action == MotionEvent.ACTION_MOVE) {
+                    PencilTaskTool.getInstance().pencilMove(pdfView, x, y);
+                } else if (action == MotionEvent.ACTION_UP) {
+                    PencilTaskTool.getInstance().pencilUp();
                 }
                 return true;
             case eraser:
