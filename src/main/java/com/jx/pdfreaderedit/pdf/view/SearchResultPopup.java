@@ -152,7 +152,7 @@ public class SearchResultPopup implements TaskCompleteListener<SearchText> {
         pagingHelper.setPageSize(adapterPageItemCount);
         resultAdapter.setLoadListener(new LoadListener() {
             @Override
-            public void onLoad(int i) {
+            public void create(int i) {
                 loadingView.setVisibility(View.VISIBLE);
                 TaskExecutor.getInstance().execute(new TaskExecutor.Task<Object>() {
                     @Override
