@@ -316,15 +316,15 @@ public class PDFActivityTest {
         PDFActivity reader = openPath(makePdf("look.pdf", 2, "zeta", null));
         assertTrue(reader.binding.pdfView.isSwipeVertical());
         reader.binding.pdfBottomMenu.editBottomSetting.performClick();
-        View horizontal = findInWindows(R.id.pdf_view_horizontal_button);
+        View horizontal = findInWindows(R.id.ci_pdf_view_horizontal);
         horizontal.performClick();
         waitFor("horizontal paging", () -> !reader.binding.pdfView.isSwipeVertical());
         assertTrue(PDFViewPreferenceUtil.getPDFViewOrientation(reader));
 
-        RecyclerView colours = (RecyclerView) findInWindows(R.id.colorRecyclerView);
+        RecyclerView colours = (RecyclerView) findInWindows(R.id.pdf_color_choose);
         colours.measure(0, 0);
         colours.layout(0, 0, 1080, 200);
-        colours.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.pdf_view_shadow_layout).performClick();
+        colours.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.annotate_color_choose).performClick();
         assertEquals(1, PDFViewPreferenceUtil.getPDFColor(reader).getCode());
     }
 

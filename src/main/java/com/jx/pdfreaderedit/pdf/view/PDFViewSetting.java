@@ -104,14 +104,14 @@ public class PDFViewSetting extends NestedScrollView {
         // fields right away.
         final View view = LayoutInflater.from(context).inflate(2131427394, this, true);
 
-        colorRecyclerView = view.findViewById(R.id.colorRecyclerView);
+        colorRecyclerView = view.findViewById(R.id.pdf_color_choose);
 
-        seekBar = view.findViewById(R.id.seekBar);
+        seekBar = view.findViewById(R.id.sb_pdf_view_dark_light);
 
-        horizontalButton = view.findViewById(R.id.pdf_view_horizontal_button);
-        verticalButton = view.findViewById(R.id.pdf_view_vertical_button);
-        horizontalLabel = view.findViewById(R.id.pdf_view_horizontal_label);
-        verticalLabel = view.findViewById(R.id.pdf_view_vertical_label);
+        horizontalButton = view.findViewById(R.id.ci_pdf_view_horizontal);
+        verticalButton = view.findViewById(R.id.ci_pdf_view_vertical);
+        horizontalLabel = view.findViewById(R.id.tv_pdf_view_horizontal_show);
+        verticalLabel = view.findViewById(R.id.tv_pdf_view_vertical_show);
 
         initOrientationButtons(); // 添加方向切换逻辑
         initColorList(); // 增加颜色选择列表
@@ -357,8 +357,8 @@ public class PDFViewSetting extends NestedScrollView {
 
             public ColorViewHolder(@NonNull View itemView) {
                 super(itemView);
-                icon = itemView.findViewById(R.id.pdf_view_color_check);
-                layout = itemView.findViewById(R.id.pdf_view_shadow_layout);
+                icon = itemView.findViewById(R.id.pdfViewDark);
+                layout = itemView.findViewById(R.id.annotate_color_choose);
             }
         }
 
