@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.google.gson.Gson;
-import com.jx.pdfreaderedit.MyApplication;
 import com.jx.pdfreaderedit.database.PDFDocumentDatabase;
 import com.jx.pdfreaderedit.databinding.DialogUtilInputBinding;
+import com.lannorel.pdf.utils.tool.AppGlobals;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class BookmarkManager {
     }
 
     public static Registry dao() {
-        return PDFDocumentDatabase.getInstance(MyApplication.getAppContext()).bookmarkDao();
+        return PDFDocumentDatabase.getInstance(AppGlobals.getApplication()).bookmarkDao();
     }
 
     public static List<FileInfo> read(String filePath) {
