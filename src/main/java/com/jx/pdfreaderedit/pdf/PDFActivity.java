@@ -157,10 +157,15 @@ import unnamed.ViewMode;
  * Screen that shows one PDF and switches its bottom and top bars between reading, text/image
  * editing and annotation. It takes the view's callbacks through the listener interfaces it
  * implements.
+ * Screen hosting the PDF view. It handles the edit toolbar's more menu, the font popup and
+ * undo/redo for both text and image editing.
  * PDF阅读主界面Activity
  * 提供完整的PDF文件查看、编辑、标注和导航功能
- * It handles the edit toolbar's more menu, the font popup and undo/redo for both text and image
- * editing.
+ * 一个有关PDF的Activity
+ * Hosts the PDF view and its bars. It receives page, tap, error, password, load, annotation, edit
+ * and cursor callbacks from the viewer.
+ * Registers as the listener for the PDF view's page, tap, error, password, load, annotation,
+ * close, edit, cursor and trail-mark callbacks.
  */
 public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBinding, EditActionListener, PDFPresenter> implements OnPageChangeListener, OnTapListener, OnPageErrorListener, OnErrorListener, OnDocumentPasswordErrorListener, OnLoadCompleteListener, OnAnnotationPropListener, OnAnnotationNoteListener, OnPDFClosedListener, EditActionListener, RadioGroup.OnCheckedChangeListener, EditTextTaskTool.CursorInfoListener, OnTrailMarkClickListener {
 
@@ -2806,7 +2811,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
     /**
      * Handles edit-menu tab taps, where tab 0 is text editing and tab 1 is image editing.
      */
-    public static class PDFActivity$36 implements IndicatorBinder.OnTabSelectedListener {
+    public class PDFActivity$36 implements IndicatorBinder.OnTabSelectedListener {
         public final PDFActivity activity;
 
         public PDFActivity$36(PDFActivity activity) {
@@ -2860,7 +2865,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
      * Answers the save dialog shown when switching edit tabs with undo entries pending. val$index is
      * the tab the user tapped.
      */
-    public static class PDFActivity$36$1 implements ConfirmDialog2.Listener {
+    public class PDFActivity$36$1 implements ConfirmDialog2.Listener {
         public final PDFActivity$36 this$1;
         public final int val$index;
 
@@ -2898,7 +2903,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
      * Runs after the user confirms saving in the tab-switch dialog. run() decides whether the switch
      * may go ahead and onResult() applies it.
      */
-    public static class PDFActivity$36$1$1 extends TaskExecutor.Task<Boolean> {
+    public class PDFActivity$36$1$1 extends TaskExecutor.Task<Boolean> {
         public final PDFActivity$36$1 owner;
 
         @Override
