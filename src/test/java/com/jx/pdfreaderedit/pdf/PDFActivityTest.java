@@ -188,19 +188,30 @@ public class PDFActivityTest {
         assertEquals(2, activity.binding.pdfView.getPageCount());
     }
 
+    /** The newest password dialog on screen (the wait dialog runs beside it), or null. */
+    static MessageDialog passwordDialog() {
+        List<BaseDialog> running = BaseDialog.getRunningDialogList();
+        for (int i = running.size() - 1; i >= 0; i--) {
+            if (running.get(i) instanceof MessageDialog && running.get(i).isShow()) {
+                return (MessageDialog) running.get(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void asksForThePasswordAndOpensWithIt() throws Exception {
         File file = makePdf("locked.pdf", 2, "gamma", "secret");
         controller = Robolectric.buildActivity(PDFActivity.class,
                 new Intent(context, PDFActivity.class).putExtra("open_pdf_path", file.getPath())).setup();
         PDFActivity activity = controller.get();
-        waitFor("the password dialog", () -> !BaseDialog.getRunningDialogList().isEmpty());
-        MessageDialog dialog = (MessageDialog) BaseDialog.getRunningDialogList().get(0);
+        waitFor("the password dialog", () -> passwordDialog() != null);
+        MessageDialog dialog = passwordDialog();
         dialog.getDialogImpl().txtInput.setText("wrong");
         dialog.getDialogImpl().btnSelectPositive.performClick();
-        waitFor("the dialog again, saying the password is wrong", () -> !BaseDialog.getRunningDialogList().isEmpty()
-                && text(((MessageDialog) BaseDialog.getRunningDialogList().get(0)).getDialogImpl().txtDialogTip).equals(activity.getString(0x7f0f015e)));
-        MessageDialog again = (MessageDialog) BaseDialog.getRunningDialogList().get(0);
+        waitFor("the dialog again, saying the password is wrong", () -> passwordDialog() != null && passwordDialog() != dialog);
+        MessageDialog again = passwordDialog();
+        assertEquals(activity.getString(0x7f0f015e), text(again.getDialogImpl().txtDialogTip));
         again.getDialogImpl().txtInput.setText("secret");
         again.getDialogImpl().btnSelectPositive.performClick();
         waitFor("the document", () -> activity.documentLoaded);
