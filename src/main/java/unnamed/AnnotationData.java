@@ -79,4 +79,16 @@ public class AnnotationData {
         return points;
     }
 
+    /**
+     * The annotation list hands the annotation's colour over in the pageNumber slot (its page goes
+     * in type).
+     */
+    public int getColor() {
+        return pageNumber;
+    }
+
+    public List<AnnotationTag> getTags() {
+        return points;
+    }
+
 }

@@ -50,5 +50,21 @@ public class Bounds {
         return bottom;
     }
 
+    /**
+     * As a colour cell (icon, colour, background, selected tint) the colour sits in top: a colour
+     * resource, or a plain colour when the tint slot is -1.
+     */
+    public int getColor() {
+        return top;
+    }
+
+    public int getColorRes() {
+        return top;
+    }
+
+    public int getTintColor() {
+        return top;
+    }
+
 
 }
