@@ -65,6 +65,4 @@ public class Bounds {
     public int getTintColor() {
         return top;
     }
-
-
 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 public class ShadowLayout extends FrameLayout {
     private final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private final float radius;
     private final float shadow;
@@ -34,12 +35,28 @@ public class ShadowLayout extends FrameLayout {
         setWillNotDraw(false);
         int pad = (int) shadow;
         setPadding(pad, pad, pad, pad);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(2 * density);
+        strokePaint.setColor(Color.TRANSPARENT);
+    }
+
+    /** Colour of the rounded frame's border. */
+    public void OOOoźOOOoօź(int color) {
+        strokePaint.setColor(color);
+        invalidate();
+    }
+
+    /** Colour that fills the rounded frame. */
+    public void O0ooŵO0ooॷŵ(int color) {
+        shadowPaint.setColor(color);
+        invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         rect.set(shadow, shadow, getWidth() - shadow, getHeight() - shadow);
         canvas.drawRoundRect(rect, radius, radius, shadowPaint);
+        canvas.drawRoundRect(rect, radius, radius, strokePaint);
         super.onDraw(canvas);
     }
 }

@@ -118,7 +118,7 @@ public class AddTagView extends RelativeLayout {
 
         colorAdapter.setOnColorClickListener(new AnnotateMarkUpView.ColorAdapter.OnColorClickListener() {
             @Override
-            public void onColorClick(AnnotateMarkUpView.ColorAdapter.ViewHolder holder, int position) {
+            public void onColorClick(AnnotateMarkUpView.ColorAdapter.ColorViewHolder holder, int position) {
                 int colorRes = colorItems.get(position).getColorRes();
                 int color = ContextCompat.getColor(context, colorRes);
                 int r = Color.red(color);
@@ -129,8 +129,9 @@ public class AddTagView extends RelativeLayout {
                 AnnotationTaskTool.getInstance().setAnnotateColor(annotation.getEndTime(), annotation.getStartTime(), Util.makeRGBColor(b,g,r));
                 colorAdapter.setSelectedPosition(position);
 
-                // This is a static flag that only marks that the outline screen should reload.
-                OutLineActivity.shouldRefresh = true;
+                // Marks the annotations as changed, so the reader redraws its pages when the list
+                // jumps back to it.
+                OutLineActivity.annotationsChanged = true;
             }
         });
 

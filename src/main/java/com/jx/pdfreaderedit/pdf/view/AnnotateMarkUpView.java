@@ -349,8 +349,19 @@ public class AnnotateMarkUpView extends RelativeLayout {
             this.listener = listener;
         }
 
+        public void setOnColorClickListener(OnColorClickListener listener) {
+            setListener(listener);
+        }
+
+        public void setSwatchClickListener(SwatchClickListener listener) {
+            setListener(listener);
+        }
+
         public interface OnColorClickListener {
             public void onColorClick(ColorViewHolder viewHolder, int position);
+        }
+
+        public interface SwatchClickListener extends OnColorClickListener {
         }
 
         public class ColorViewHolder extends RecyclerView.ViewHolder {

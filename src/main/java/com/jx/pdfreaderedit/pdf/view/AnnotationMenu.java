@@ -220,6 +220,13 @@ public class AnnotationMenu extends RelativeLayout implements View.OnClickListen
         checkBox.setChecked(false);
     }
 
+    /**
+     * The reader's name for leaving the menu when it goes back to reading.
+     */
+    public void getLock() {
+        exitAnnotationMode();
+    }
+
     /*执行标注功能*/
     public final void activateAnnotation(Annotation annotation) {
         if (annotation==null) {

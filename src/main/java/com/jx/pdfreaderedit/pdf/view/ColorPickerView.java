@@ -93,6 +93,9 @@ if (colorSelectListener!=null){
         void onColorSelected(int color);
     }
 
+    public interface OnColorSelectListener extends ColorSelectListener {
+    }
+
     public void setColorSelect(ColorSelectListener selectListener) {
         colorSelectListener = selectListener;
     }
