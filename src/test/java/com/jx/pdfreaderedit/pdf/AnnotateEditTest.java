@@ -1,0 +1,531 @@
+package com.jx.pdfreaderedit.pdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jx.pdfreaderedit.R;
+import com.jx.pdfreaderedit.pdf.view.AnnotationMenu;
+import com.jx.pdfreaderedit.user.pay.PayVIPActivity;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.lannorel.pdf.tools.task.EditTextTaskTool;
+import com.lannorel.pdf.utils.AnnotationMode;
+import com.lannorel.pdf.view.PDFView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AnnotateFragment;
+import unnamed.AnnotationItem;
+import unnamed.AppConfig;
+import unnamed.ItemState;
+import unnamed.UserSession;
+
+/**
+ * Annotating (J14), the annotation list (J15), text and image editing (J16, J17) and their save
+ * gates (G4, G5, G6), through PDFActivity opened on a PDF made here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnnotateEditTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    final Context context = RuntimeEnvironment.getApplication();
+    ActivityController<PDFActivity> controller;
+    File pdf;
+
+    @Before
+    public void setUp() throws Exception {
+        UserSession.instance = null;
+        AppConfig.getInstance().trialTimes = "0";
+        context.getSharedPreferences("free_use", 0).edit().clear().commit();
+        pdf = new File(tmp.getRoot(), "doc.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            doc.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                text.beginText();
+                text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 28);
+                text.newLineAtOffset(72, 700);
+                text.showText("Alpha beta gamma");
+                text.newLineAtOffset(0, -100);
+                text.showText("Delta epsilon zeta");
+                text.endText();
+            }
+            doc.save(pdf);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.instance = null;
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    PDFActivity open() throws InterruptedException {
+        controller = Robolectric.buildActivity(PDFActivity.class,
+                new Intent(context, PDFActivity.class).putExtra("open_pdf_path", pdf.getPath())).setup();
+        PDFActivity activity = controller.get();
+        waitFor("the document", () -> activity.documentLoaded && activity.annotationEnabled);
+        return activity;
+    }
+
+    static void login() {
+        UserSession.getInstance().uid = "test-user";
+    }
+
+    /** Screen point of a point on page 1 given in PDF units from its top left (page fitted to the width). */
+    static float[] at(PDFView view, float x, float yFromTop) {
+        float scale = view.getWidth() / PDRectangle.A4.getWidth();
+        return new float[]{view.getCurrentXOffset() + x * scale, view.getCurrentYOffset() + yFromTop * scale};
+    }
+
+    static void touch(View view, int action, long down, float[] p) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p[0], p[1], 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void drag(PDFView view, float[] from, float[] to) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, down, from);
+        for (int i = 1; i <= 5; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            touch(view, MotionEvent.ACTION_MOVE, down, new float[]{from[0] + (to[0] - from[0]) * i / 5, from[1] + (to[1] - from[1]) * i / 5});
+        }
+        touch(view, MotionEvent.ACTION_UP, down, to);
+    }
+
+    static void tap(PDFView view, float[] p) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, down, p);
+        touch(view, MotionEvent.ACTION_UP, down, p);
+        // past the double-tap timeout, so the tap is confirmed
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    /** Enters annotation mode from the bottom bar and taps the tool of this mode in the annotation menu. */
+    static void chooseTool(PDFActivity activity, AnnotationMode mode) {
+        if (activity.binding.pdfAnnotationMenu.getRoot().getVisibility() != View.VISIBLE) {
+            activity.binding.pdfBottomMenu.editBottomAnnote.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        AnnotationMenu menu = activity.binding.pdfAnnotationMenu.pdfAnnotateMenu;
+        RecyclerView list = menu.findViewById(R.id.rv);
+        for (int i = 0; i < menu.treeAdapter.getItemCount(); i++) {
+            ItemState<?> node = menu.treeAdapter.shown.get(i);
+            if (node.getData() instanceof AnnotationItem
+                    && ((AnnotationItem) node.getData()).getAnnotation().getAnnotationMode() == mode) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 720, 96);
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                ShadowLooper.idleMainLooper();
+                assertEquals(mode, activity.binding.pdfView.getAnnotationMode());
+                return;
+            }
+        }
+        throw new AssertionError("no tool for " + mode);
+    }
+
+    static void saveAnnotations(PDFActivity activity) {
+        activity.binding.pdfAnnotationMenu.ivSave.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void saveEdits(PDFActivity activity) {
+        activity.binding.pdfEditMenu.pdfEditBar.ivSave.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Subtypes of page 1's annotations in the file as it is on disk. */
+    List<String> annotations() throws Exception {
+        List<String> out = new ArrayList<>();
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            for (PDAnnotation a : doc.getPage(0).getAnnotations()) {
+                out.add(a.getSubtype());
+            }
+        }
+        return out;
+    }
+
+    PDAnnotation annotation(String subtype) throws Exception {
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            for (PDAnnotation a : doc.getPage(0).getAnnotations()) {
+                if (subtype.equals(a.getSubtype())) {
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
+    String pageText() throws Exception {
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            return new PDFTextStripper().getText(doc);
+        }
+    }
+
+    static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void assertPayPage(Activity activity) {
+        Intent intent = nextStarted(activity);
+        assertNotNull("the pay page opens", intent);
+        assertEquals(PayVIPActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    static void type(PDFView view, String text) {
+        view.getTextView().onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void marksUpDraggedTextAndSavesTheMarkupsIntoTheFile() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        chooseTool(activity, AnnotationMode.Highlight);
+        drag(view, at(view, 74, 132), at(view, 300, 132));
+        chooseTool(activity, AnnotationMode.underline);
+        drag(view, at(view, 74, 232), at(view, 300, 232));
+        chooseTool(activity, AnnotationMode.strikeout);
+        drag(view, at(view, 74, 132), at(view, 150, 132));
+        saveAnnotations(activity);
+        waitFor("the markups in the file", () -> {
+            try {
+                List<String> saved = annotations();
+                return saved.contains("Highlight") && saved.contains("Underline") && saved.contains("StrikeOut");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void highlightsADraggedArea() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        chooseTool(activity, AnnotationMode.areaHighlight);
+        drag(view, at(view, 300, 400), at(view, 500, 500));
+        saveAnnotations(activity);
+        waitFor("the area highlight in the file", () -> {
+            try {
+                PDAnnotation area = annotation("Highlight");
+                // the rectangle dragged over an empty part of the page, not a line of text
+                return area != null && area.getRectangle().getWidth() > 150 && area.getRectangle().getHeight() > 80;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void drawsWithThePencilAndTheMarkerPen() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        chooseTool(activity, AnnotationMode.pencil);
+        drag(view, at(view, 100, 400), at(view, 400, 450));
+        chooseTool(activity, AnnotationMode.markerPen);
+        drag(view, at(view, 100, 550), at(view, 400, 600));
+        saveAnnotations(activity);
+        waitFor("two strokes in the file", () -> {
+            try {
+                return annotations().stream().filter("Ink"::equals).count() == 2;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            int translucent = 0;
+            for (PDAnnotation a : doc.getPage(0).getAnnotations()) {
+                if (a.getCOSObject().getFloat(COSName.CA, 1f) < 1f) {
+                    translucent++;
+                }
+            }
+            assertEquals("only the marker pen is see-through", 1, translucent);
+        }
+    }
+
+    @Test
+    public void addsANoteWithTheTextTypedInItsDialog() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        chooseTool(activity, AnnotationMode.note);
+        tap(view, at(view, 400, 300));
+        waitFor("the note dialog", () -> !BaseDialog.getRunningDialogList().isEmpty());
+        BaseDialog dialog = BaseDialog.getRunningDialogList().get(0);
+        EditText input = dialog.getDialogView().findViewById(R.id.et);
+        input.setText("check this");
+        dialog.getDialogView().findViewById(R.id.noteConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        saveAnnotations(activity);
+        waitFor("the note in the file", () -> {
+            try {
+                PDAnnotation note = annotation("Text");
+                return note != null && "check this".equals(note.getContents());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void addsATextBoxWithTypedText() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        chooseTool(activity, AnnotationMode.text);
+        tap(view, at(view, 100, 400));
+        type(view, "boxed words");
+        saveAnnotations(activity);
+        waitFor("the text box in the file", () -> {
+            try {
+                PDAnnotation box = annotation("FreeText");
+                return box != null && box.getContents() != null && box.getContents().contains("boxed words");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void erasesAPencilStrokeBeforeSaving() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        chooseTool(activity, AnnotationMode.pencil);
+        drag(view, at(view, 100, 450), at(view, 400, 450));
+        chooseTool(activity, AnnotationMode.eraser);
+        drag(view, at(view, 250, 380), at(view, 250, 520));
+        // a later modification time tells the saved file from the first one
+        long before = pdf.lastModified();
+        Thread.sleep(1100);
+        saveAnnotations(activity);
+        waitFor("the save", () -> pdf.lastModified() != before);
+        assertFalse("the erased stroke is not saved", annotations().contains("Ink"));
+    }
+
+    @Test
+    public void listsAnnotationsAndDeletesOneAndJumpsToAnother() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        chooseTool(activity, AnnotationMode.Highlight);
+        drag(view, at(view, 74, 132), at(view, 300, 132));
+        chooseTool(activity, AnnotationMode.pencil);
+        drag(view, at(view, 100, 450), at(view, 400, 450));
+        activity.binding.pdfBottomMenu.editBottomAll.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent outline = nextStarted(activity);
+        assertEquals(OutLineActivity.class.getName(), outline.getComponent().getClassName());
+        OutLineActivity list = Robolectric.buildActivity(OutLineActivity.class, outline).setup().get();
+        // the third tab
+        AnnotateFragment rows = (AnnotateFragment) list.fragments.get(2);
+        waitFor("two rows", () -> rows.items != null && rows.items.size() == 2);
+        RecyclerView recycler = rows.binding.annotateList;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 720, 1000);
+        // the header row comes first
+        recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, rows.items.size());
+        assertTrue(OutLineActivity.annotationsChanged);
+        AnnotationItem kept = rows.items.get(0);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 720, 1000);
+        recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.jump).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the list closes after the jump", list.isFinishing());
+        assertEquals(kept.getType(), activity.binding.pdfView.getCurrentPage());
+    }
+
+    @Test
+    public void addsAParagraphAndChangesExistingTextThenSaves() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
+        ShadowLooper.idleMainLooper();
+        // existing text: a caret in the first line takes the typed word
+        tap(view, at(view, 76, 132));
+        type(view, "Omega ");
+        // a new paragraph below the text
+        activity.binding.pdfEditMenu.pdfEditMenuText.getRoot().performClick();
+        ShadowLooper.idleMainLooper();
+        tap(view, at(view, 80, 500));
+        type(view, "Added words");
+        assertTrue(EditTextTaskTool.getInstance().getUndoListSize() > 0);
+        saveEdits(activity);
+        waitFor("the edited text in the file", () -> {
+            try {
+                String text = pageText();
+                return text.contains("Added words") && text.contains("Omega");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(pageText().contains("Delta epsilon zeta"));
+    }
+
+    @Test
+    public void insertsAnImageFromTheAlbumAndSavesIt() throws Exception {
+        File png = new File(tmp.getRoot(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PDFActivity activity = open();
+        login();
+        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
+        ShadowLooper.idleMainLooper();
+        new PDFActivity.PDFActivity$36(activity).onItemSelected(1);
+        ShadowLooper.idleMainLooper();
+        activity.binding.pdfEditMenu.pdfEditMenuImage.pdfEditImageAdd.performClick();
+        Intent picker = nextStarted(activity);
+        assertNotNull("the album opens", picker);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(png.getPath());
+        // the album's answer: the picked file paths
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        ShadowLooper.idleMainLooper();
+        saveEdits(activity);
+        waitFor("an image on the page", () -> {
+            try (PDDocument doc = Loader.loadPDF(pdf)) {
+                for (COSName name : doc.getPage(0).getResources().getXObjectNames()) {
+                    if (doc.getPage(0).getResources().isImageXObject(name)) {
+                        return true;
+                    }
+                }
+                return false;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void annotationSaveTakesAFreeUseThenOpensThePayPage() throws Exception {
+        PDFActivity activity = open();
+        AppConfig.getInstance().trialTimes = "1";
+        PDFView view = activity.binding.pdfView;
+        chooseTool(activity, AnnotationMode.pencil);
+        drag(view, at(view, 100, 450), at(view, 400, 450));
+        saveAnnotations(activity);
+        waitFor("the stroke in the file", () -> {
+            try {
+                return annotations().contains("Ink");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertNull(nextStarted(activity));
+        chooseTool(activity, AnnotationMode.pencil);
+        drag(view, at(view, 100, 600), at(view, 400, 600));
+        saveAnnotations(activity);
+        assertPayPage(activity);
+        assertEquals("the second stroke is not saved", 1, annotations().stream().filter("Ink"::equals).count());
+    }
+
+    @Test
+    public void editSaveWithoutLoginOrFreeUseOpensThePayPage() throws Exception {
+        PDFActivity activity = open();
+        PDFView view = activity.binding.pdfView;
+        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
+        ShadowLooper.idleMainLooper();
+        activity.binding.pdfEditMenu.pdfEditMenuText.getRoot().performClick();
+        ShadowLooper.idleMainLooper();
+        tap(view, at(view, 80, 500));
+        type(view, "Not saved");
+        saveEdits(activity);
+        assertPayPage(activity);
+        assertFalse(pageText().contains("Not saved"));
+    }
+
+    @Test
+    public void switchingEditTabsWithPendingChangesNeedsAFreeUse() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
+        ShadowLooper.idleMainLooper();
+        activity.binding.pdfEditMenu.pdfEditMenuText.getRoot().performClick();
+        ShadowLooper.idleMainLooper();
+        tap(view, at(view, 80, 500));
+        type(view, "Pending");
+        new PDFActivity.PDFActivity$36(activity).onItemSelected(1);
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the save question", confirm);
+        confirm.findViewById(R.id.dialog_two_new_right).performClick();
+        waitFor("the pay page", () -> {
+            Intent intent = nextStarted(activity);
+            return intent != null && PayVIPActivity.class.getName().equals(intent.getComponent().getClassName());
+        });
+        assertEquals("still editing text", com.lannorel.pdf.utils.PDFMode.EditText, view.getPdfMode());
+    }
+}
