@@ -27,6 +27,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.lannorel.pdf.tools.task.EditTextTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
 import com.lannorel.pdf.view.PDFView;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -451,7 +452,7 @@ public class AnnotateEditTest {
         paths.add(png.getPath());
         // the album's answer: the picked file paths
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         ShadowLooper.idleMainLooper();
         saveEdits(activity);
         waitFor("an image on the page", () -> {
