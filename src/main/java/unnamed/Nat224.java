@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 /**
  * Unsigned numbers held as 32-bit words, least significant first: seven words for 224 bits.
- * The helpers work on any length. FieldElementOps is another name for it (eight words).
+ * The helpers work on any length; FieldElementOps hands its eight-word numbers to them.
  */
 public class Nat224 {
 
