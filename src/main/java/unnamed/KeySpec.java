@@ -58,6 +58,24 @@ public abstract class KeySpec {
         return toBigInteger().toString(16);
     }
 
+    // A key-wrap spec stands under this name too (CipherKeyWrapper): its scheme's identifier, whose
+    // parameters name the cipher, its wrapping algorithm and its parameters. A field element has none.
+    public AlgorithmIdentifier2 algorithmOid;
+    public AlgorithmIdentifier2 algorithm;
+    public EncodedKeyParameters parameters;
+
+    public AlgorithmIdentifier2 getAlgorithmOid() {
+        return algorithmOid;
+    }
+
+    public AlgorithmIdentifier2 getAlgorithm() {
+        return algorithm;
+    }
+
+    public EncodedKeyParameters getParameters() {
+        return parameters;
+    }
+
     /**
      * Base of the elements of the fields with fixed-size limbs.
      */

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a key wrapper takes the key it protects from.
+ */
+public interface ContentSource {
+}
