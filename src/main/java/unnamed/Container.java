@@ -84,4 +84,26 @@ public abstract class Container implements ParameterSource {
     public String getString() {
         return toHex();
     }
+
+    // The forms OutputWriter and ProtoMessage call: writeTo is encode and getSerializedSize
+    // getEncodedLength; toBuilder, newBuilderForType and getHandler give the value itself.
+    public void writeTo(OutputWriter out, boolean withTag) throws IOException {
+        encode(out, withTag);
+    }
+
+    public int getSerializedSize(boolean withTag) {
+        return getEncodedLength(withTag);
+    }
+
+    public Container toBuilder() {
+        return this;
+    }
+
+    public Container newBuilderForType() {
+        return this;
+    }
+
+    public Container getHandler() {
+        return this;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
  * Bytes read into memory.
  */
@@ -9,5 +11,17 @@ public class DataBuffer {
 
     public DataBuffer(byte[] bytes) {
         this.bytes = bytes;
+    }
+
+    /**
+     * The bytes as an encoded value, which a writer (OutputWriter) writes as they are.
+     */
+    public Container getHandler() {
+        return new Container() {
+            @Override
+            public void encode(Asn1OutputStream out, boolean withTag) throws IOException {
+                out.write(bytes, 0, bytes.length);
+            }
+        };
     }
 }

@@ -9,4 +9,12 @@ public interface DataSource {
      */
     DataSource LOCAL = new DataSource() {
     };
+
+    /**
+     * A source of an encoded value (the elements OutputWriter writes) gives its value; a source
+     * of loaded data has none.
+     */
+    default Container getConfig() {
+        throw new UnsupportedOperationException("no encoded value");
+    }
 }

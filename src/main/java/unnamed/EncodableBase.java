@@ -3,11 +3,22 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * A structure whose encoded value is built by toPrimitive.
+ * A structure whose encoded value is built by toPrimitive. toContainer and toProto are other
+ * names for it: a subclass gives one of the three.
  */
 public abstract class EncodableBase implements ParameterSource {
 
-    public abstract Container toPrimitive();
+    public Container toPrimitive() {
+        return toContainer();
+    }
+
+    public Container toContainer() {
+        return toProto();
+    }
+
+    public Container toProto() {
+        throw new UnsupportedOperationException("no encoding for " + getClass().getName());
+    }
 
     @Override
     public Container getConfig() {

@@ -25,6 +25,10 @@ public class OctetString extends Container {
         return octets;
     }
 
+    public byte[] getBytes() {
+        return octets;
+    }
+
     public byte[] readBytes() {
         return octets;
     }

@@ -23,6 +23,24 @@ public class SequenceValue extends Container {
         this.sources = items.toArray();
     }
 
+    public SequenceValue(ParameterSource source) {
+        this.sources = new ParameterSource[] {source};
+    }
+
+    // A trusted array is kept as it is; any other is copied.
+    public SequenceValue(ParameterSource[] sources, boolean trusted) {
+        this.sources = trusted ? sources : sources.clone();
+    }
+
+    // With implicit tagging the tagged object is read as the sequence itself.
+    public static SequenceValue getInstance(TaggedValue obj, boolean explicit) {
+        return getInstance(obj.getObject());
+    }
+
+    public static SequenceValue of(Object obj) {
+        return getInstance(obj);
+    }
+
     public static SequenceValue getInstance(Object obj) {
         if (obj == null || obj instanceof SequenceValue) {
             return (SequenceValue) obj;
@@ -42,6 +60,49 @@ public class SequenceValue extends Container {
 
     public ParameterSource getObjectAt(int index) {
         return sources[index];
+    }
+
+    public ParameterSource get(int index) {
+        return getObjectAt(index);
+    }
+
+    public ParameterSource[] getEmptyHolder() {
+        return sources;
+    }
+
+    // The elements, in a new sequence.
+    public MessageInfo getEmptyMessage() {
+        return new ExtensionRegistry(false, getEmptyHolder());
+    }
+
+    // The elements, each an octet string, as one octet string of their octets.
+    public ExtensionValue getParserForType() {
+        return new Reader(ByteParser.parse(toByteArray()));
+    }
+
+    public ExtensionValue[] toByteArray() {
+        ExtensionValue[] parts = new ExtensionValue[sources.length];
+        for (int i = 0; i < sources.length; i++) {
+            parts[i] = ExtensionValue.of(sources[i]);
+        }
+        return parts;
+    }
+
+    public FieldSet getUnknownFieldsSet() {
+        return new FieldSetImpl(this);
+    }
+
+    // The elements, each a bit string, as one bit string of their bits.
+    public Descriptor getDescriptorForType() {
+        return new Config(DescriptorFactory.create(getDescriptorName()), false);
+    }
+
+    public Descriptor[] getDescriptorName() {
+        Descriptor[] parts = new Descriptor[sources.length];
+        for (int i = 0; i < sources.length; i++) {
+            parts[i] = (Descriptor) sources[i].getConfig();
+        }
+        return parts;
     }
 
     @Override
