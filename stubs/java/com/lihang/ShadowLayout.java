@@ -40,15 +40,15 @@ public class ShadowLayout extends FrameLayout {
         strokePaint.setColor(Color.TRANSPARENT);
     }
 
-    /** The colour of the rounded rectangle behind the children. */
-    public void setLayoutBackground(int color) {
-        shadowPaint.setColor(color);
+    /** Colour of the rounded frame's border. */
+    public void OOOoźOOOoօź(int color) {
+        strokePaint.setColor(color);
         invalidate();
     }
 
-    /** The colour of the rectangle's border. */
-    public void setStrokeColor(int color) {
-        strokePaint.setColor(color);
+    /** Colour that fills the rounded frame. */
+    public void O0ooŵO0ooॷŵ(int color) {
+        shadowPaint.setColor(color);
         invalidate();
     }
 
