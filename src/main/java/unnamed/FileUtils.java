@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.UriPermission;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
@@ -9,8 +13,12 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+
+import androidx.core.content.FileProvider;
 
 public class FileUtils {
    
@@ -275,5 +283,113 @@ public class FileUtils {
    public static boolean ensureDirectory(File directory) {
       // An existing non-directory gives false. mkdirs also creates any missing parents.
       return directory != null && (directory.exists() ? directory.isDirectory() : directory.mkdirs());
+   }
+
+   // The provider named in the manifest, through which other apps are given the files to share
+   public static final String FILE_PROVIDER = "com.jx.pdfreaderedit.fileProvider";
+
+   public static boolean fileExists(String path) {
+      return pathExists(path);
+   }
+
+   public static boolean createDir(String path) {
+      return ensureDirectoryPath(path);
+   }
+
+   public static File getFile(String path) {
+      return toFile(path);
+   }
+
+   public static List<File> listFiles(String folderPath) {
+      return listFilesRecursiveByPath(folderPath);
+   }
+
+   public static boolean isAnyEmpty(String s) {
+      return s == null || s.trim().isEmpty();
+   }
+
+   public static boolean isPdfFile(String name) {
+      return name != null && name.toLowerCase().endsWith(".pdf");
+   }
+
+   public static boolean isPdfFile(File file) {
+      return file != null && file.isFile() && isPdfFile(file.getName());
+   }
+
+   // Any plain file that is not a PDF (the images and copies in the output folders)
+   public static boolean isOtherFile(File file) {
+      return file != null && file.isFile() && !isPdfFile(file.getName());
+   }
+
+   public static PdfItem getFileInfo(File file) {
+      return FileCollector.toFileInfo(file);
+   }
+
+   // The home tab's entry for a file opened now
+   public static RecentFile toRecentFile(File file) {
+      return new RecentFile(file.getName(), file.getPath(), UiUtils.formatFileSize(file.length()), System.currentTimeMillis());
+   }
+
+   /**
+    * A name not yet used in the create folder: prefix + date and time, e.g. "新文档_空白_20240501_103000".
+    */
+   public static String createUniqueFileName(String prefix) {
+      String base = prefix + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+      String name = base;
+      for (int i = 1; pathExists(AppPaths.createDir + File.separator + name + ".pdf"); i++) {
+         name = base + "(" + i + ")";
+      }
+      return name;
+   }
+
+   public static void renameFile(String oldPath, String newPath) throws IOException {
+      if (!new File(oldPath).renameTo(new File(newPath))) {
+         throw new IOException("rename failed: " + oldPath);
+      }
+   }
+
+   // Deletes a file, or a folder with everything in it; throws when something stays
+   public static void deleteRecursively(File file) throws IOException {
+      File[] children = file.listFiles();
+      if (children != null) {
+         for (File child : children) {
+            deleteRecursively(child);
+         }
+      }
+      if (file.exists() && !file.delete()) {
+         throw new IOException("delete failed: " + file.getPath());
+      }
+   }
+
+   public static void shareFile(Context context, String path) {
+      Uri uri = FileProvider.getUriForFile(context, FILE_PROVIDER, new File(path));
+      Intent intent = new Intent(Intent.ACTION_SEND);
+      intent.setType(isPdfFile(path) ? "application/pdf" : "*/*");
+      intent.putExtra(Intent.EXTRA_STREAM, uri);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      Intent chooser = Intent.createChooser(intent, "分享");
+      if (!(context instanceof android.app.Activity)) {
+         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      }
+      context.startActivity(chooser);
+   }
+
+   // Lets the media store (and so the file pickers) see a file just written
+   public static void scanFile(Context context, File file) {
+      MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
+   }
+
+   public static void notifyMediaScan(Context context, File file) {
+      scanFile(context, file);
+   }
+
+   // Whether the user has granted the Android/data folder tree (DocumentTreeUtils.startForRoot)
+   public static boolean hasAndroidDataPermission(Context context) {
+      for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
+         if (permission.isReadPermission() && permission.getUri().toString().endsWith("primary%3AAndroid%2Fdata")) {
+            return true;
+         }
+      }
+      return false;
    }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jx.pdfreaderedit.R;
+
 public class PromptDialog {
     public final Activity activity;
     public DialogListener listener;

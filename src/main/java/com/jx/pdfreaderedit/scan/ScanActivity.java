@@ -46,18 +46,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Camera;
-import unnamed.CameraSelector;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 import unnamed.ConfigDefaults;
-import unnamed.ContextCompat;
-import unnamed.FocusMeteringAction;
-import unnamed.ImageCapture;
-import unnamed.ImageProxy;
-import unnamed.MeteringPoint;
-import unnamed.Preview;
+import androidx.core.content.ContextCompat;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.Preview;
 import unnamed.RecentFiles;
 import unnamed.SharedPrefs;
-import unnamed.SurfaceOrientedMeteringPointFactory;
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import unnamed.Toaster;
 
 /**

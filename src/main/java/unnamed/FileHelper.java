@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of FileUtils.
+ */
+public class FileHelper extends FileUtils {
+}
