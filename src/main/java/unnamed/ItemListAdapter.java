@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jx.pdfreaderedit.R;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;

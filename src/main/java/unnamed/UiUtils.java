@@ -110,6 +110,12 @@ public class UiUtils {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    // Pads the top bar of a screen drawn under the status bar by the status bar's height.
+    public static void applyStatusBarPadding(View topBar, Activity activity) {
+        topBar.setPadding(topBar.getPaddingLeft(), topBar.getPaddingTop() + getStatusBarHeight(activity),
+                topBar.getPaddingRight(), topBar.getPaddingBottom());
+    }
+
     // As makeStatusBarTranslucent, but the status bar icons stay light.
     public static void makeStatusBarTransparent(Activity activity) {
         Window window = activity.getWindow();

@@ -319,7 +319,7 @@ public class TransformPicActivity extends BaseBindingActivity<ActivityTransformP
                     dismissInputDialog();
                 }
             });
-            inputDialog .setDefaultName(defaultFileName);
+            inputDialog.show(defaultFileName);
         }
     }
     public final void savePdf(String fileName) {
