@@ -5,7 +5,7 @@ package unnamed;
  * are kept as display text (e.g. "1.2 MB", "2024-05-01"); lastModified orders the rows. PdfItem,
  * FolderItem, OtherFileItem and RecentFileItem are its kinds.
  */
-public class BaseFileItem {
+public class BaseFileItem implements PdfFileInfo {
     public String name;
     public String path;
     public String size;
@@ -29,6 +29,7 @@ public class BaseFileItem {
         this.lastModified = lastModified;
     }
 
+    @Override
     public String getName() {
         return name;
     }
@@ -37,6 +38,7 @@ public class BaseFileItem {
         this.name = name;
     }
 
+    @Override
     public String getPath() {
         return path;
     }
@@ -48,6 +50,10 @@ public class BaseFileItem {
     // The path identifies a file in the selection lists
     public String getKey() {
         return path;
+    }
+
+    public String getDisplayName() {
+        return name;
     }
 
     public String getFile() {

@@ -167,6 +167,10 @@ public class BindingDialog<T extends ViewDataBinding> extends Dialog implements 
             return new BindingDialog<>(context, this);
         }
 
+        public BindingDialog<T> build(Context context) {
+            return create(context);
+        }
+
         public static boolean isCancelableSet(Builder builder) {
             return builder.cancelableSet;
         }

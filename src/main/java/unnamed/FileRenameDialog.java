@@ -181,4 +181,44 @@ public class FileRenameDialog extends BaseDialog2 {
          */
         void onUnchanged();
     }
+
+    /**
+     * The File tab's name for the listener: the rename was made (onRenameSuccess), or the name is
+     * taken (getExistsMessage).
+     */
+    public interface Callback extends RenameListener {
+        void onRenameSuccess();
+
+        String getExistsMessage();
+
+        @Override
+        default String getErrorMessage() {
+            return getExistsMessage();
+        }
+
+        @Override
+        default void onUnchanged() {
+            onRenameSuccess();
+        }
+    }
+
+    /**
+     * The home tab's name for the listener: the rename was made (onConfirm), or the name is taken
+     * (getMessage).
+     */
+    public interface Listener extends RenameListener {
+        void onConfirm();
+
+        String getMessage();
+
+        @Override
+        default String getErrorMessage() {
+            return getMessage();
+        }
+
+        @Override
+        default void onUnchanged() {
+            onConfirm();
+        }
+    }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class RecentFilesFragment extends BaseBindingFragment<FragmentMainBinding> {
 
-  public final MainActivity.MainNavigator navigator;
+  public final MainActivity.DialogCallback navigator;
     public SharedPreferences userPrefs = MyApplication.getInstance().getUserPrefs();
     public String pendingPath = null;
   public List<RecentFile> recentList = new ArrayList<>();
@@ -34,7 +34,7 @@ public class RecentFilesFragment extends BaseBindingFragment<FragmentMainBinding
   public HashMap<String, Boolean> deletedMap = new HashMap<>();
   public RecentFileAdapter<RecentFile> adapter;
     public FileActionTask openTask = null;
-    public DeleteTask deleteTask = null;
+    public FileRenameDialog deleteTask = null;
   public ConfirmDialog confirmDialog;
   public String selectedPath;
   public String targetPath;
@@ -42,7 +42,7 @@ public class RecentFilesFragment extends BaseBindingFragment<FragmentMainBinding
   public String currentFilePath;
   public BottomDialog<?> bottomDialog;
 
-    public RecentFilesFragment(MainActivity.MainNavigator navigator) {
+    public RecentFilesFragment(MainActivity.DialogCallback navigator) {
         this.navigator = navigator;
     }
 

@@ -34,7 +34,7 @@ public class RecentItemDeleteAction implements FileActionTask.Listener {
     fgMainFragment.openTask.dismiss();
     // The rename dialog starts with the current file name. RecentItemRenameCallback does the
     // actual rename.
-    fgMainFragment.deleteTask = new DeleteTask(fgMainFragment.context, ((RecentFile) fgMainFragment.adapter.getItem(this.position)).getName(), new RecentItemRenameCallback(this));
+    fgMainFragment.deleteTask = new FileRenameDialog(fgMainFragment.context, ((RecentFile) fgMainFragment.adapter.getItem(this.position)).getName(), new RecentItemRenameCallback(this));
     fgMainFragment.deleteTask.show();
     }
 

@@ -8,7 +8,7 @@ import java.util.Date;
  * Validates the new name, renames the long-pressed file in its own folder, then updates its recent
  * entry.
  */
-public class RecentItemRenameCallback implements DeleteTask.Listener {
+public class RecentItemRenameCallback implements FileRenameDialog.Listener {
 
   public final RecentItemDeleteAction action;
 

@@ -56,10 +56,10 @@ public class SongSelectController<T extends BaseFileItem>
                     {
 
                         final ConstraintSet set2 = new ConstraintSet();
-                        set2.O0OooūO0Oooېū(binding.displaySelectView);
-                        set2.O0oO0űO0oO0ƙű(binding.displayRecylerview.getId(), limit);
+                        set2.clone(binding.displaySelectView);
+                        set2.constrainMaxHeight(binding.displayRecylerview.getId(), limit);
                         ViewUtils.setGone(binding.displaySelectView);
-                        set2.oOOooşoOOooವş(binding.displaySelectView);
+                        set2.applyTo(binding.displaySelectView);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                         layoutManager.setOrientation(RecyclerView.VERTICAL);
                         adapter = new SelectAdapter<>(context, items);

@@ -97,7 +97,7 @@ public class TaskExecutor {
         public void onResult(T t) {
         }
 
-        // Tasks override doInBackground, call or run for their work.
+        // Tasks override doInBackground, call, run or runInBackground for their work.
         public T doInBackground() {
             return call();
         }
@@ -107,6 +107,10 @@ public class TaskExecutor {
         }
 
         public T run() {
+            return runInBackground();
+        }
+
+        public T runInBackground() {
             return null;
         }
     }
