@@ -26,6 +26,7 @@ public abstract class BaseRecyclerAdapter<VH> extends RecyclerView.Adapter<BaseR
     public boolean isLoading;
     public LoadListener loadListener;
     public unnamed.OnItemClickListener.Click itemClickListener;
+    public unnamed.OnItemClickListener.LongClick itemLongClickListener;
     // Taps and long presses on a view inside the row, by that view's id
     public final List<Integer> childClickIds = new ArrayList<>();
     public final List<unnamed.OnItemClickListener.Click> childClickListeners = new ArrayList<>();
@@ -100,6 +101,10 @@ public abstract class BaseRecyclerAdapter<VH> extends RecyclerView.Adapter<BaseR
         return items.size();
     }
 
+    public int getDataSize() {
+        return items.size();
+    }
+
     public void removeItem(int position) {
         items.remove(position);
         notifyItemRemoved(position);
@@ -115,6 +120,31 @@ public abstract class BaseRecyclerAdapter<VH> extends RecyclerView.Adapter<BaseR
 
     public void updateItem(int position, Object item) {
         items.set(position, item);
+    }
+
+    public void insertItem(int position, Object item) {
+        items.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    public void add(int position, Object item) {
+        insertItem(position, item);
+    }
+
+    public void addItems(List newItems) {
+        int start = items.size();
+        items.addAll(newItems);
+        notifyItemRangeInserted(start, newItems.size());
+    }
+
+    // Rebinds one row with payload 1 (only its selection mark)
+    public void refreshItem(int position, Object item) {
+        items.set(position, item);
+        notifyItemChanged(position, 1);
+    }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
     }
 
     public void replace(int position, Object item) {
@@ -134,8 +164,22 @@ public abstract class BaseRecyclerAdapter<VH> extends RecyclerView.Adapter<BaseR
         this.loadListener = loadListener;
     }
 
+    public void setOnNextPageListener(LoadListener loadListener) {
+        setLoadListener(loadListener);
+    }
+
+    // The my-files tab hands the rows of the page it released here
+    public void setLastRequestedPosition(List page) {
+        addItems(page);
+    }
+
     public void setOnItemClickListener(unnamed.OnItemClickListener.Click listener) {
         itemClickListener = listener;
+    }
+
+    // Long press on the whole row
+    public void setOnItemLongClickListener(unnamed.OnItemClickListener.LongClick listener) {
+        itemLongClickListener = listener;
     }
 
     public void setOnItemChildClickListener(int viewId, unnamed.OnItemClickListener.Click listener) {
@@ -175,6 +219,12 @@ public abstract class BaseRecyclerAdapter<VH> extends RecyclerView.Adapter<BaseR
                 itemClickListener.onItemClick(recyclerView, v, holder.getBindingAdapterPosition());
             }
         });
+        if (itemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                itemLongClickListener.onItemLongClick(recyclerView, v, holder.getBindingAdapterPosition());
+                return true;
+            });
+        }
         for (int i = 0; i < childClickIds.size(); i++) {
             View child = holder.itemView.findViewById(childClickIds.get(i));
             final unnamed.OnItemClickListener.Click listener = childClickListeners.get(i);

@@ -13,7 +13,7 @@ import java.util.List;
  * Rows for files and folders. mode "all" lets folders be ticked like files; any other mode shows
  * folders with an expand icon instead.
  */
-public class FileListAdapter<T extends BaseFileItem> extends BaseListAdapter<T> {
+public class FileListAdapter<T extends BaseFileItem> extends BaseListAdapter<T> implements BaseSelectAdapter<T> {
     public String mode;
     public Context context;
 
@@ -22,6 +22,31 @@ public class FileListAdapter<T extends BaseFileItem> extends BaseListAdapter<T> 
         setData(data);
         this.mode = mode;
         this.context = context;
+    }
+
+    /**
+     * The File tab's list: a tap on a PDF opens it, a tap on another file previews it, and a long
+     * press offers the file's actions, all through the listener.
+     */
+    public FileListAdapter(Context context, List<T> data, ItemClickListener listener) {
+        this(context, data, "file_management");
+        setOnItemClickListener((parent, view, position) -> {
+            if (FileUtils.isPdfFile(getItem(position).getName())) {
+                listener.onItemOpen((BaseListAdapter) this, position, view);
+            } else {
+                listener.onItemClick((BaseListAdapter) this, position, view);
+            }
+        });
+        setOnItemLongClickListener((parent, view, position) ->
+                listener.onItemLongClick(context, (BaseListAdapter) this, position, "", view));
+    }
+
+    // Unticks every row
+    public void clearSelection() {
+        for (T item : getItems()) {
+            item.setSelected(false);
+        }
+        notifyDataSetChanged();
     }
 
     /**

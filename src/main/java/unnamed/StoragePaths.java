@@ -7,6 +7,8 @@ public class StoragePaths {
      * All paths are fixed once, when the class loads.
      */
     public static String externalStorage = Environment.getExternalStorageDirectory().toString();
+    // The folder browser's name for the storage root
+    public static String externalStoragePath = externalStorage;
     public static String jzzipDir = externalStorage + "/jzzip";
     public static String extractDir = jzzipDir + "/extract";
     public static String compressDir = jzzipDir + "/compress";

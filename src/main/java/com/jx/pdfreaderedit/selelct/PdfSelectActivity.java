@@ -116,7 +116,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
         }
         resetSelectionState();
 
-        FileUtils.ensureDirectory(getContext().getCacheDir().getAbsolutePath());
+        FileUtils.ensureDirectoryPath(getContext().getCacheDir().getAbsolutePath());
 
         adjustListHeight();
         // The state is set at start-up because a selection may already exist in AppConfig.
@@ -219,7 +219,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
         PdfItem item = adapter.getItem(position);
         if (item.isSelected()) {
             AppConfig.getInstance().removeSelected(item);
-            allFragment.onItemDeselected();
+            allFragment.notifyItemsChanged();
         } else {
             // Merging is capped at 10 files. At the cap, the tap is refused before the shared
             // selection or the item's flag changes.
@@ -228,7 +228,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
                 return;
             }
             AppConfig.getInstance().addSelected(item);
-            allFragment.onItemSelected();
+            allFragment.notifyItemsChanged();
         }
         if (item.getPreview() != null) {
             loadPreview(item);
@@ -351,7 +351,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
                 switch (position) {
                     case 0:
                         AppConfig.getInstance().setTab("all");
-                        allFragment.getActivity("pdf",(PdfSelectActivity) getActivity());
+                        allFragment.openSelector("pdf",(PdfSelectActivity) getActivity());
 
                         break;
 
@@ -366,7 +366,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
 
                     case 2:
                         AppConfig.getInstance().setTab("system");
-                        systemFragment.onBackPressed("pdf",(PdfSelectActivity) getActivity());
+                        systemFragment.onFileTypeSelected("pdf",(PdfSelectActivity) getActivity());
                         break;
 
 
@@ -479,7 +479,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
             PdfItem item =FileUtils.getFileInfo(new File(MyApplication.pendingOpenPath));
             // 通知 AllFileFragment 刷新
             if (allFragment != null) {
-                allFragment.insertItem(item);
+                allFragment.insertItemAtTop(item);
             }
 
             if (mineFragment != null) {
@@ -501,7 +501,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
                     }
                     fileList.add(item);
                     folderMap.put(MyApplication.pendingOpenPath.substring(0, MyApplication.pendingOpenPath.lastIndexOf('/') + 1), fileList);
-                    systemFragment.refreshWith(fileListener);
+                    systemFragment.loadFileList(true);
 
 
                 }
@@ -528,7 +528,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
 
                             switch (AppConfig.getInstance().getTab()) {
                                 case "all":
-                                    b = allFragment.loadFiles();
+                                    b = allFragment.notifyItemsChanged();
                                     break;
                                 case "mine":
                                     b = mineFragment.refreshItems();
@@ -612,14 +612,14 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
                 PdfItem item = ((BaseSelectAdapter<PdfItem>) adapter).getItem(position);
                 if (item.isSelected()) {
                     AppConfig.getInstance().removeSelected(item);
-                    allFragment.onItemDeselected();
+                    allFragment.notifyItemsChanged();
                 } else {
                     if (AppConfig.getInstance().getSelectedItems().size()>=10){
                         new TipToast(context, "选择的文件不能超过10个").show(1000, Gravity.CENTER);
                         return;
                     }
                     AppConfig.getInstance().addSelected(item);
-                    allFragment.onItemSelected();
+                    allFragment.notifyItemsChanged();
                 }
 
                 item.setSelected(!item.isSelected());
@@ -668,14 +668,14 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
                         PdfItem item = (PdfItem) adapter.getItem(position);
                         if (item.isSelected()) {
                             AppConfig.getInstance().removeSelected(item);
-                            allFragment.onItemDeselected();
+                            allFragment.notifyItemsChanged();
                         } else {
                             if (AppConfig.getInstance().getSelectedItems().size()>=10){
                                 new TipToast(context, "选择的文件不能超过10个").show(1000, Gravity.CENTER);
                                 return;
                             }
                             AppConfig.getInstance().addSelected(item);
-                            allFragment.onItemSelected();
+                            allFragment.notifyItemsChanged();
                         }
                         if (item.getPreview() != null) {
                             loadPreview(item);
@@ -706,7 +706,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
     }
 
     public final void handlePickedFile(Uri uri) {
-        allFragment.addPickedFile(uri);
+        allFragment.scanTree(uri);
     }
     public Activity getActivity() {
         return this;
