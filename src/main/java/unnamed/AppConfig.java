@@ -104,10 +104,8 @@ public class AppConfig {
     public int pageSize = 14;
     public List<PdfItem> selectedItems = new ArrayList<>();
     public List<BaseFileItem> selectedFiles = new ArrayList<>();
-    // Every PDF the MediaStore scan found, and those of them under the app's folder
-    public List<PdfItem> recentFiles = new ArrayList<>();
-    public List<PdfItem> pdfItems = new ArrayList<>();
-    public List<PdfItem> pdfFiles = new ArrayList<>();
+    // Every PDF the picker's scan found (RecentFileStore.getRecentFiles; the search reads it too)
+    public List<PdfItem> scannedPdfs = new ArrayList<>();
     // The File tab's rows, kept for its search
     public List<BaseFileItem> fileItems = new ArrayList<>();
     // Scanned items grouped by folder path
@@ -216,17 +214,18 @@ public class AppConfig {
         return selectedFiles;
     }
 
-    // Raw, because the picker's rows read entries back as RecentFileItem
+    // The merge selection as the picker's rows check it; raw, because they read entries back as
+    // RecentFileItem
     public List getRecentFiles() {
-        return recentFiles;
+        return selectedItems;
     }
 
     public List<PdfItem> getPdfItems() {
-        return pdfItems;
+        return scannedPdfs;
     }
 
     public List<PdfItem> getPdfFiles() {
-        return pdfFiles;
+        return scannedPdfs;
     }
 
     public HashMap<String, List> getFolderMap() {

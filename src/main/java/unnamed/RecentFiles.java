@@ -11,13 +11,14 @@ import java.nio.ByteBuffer;
 
 /**
  * Files the app has just written (a new, split, merged or converted PDF) join the list of PDFs
- * that the file picker offers (AppConfig.getRecentFiles), so they show without a new media scan.
+ * that the file picker offers (RecentFileStore.getRecentFiles), so they show without a new media
+ * scan.
  */
 public class RecentFiles {
     public static void add(String path) {
         PdfItem item = FileUtils.getFileInfo(new File(path));
         if (item != null) {
-            AppConfig.getInstance().getRecentFiles().add(0, item);
+            RecentFileStore.getInstance().getRecentFiles().add(0, item);
         }
     }
 
