@@ -167,6 +167,10 @@ public class BindingDialog<T extends ViewDataBinding> extends Dialog implements 
             return new BindingDialog<>(context, this);
         }
 
+        public Builder<T> setCancelable(boolean cancelable) {
+            return setCancelable2(cancelable);
+        }
+
         public BindingDialog<T> build(Context context) {
             return create(context);
         }
