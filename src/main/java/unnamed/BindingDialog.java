@@ -118,11 +118,6 @@ public class BindingDialog<T extends ViewDataBinding> extends Dialog implements 
             return this;
         }
 
-        public Builder<T> setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
         public Builder<T> setThemeResId(int themeResId) {
             if (params == null) {
                 params = new Params();
@@ -170,6 +165,14 @@ public class BindingDialog<T extends ViewDataBinding> extends Dialog implements 
                 throw new RuntimeException("未设置窗体大小和位置信息");
             }
             return new BindingDialog<>(context, this);
+        }
+
+        public Builder<T> setCancelable(boolean cancelable) {
+            return setCancelable2(cancelable);
+        }
+
+        public BindingDialog<T> build(Context context) {
+            return create(context);
         }
 
         public static boolean isCancelableSet(Builder builder) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Empty tests for strings.
+ * Empty tests for strings; formatFileSize gives a size as text, as UiUtils does.
  */
 public final class StringUtil {
     public static boolean isEmpty(String s) {
@@ -10,5 +10,9 @@ public final class StringUtil {
 
     public static boolean isNotEmpty(String s) {
         return !isEmpty(s);
+    }
+
+    public static String formatFileSize(long size) {
+        return UiUtils.formatFileSize(size);
     }
 }
