@@ -256,4 +256,11 @@ public class AppConfig {
     public void setDeletedFlags(HashMap<String, Boolean> deletedFlags) {
         this.deletedFlags = deletedFlags == null ? new HashMap<>() : deletedFlags;
     }
+
+    // The fonts of the open document's font folders, kept when the reader has loaded a file
+    public List<com.lannorel.pdf.model.PDFFolderFont> fonts = new ArrayList<>();
+
+    public void setFonts(List<com.lannorel.pdf.model.PDFFolderFont> fonts) {
+        this.fonts = fonts;
+    }
 }

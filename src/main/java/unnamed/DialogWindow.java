@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.Window;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
@@ -68,5 +69,41 @@ public class DialogWindow extends BottomDialog {
 
     public void setSelectedColor(int selectedColor) {
         this.selectedColor = selectedColor;
+    }
+
+    /** Whether the sheet can be dragged down (DialogX's touch interception). */
+    public boolean isDraggable() {
+        return isAllowInterceptTouch();
+    }
+
+    /** The view whose y is the sheet's fully open position. */
+    public View getAnchor() {
+        return getDialogImpl().boxRoot;
+    }
+
+    /**
+     * The parts of the shown sheet a drag moves: the panel, its plain content view and, when there
+     * is one, the scrolling content.
+     */
+    public class Config {
+        public View panel;
+        public View view;
+        public Scrollable scrollable;
+
+        public Config() {
+            DialogImpl impl = getDialogImpl();
+            panel = impl.bkg;
+            view = impl.boxBkg;
+            scrollable = impl.scrollView instanceof Scrollable ? (Scrollable) impl.scrollView : null;
+        }
+
+        /** The panel's y when the sheet rests half open. */
+        public float getClosedY() {
+            return getDialogImpl().bkgEnterAimY;
+        }
+
+        public void dismiss() {
+            DialogWindow.this.dismiss();
+        }
     }
 }

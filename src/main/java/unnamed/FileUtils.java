@@ -383,6 +383,15 @@ public class FileUtils {
       scanFile(context, file);
    }
 
+   // The reader's "save a copy": the copy is already written, the media store is told of it
+   public static void copyFile(Context context, File file) {
+      scanFile(context, file);
+   }
+
+   public static boolean ensureDirectory(String path) {
+      return ensureDirectoryPath(path);
+   }
+
    // Whether the user has granted the Android/data folder tree (DocumentTreeUtils.startForRoot)
    public static boolean hasAndroidDataPermission(Context context) {
       for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jx.pdfreaderedit.R;
+
 import java.util.List;
 
 public class ImageListAdapter extends BaseListAdapter<FileInfo> {

@@ -17,6 +17,14 @@ public class IoScheduler extends Scheduler {
         return INSTANCE;
     }
 
+    public static IoScheduler io() {
+        return INSTANCE;
+    }
+
+    public static IoScheduler get() {
+        return INSTANCE;
+    }
+
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         final Future<?> future = executor.schedule(run, delay, unit);

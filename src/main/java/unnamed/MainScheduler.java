@@ -12,4 +12,12 @@ public class MainScheduler {
     public static Scheduler getInstance() {
         return INSTANCE;
     }
+
+    public static Scheduler mainThread() {
+        return INSTANCE;
+    }
+
+    public static Scheduler get() {
+        return INSTANCE;
+    }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.kongzue.dialogx.interfaces.OnBindView;
+
 /**
  * A panel that slides up from the bottom of the screen over its content view; a touch outside
  * closes it.
@@ -16,6 +18,8 @@ public class PopupBuilder {
     public int backgroundColor;
     public int width = ViewGroup.LayoutParams.MATCH_PARENT;
     public boolean focusable = true;
+    public boolean cancelable = true;
+    public LifecycleCallback<PopupBuilder> lifecycleCallback;
     public PopupWindow popupWindow;
 
     public PopupBuilder(PopupViewListener<PopupBuilder> listener) {
@@ -24,6 +28,31 @@ public class PopupBuilder {
 
     public static PopupBuilder create(PopupViewListener<PopupBuilder> listener) {
         return new PopupBuilder(listener);
+    }
+
+    /** A popup over a DialogX-style bind callback: its custom view is the content, onBind fills it. */
+    public static PopupBuilder create(final OnBindView<PopupBuilder> bindView) {
+        return new PopupBuilder(new PopupViewListener<PopupBuilder>(bindView.getCustomView()) {
+            @Override
+            public void onBindView(PopupBuilder popup, View rootView) {
+                bindView.onBind(popup, rootView);
+            }
+        });
+    }
+
+    public PopupBuilder setLifecycleCallback(LifecycleCallback<PopupBuilder> callback) {
+        this.lifecycleCallback = callback;
+        return this;
+    }
+
+    /** Whether a touch outside the popup closes it. */
+    public PopupBuilder setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
+    public PopupBuilder setSize(int size) {
+        return setWidth(size);
     }
 
     public PopupBuilder setBackgroundColor(int color) {
@@ -46,10 +75,16 @@ public class PopupBuilder {
         content.setBackgroundColor(backgroundColor);
         listener.onBindView(this, content);
         popupWindow = new PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT, focusable);
-        popupWindow.setOutsideTouchable(true);
+        popupWindow.setOutsideTouchable(cancelable);
         popupWindow.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+        if (lifecycleCallback != null) {
+            popupWindow.setOnDismissListener(() -> lifecycleCallback.onDismiss(this));
+        }
         Activity activity = (Activity) content.getContext();
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        if (lifecycleCallback != null) {
+            lifecycleCallback.onShow(this);
+        }
         return this;
     }
 

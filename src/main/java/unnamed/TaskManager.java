@@ -18,6 +18,14 @@ public class TaskManager implements Disposable {
         }
     }
 
+    public void execute(Disposable task) {
+        add(task);
+    }
+
+    public void release() {
+        dispose();
+    }
+
     @Override
     public synchronized void dispose() {
         disposed = true;

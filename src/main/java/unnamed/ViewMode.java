@@ -12,6 +12,9 @@ public class ViewMode {
         VIEW, EDIT
     }
 
+    /** How far (px) a dragged sheet must move before it snaps open or closes. */
+    public static final float SNAP_THRESHOLD = 100;
+
     public static Type current = Type.VIEW;
     public static Mode mode = Mode.VIEW;
 }

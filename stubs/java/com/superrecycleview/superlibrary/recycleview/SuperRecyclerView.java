@@ -1,14 +1,17 @@
 // Stand-in for SuperRecyclerView (com.superrecycleview.superlibrary; no registry serves it): a
 // RecyclerView with pull-to-refresh and load-more switches (kept as state; no refresh header is
-// drawn) and a scroll speed listener.
+// drawn), a scroll speed listener and an empty view shown while the adapter has no items.
 package com.superrecycleview.superlibrary.recycleview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
 public class SuperRecyclerView extends RecyclerView {
     /** Pixels per scroll event above which a scroll counts as fast. */
@@ -18,6 +21,23 @@ public class SuperRecyclerView extends RecyclerView {
     private boolean loadMoreEnabled = true;
     private OnScrollSpeedListener scrollSpeedListener;
     private boolean fast;
+    private View emptyView;
+    private final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            updateEmptyView();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            updateEmptyView();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            updateEmptyView();
+        }
+    };
 
     public SuperRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -29,6 +49,34 @@ public class SuperRecyclerView extends RecyclerView {
 
     public SuperRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public void setEmptyView(View view) {
+        emptyView = view;
+        updateEmptyView();
+    }
+
+    @Override
+    public void setAdapter(@Nullable Adapter adapter) {
+        Adapter old = getAdapter();
+        if (old != null) {
+            old.unregisterAdapterDataObserver(emptyObserver);
+        }
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(emptyObserver);
+        }
+        updateEmptyView();
+    }
+
+    private void updateEmptyView() {
+        if (emptyView == null) {
+            return;
+        }
+        Adapter adapter = getAdapter();
+        int count = adapter == null ? 0 : adapter instanceof SuperBaseAdapter
+                ? ((SuperBaseAdapter<?>) adapter).getData().size() : adapter.getItemCount();
+        emptyView.setVisibility(count == 0 ? VISIBLE : GONE);
     }
 
     public void setRefreshEnabled(boolean enabled) {

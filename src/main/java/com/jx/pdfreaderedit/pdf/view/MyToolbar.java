@@ -16,8 +16,8 @@ import android.widget.Toolbar;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.CompatResources;
-import unnamed.TintedAttributes;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class MyToolbar extends Toolbar {
     /**
@@ -56,7 +56,7 @@ public class MyToolbar extends Toolbar {
     public final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // The view's own context is used for every child, not the context passed in.
         Context theme = getContext();
-        TintedAttributes a = TintedAttributes.obtain(theme,
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(theme,
                 attrs,
                 com.jx.pdfreaderedit.R.styleable.MyToolbar,
                 defStyleAttr, 0);
@@ -135,7 +135,7 @@ public class MyToolbar extends Toolbar {
         searchEditText.setBackground(null);
         searchEditText.setSingleLine();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            searchEditText.setTextCursorDrawable(CompatResources.getDrawable(context, com.lannorel.pdf.R.drawable.color_cursor));
+            searchEditText.setTextCursorDrawable(AppCompatResources.getDrawable(context, com.lannorel.pdf.R.drawable.color_cursor));
         }
 
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL);

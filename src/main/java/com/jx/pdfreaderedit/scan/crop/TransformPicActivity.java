@@ -231,7 +231,7 @@ public class TransformPicActivity extends BaseBindingActivity<ActivityTransformP
         // bitmap itself is read from prefs under the same key.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("crop_bmp"))){
             if (taskManager!=null) taskManager.execute(
-                    AnnotationLoader.create(emitter -> {
+                    AnnotationLoader.<String>create(emitter -> {
                         Bitmap bmp = (Bitmap) prefs.get("crop_bmp", null);
                         if (bmp!=null){
                             // The name has one-second resolution, so two crops saved within the
