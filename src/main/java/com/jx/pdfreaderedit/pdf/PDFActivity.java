@@ -2811,7 +2811,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
     /**
      * Handles edit-menu tab taps, where tab 0 is text editing and tab 1 is image editing.
      */
-    public class PDFActivity$36 implements IndicatorBinder.OnTabSelectedListener {
+    public static class PDFActivity$36 implements IndicatorBinder.OnTabSelectedListener {
         public final PDFActivity activity;
 
         public PDFActivity$36(PDFActivity activity) {
@@ -2865,7 +2865,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
      * Answers the save dialog shown when switching edit tabs with undo entries pending. val$index is
      * the tab the user tapped.
      */
-    public class PDFActivity$36$1 implements ConfirmDialog2.Listener {
+    public static class PDFActivity$36$1 implements ConfirmDialog2.Listener {
         public final PDFActivity$36 this$1;
         public final int val$index;
 
@@ -2903,7 +2903,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
      * Runs after the user confirms saving in the tab-switch dialog. run() decides whether the switch
      * may go ahead and onResult() applies it.
      */
-    public class PDFActivity$36$1$1 extends TaskExecutor.Task<Boolean> {
+    public static class PDFActivity$36$1$1 extends TaskExecutor.Task<Boolean> {
         public final PDFActivity$36$1 owner;
 
         @Override
