@@ -13,6 +13,7 @@ public class AppPaths {
     public static String splitDir = rootDir + "/split";
     public static String convertDir = rootDir +"/convert";
     public static String createDir = rootDir + "/create";
+    public static String selectDir = splitDir + "/select";
     /**
      * Starts with a slash but is not joined to externalDir or rootDir.
      */

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Merge screen listing recent files, reorderable by drag, with a button that merges them in the
+ * Merge screen listing the chosen files, reorderable by drag, with a button that merges them in the
  * listed order.
  */
 public class CombinePdfFragment extends BaseBindingFragment<FragmentCombinePdfBinding> implements
@@ -70,8 +70,9 @@ public class CombinePdfFragment extends BaseBindingFragment<FragmentCombinePdfBi
 
     @Override
     public void setupViews(Context context) {
-        // Must run before bindViews, because the adapter is built from this list there.
-        pdfItems.addAll(RecentFileStore.getInstance().getRecentFiles());
+        // Must run before bindViews, because the adapter is built from this list there. It is the
+        // chosen files' own list, so a drag reorders what the merge reads.
+        pdfItems = AppConfig.getInstance().getSelectedItems();
     }
 
     @Override

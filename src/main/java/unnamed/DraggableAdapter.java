@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.jx.pdfreaderedit.R;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseDragAdapter;
 import com.superrecycleview.superlibrary.recycleview.swipemenu.SuperSwipeMenuLayout;

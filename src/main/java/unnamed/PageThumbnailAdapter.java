@@ -222,6 +222,26 @@ public class PageThumbnailAdapter extends SuperBaseDragAdapter<Pages> {
         notifyItemRangeChanged(0, pages.size() + 1);
     }
 
+    /**
+     * The names the page manager and the split screen use for setShowPageNumbers and
+     * getSelectedIndices.
+     */
+    public void setEditMode(boolean editMode) {
+        setShowPageNumbers(editMode);
+    }
+
+    public void setSelectionEnabled(boolean enabled) {
+        setShowPageNumbers(enabled);
+    }
+
+    public int[] getSelectedPages() {
+        return getSelectedIndices();
+    }
+
+    public int[] getSelectedIndexes() {
+        return getSelectedIndices();
+    }
+
     public void refreshPages(int fromPage, int toPage) {
         notifyItemRangeChanged(0, pages.size() + 1);
     }

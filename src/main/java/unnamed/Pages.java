@@ -29,6 +29,17 @@ public class Pages {
         return pageCount;
     }
 
+    /**
+     * The page manager keeps a page's angle in pageCount; the thumbnails read it under these names.
+     */
+    public int getRotation() {
+        return pageCount;
+    }
+
+    public int getPageId() {
+        return id;
+    }
+
     @Override
     public String toString() {
         return "Pages{" +

@@ -153,6 +153,12 @@ public class PasswordDialog {
         }
     }
 
+    /**
+     * The name the split and convert screens use for Callback.
+     */
+    public interface PasswordCallback extends Callback {
+    }
+
     public interface Callback    {
         void onPasswordChecked(String cvalue, int result);
         void onPasswordRequired(EditText passwordInput, TextView infoTextView);

@@ -115,6 +115,15 @@ public class TaskProgressDialog {
     }
 
     /**
+     * Starts the task this dialog follows; onChangeFinished stops it.
+     */
+    public void startTask() {
+        cancelTask();
+        this.currentTask = new ProgressTask(activity);
+        this.currentTask.start();
+    }
+
+    /**
      * Safe to call repeatedly; the null check makes later calls no-ops.
      */
     public final void cancelTask() {

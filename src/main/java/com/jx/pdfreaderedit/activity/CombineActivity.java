@@ -44,7 +44,7 @@ public class CombineActivity extends BaseBindingActivity<ActivityCombineBinding>
         getSupportFragmentManager();
         CombinePdfFragment frag_containers = new CombinePdfFragment();
         FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-        transaction2.replace(R.id.combine_replace_fragment, frag_containers, "container");
+        transaction2.replace(R.id.fragment_content, frag_containers, "container");
         transaction2.commit();
         // Held weakly. onSaveInstanceState reads it back to store the fragment under
         // "fragment_tag".

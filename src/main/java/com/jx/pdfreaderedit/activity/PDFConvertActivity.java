@@ -165,8 +165,8 @@ public class PDFConvertActivity extends BaseBindingActivity<ActivityPdfconvertBi
     public final void runConversion() {
         PDFCoreTool.getInstance().loadSDK("YOUR_PDF_SDK_KEY");
         if (checkPasswords()) {
-        // The usage count is bumped when the task is started, before its outcome is known.
-        UsageCounter.getInstance().increaseCount("Convert");
+        // One free use is spent when the task is started, before its outcome is known.
+        UsageCounter.getInstance().consume("Convert");
         progressDialog = new TaskProgressDialog(PDFConvertActivity.this, getLayoutInflater(), PDFConvertActivity.this::setConvertResult);
         progressDialog.show("PDF转换中，请耐心等待...");// 显示进度对话框。
         progressDialog.showDialog();
@@ -175,9 +175,9 @@ public class PDFConvertActivity extends BaseBindingActivity<ActivityPdfconvertBi
             @Override
             public Object doInBackground() {
 
-                // Passes true only when the PNG option is checked, which initViews makes the
-                // default.
-                MyApplication.getInstance().startPdfHandleService(binding.rgConvertType.getCheckedRadioButtonId() == R.id.rb_png ? true : false);
+                // Passes true (JPG) only when the JPG option is checked; PNG is the default from
+                // initViews.
+                MyApplication.getInstance().startPdfHandleService(binding.rgConvertType.getCheckedRadioButtonId() == R.id.rb_jpg ? true : false);
 
                 return super.doInBackground();
             }

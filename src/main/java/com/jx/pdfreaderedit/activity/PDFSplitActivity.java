@@ -270,7 +270,7 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
             return;
         }
         switch (v.getId()) {
-            case R.id.splitStart:/*开始处理*/
+            case R.id.split_start:/*开始处理*/
                 /*判断是否允许拆分*/
                 checkVipAndSplit();
                 break;
@@ -282,13 +282,13 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
             case R.id.ivSplitSelectBack:
                 switchSplitTab(SplitType.SELECT);
                 break;
-            case R.id.ivSplitRangeBack:
+            case R.id.iv_split_range_back:
                 switchSplitTab(SplitType.RANGE);
                 break;
             case R.id.ivSplitSizeBack:
                 switchSplitTab(SplitType.SIZE);
                 break;
-            case R.id.ivSplitPageBack:
+            case R.id.iv_split_page_back:
                 switchSplitTab(SplitType.PAGES);
                 break;
         }
@@ -609,9 +609,10 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
                 return;
             }
             // The file starts with an empty password. It goes both into the local list and into
-            // the shared store that switchSplitTab clears.
+            // the shared store, which is emptied first and which switchSplitTab clears.
             PDF pdf = new PDF(filePath, "");
             pdfs.add(pdf);
+            SplitTaskStore.getInstance().getPdfs().clear();
             SplitTaskStore.getInstance().getPdfs().add(pdf);
         }
 

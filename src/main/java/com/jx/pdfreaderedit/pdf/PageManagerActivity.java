@@ -29,6 +29,7 @@ import com.lannorel.pdf.task.BackgroundThread;
 import com.lannorel.pdf.utils.Const;
 import com.lannorel.pdf.utils.tool.PathUtils;
 import com.google.android.material.card.MaterialCardView;
+import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.jx.pdfreaderedit.MyApplication;
 import com.jx.pdfreaderedit.base.BaseBindingActivity;
 import com.jx.pdfreaderedit.databinding.ActivityPageManagerBinding;
@@ -60,7 +61,6 @@ import org.json.JSONObject;
 import unnamed.ApiConfig;
 import unnamed.ApiParamBuilder;
 import unnamed.AnnotationFlags;
-import unnamed.BottomDialog;
 import unnamed.ConfirmDialog2;
 import unnamed.DeviceInfo;
 import unnamed.DialogViewListener2;
@@ -169,7 +169,8 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
         // 1.
         long value = PDFCoreTool.getInstance().exportToEmptyDocument(document.getNativeDocInstance(), ints);
         command.setRedoPageDocumentInstance(value);
-        for (int i = 0; i < arrayList.size(); i++) {
+        // From the last index down, so each index still names its page.
+        for (int i = arrayList.size() - 1; i >= 0; i--) {
             PDFCoreTool.getInstance().deleteSelectPage(document, (Integer) arrayList.get(i), 1);
             // The index is read against pageItems before removal. The removal itself waits for the
             // main-thread callback.
@@ -742,7 +743,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                 // by hand.
                 document.setPageCount(document.getPageCount() + 1);
                 Pages pageitem = new Pages();
-                // A random id, like those given in initData.
+                // A random id, like those given in loadData.
                 pageitem.setId(ThreadLocalRandom.current().nextInt());
                 TaskRunner.post(new ResultCallback<Boolean>() {
                     @Override
@@ -812,10 +813,10 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                 new MessageToast(context, getString(2131689807)).show(1000, Gravity.CENTER);
             } else if (selectedCount == pageItems.size()) {
                 // 不能删除全部页面
-                BottomDialog.create().setTitle(getString(R.string.delete))
-                        .setMessage(getString(2131689601)).setOkText(getString(2131689783)).show();
+                BottomDialog.build().setTitle(getString(R.string.delete))
+                        .setMessage(getString(2131689601)).setOkButton(getString(2131689783)).show();
             } else {
-                BottomDialog.create().setTitle(getString(R.string.delete))
+                BottomDialog.build().setTitle(getString(R.string.delete))
                         .setMessage(getString(2131689600))
                         .setOkButton(getString(2131689783), new DialogViewListener2<BottomDialog>() {
                             private void removeSelectedPages() {
@@ -838,7 +839,8 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                                 }
                                 command.setRedoPageDocumentInstance(PDFCoreTool.getInstance().exportToEmptyDocument(document.getNativeDocInstance(), ints));
                                 undoStack.add(command);
-                                for (int i = 0; i < indexes.size(); i++) {
+                                // From the last index down, so each index still names its page.
+                                for (int i = indexes.size() - 1; i >= 0; i--) {
                                     PDFCoreTool.getInstance().deleteSelectPage(document, indexes.get(i), 1);
                                 }
                                 Logger2.i("PageManagerActivity", "" + document.getPageCount());
@@ -1015,7 +1017,10 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                     if (newOri >= 360) {
                         newOri = 0;
                     }
-                    PDFCoreTool.getInstance().rotateSelectPage(document, pageCommand.getPageList().get(i));
+                    // The native call turns a page 90 degrees clockwise, so -90 is three turns.
+                    for (int turn = 0; turn < (rotate + 360) % 360 / 90; turn++) {
+                        PDFCoreTool.getInstance().rotateSelectPage(document, pageCommand.getPageList().get(i));
+                    }
                     pageItems.get(pageCommand.getPageList().get(i)).setPageCount(newOri);
                 }
                 if (isRedo) {
@@ -1037,7 +1042,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         Intent intent = getIntent();
         // The document comes in as the Serializable "doc" extra. initialPage defaults to 0 when
         // "page" is missing.

@@ -23,7 +23,7 @@ import com.lannorel.pdf.utils.tool.PathUtils;
 import com.jx.pdfreaderedit.ChangeStatusReceiver;
 import com.jx.pdfreaderedit.MyApplication;
 import com.jx.pdfreaderedit.activity.MainActivity;
-import com.umeng.umzid.R;
+import com.jx.pdfreaderedit.R;
 
 import java.io.File;
 import java.util.HashMap;
@@ -59,6 +59,10 @@ public class PDFHandleService extends Service {
      * Workers poll it between steps, and onStartCommand clears it.
      */
     public static AtomicBoolean cancelled = new AtomicBoolean(false);
+    /**
+     * The names the exporter and the screens read the same flag by.
+     */
+    public static AtomicBoolean stopRequested = cancelled, running = cancelled, succeeded = cancelled;
     public NotificationManager notificationManager;
     public PendingIntent pendingIntent;
     public List<PDF> pdfList;
@@ -91,7 +95,7 @@ public class PDFHandleService extends Service {
             context.startService(intent);
         }
     }
-    public static void startSplitPages(Context context,int page){
+    public static void startAt(Context context,int page){
         Intent intent = new Intent(context, PDFHandleService.class);
         intent.putExtra("status", "split");
         intent.putExtra("split_type", SplitType.PAGES);
@@ -106,7 +110,7 @@ public class PDFHandleService extends Service {
     /**
      * The document travels as a Serializable extra and is read back in onStartCommand.
      */
-    public static void startSplitSelect(Context context,PDFDocument document,int[] selectPages){
+    public static void startExportPages(Context context,PDFDocument document,int[] selectPages){
         Intent intent = new Intent(context, PDFHandleService.class);
         intent.putExtra("status", "split");
         intent.putExtra("split_type", SplitType.SELECT);
@@ -983,7 +987,7 @@ public class PDFHandleService extends Service {
                 if (pageEstimate > pageCount) {
                     pageEstimate = pageCount;
                 }
-                if (UserSession.isVip()) {
+                if (!UserSession.isVip()) {
                     EventTracker.getInstance().track("Split");//埋点
                 }
                 int i = 0;
@@ -1081,6 +1085,8 @@ public class PDFHandleService extends Service {
         RecentFiles.addRecent(pdfFilePath);
         FileUtils.scanFile(MyApplication.getAppContext(), new File(pdfFilePath));
         successCount++;
+        if (!UserSession.isVip())
+            EventTracker.getInstance().track("Split");//埋点
 
         boolean isSuccess = isSuccessSave && isSuccessCopy;
         finishTask(isSuccess);
@@ -1135,6 +1141,10 @@ public class PDFHandleService extends Service {
 
     public static void requestCancel() {
         cancelled.set(true);
+    }
+
+    public static void cancelAll() {
+        requestCancel();
     }
 
     @Override

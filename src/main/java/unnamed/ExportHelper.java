@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name ExportHelper callers use for PdfPageExporter.
+ */
+public class ExportHelper extends PdfPageExporter {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The name the split screen uses for GridSpaceItemDecoration.
+ */
+public class GridSpacingDecoration extends GridSpaceItemDecoration {
+    public GridSpacingDecoration(int spanCount, int spacing) {
+        super(spanCount, spacing);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name PageExporter callers use for PdfPageExporter.
+ */
+public class PageExporter extends PdfPageExporter {
+}
