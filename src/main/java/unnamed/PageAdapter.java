@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jx.pdfreaderedit.R;
+
 public class PageAdapter extends BaseAdapter2<PageAdapter.ViewHolder> {
 
 	@Override

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jx.pdfreaderedit.R;
+
 public class PageThumbnailAdapter2 extends BaseAdapter2<PageThumbnailAdapter2.ViewHolder> {
 
     @Override
