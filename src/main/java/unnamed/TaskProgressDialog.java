@@ -162,12 +162,12 @@ public class TaskProgressDialog {
             }
 
             @Override
-            public void onChangeFinished(boolean isCancel, int failedFilesCount) {
+            public void onChangeFinished(boolean isSuccessful, int successTaskNum) {
                 // Every finish stops the progress task first and ends with dismiss(), whatever the
                 // outcome.
                 TaskProgressDialog.this.cancelTask();
                 if (AppSettings.getInstance().isFunctionEnabled()) {
-                    if (!isCancel && failedFilesCount <= 0) {
+                    if (!isSuccessful && successTaskNum <= 0) {
                         if (PDFHandleService.running.get()) {
                             (new ToastHelper(TaskProgressDialog.this.activity, "取消成功")).showAt(0, 17);
                         }
@@ -177,7 +177,7 @@ public class TaskProgressDialog {
                         TaskProgressDialog.this.activity.startActivity(intent);
                     }
                 } else {
-                    boolean succ = isCancel || failedFilesCount > 0;
+                    boolean succ = isSuccessful || successTaskNum > 0;
                     TaskProgressDialog.this.resultCallback.onResult(succ);
                 }
 

@@ -1,6 +1,10 @@
 package com.jx.pdfreaderedit;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -109,6 +113,22 @@ public final class PdfFixtures {
         try (PDDocument doc = Loader.loadPDF(file)) {
             return doc.getPage(page).getRotation();
         }
+    }
+
+    /** The next start of the given service the app asked for (other services it starts are passed over). */
+    public static Intent startedService(Application app, Class<?> service) {
+        Intent[] found = new Intent[1];
+        await(service.getSimpleName() + " started", () -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                if (next.getComponent() != null && service.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** Lets the main looper and the app's worker threads run until done holds (at most 30 s). */

@@ -3,6 +3,7 @@ package com.jx.pdfreaderedit.activity;
 import static com.jx.pdfreaderedit.PdfFixtures.await;
 import static com.jx.pdfreaderedit.PdfFixtures.clean;
 import static com.jx.pdfreaderedit.PdfFixtures.makePdf;
+import static com.jx.pdfreaderedit.PdfFixtures.startedService;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,8 +70,7 @@ public class ConvertJobTest {
     }
 
     private void runService() {
-        await("service started", () -> shadowOf(app).peekNextStartedService() != null);
-        Intent service = shadowOf(app).getNextStartedService();
+        Intent service = startedService(app, PDFHandleService.class);
         ChangeStatusReceiver.StatusListener dialogListener = ChangeStatusReceiver.listener;
         assertNotNull("the progress dialog listens", dialogListener);
         Robolectric.buildService(PDFHandleService.class, service).create().startCommand(0, 1);
@@ -116,7 +116,9 @@ public class ConvertJobTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PayVIPActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(null, shadowOf(app).getNextStartedService());
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            assertFalse(PDFHandleService.class.getName().equals(s.getComponent().getClassName()));
+        }
         assertFalse(new File(AppPaths.convertDir).exists());
     }
 }

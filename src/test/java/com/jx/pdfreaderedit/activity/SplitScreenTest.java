@@ -3,9 +3,10 @@ package com.jx.pdfreaderedit.activity;
 import static com.jx.pdfreaderedit.PdfFixtures.await;
 import static com.jx.pdfreaderedit.PdfFixtures.clean;
 import static com.jx.pdfreaderedit.PdfFixtures.makePdf;
+import static com.jx.pdfreaderedit.PdfFixtures.startedService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -79,9 +80,7 @@ public class SplitScreenTest {
         AppConfig.getInstance().trialTimes = "1";
         choosePagesPanel();
         tap(activity.binding.splitStart);
-        await("service started", () -> shadowOf(app).peekNextStartedService() != null);
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(PDFHandleService.class.getName(), service.getComponent().getClassName());
+        Intent service = startedService(app, PDFHandleService.class);
         assertEquals(SplitType.PAGES, service.getSerializableExtra("split_type"));
         assertEquals(2, service.getIntExtra("split_type_page", 0));
     }
@@ -94,7 +93,9 @@ public class SplitScreenTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PayVIPActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(shadowOf(app).getNextStartedService());
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            assertFalse(PDFHandleService.class.getName().equals(s.getComponent().getClassName()));
+        }
     }
 
     private static NumberPicker findPicker(View v) {

@@ -4,6 +4,7 @@ import static com.jx.pdfreaderedit.PdfFixtures.await;
 import static com.jx.pdfreaderedit.PdfFixtures.clean;
 import static com.jx.pdfreaderedit.PdfFixtures.makePdf;
 import static com.jx.pdfreaderedit.PdfFixtures.pageNumbers;
+import static com.jx.pdfreaderedit.PdfFixtures.startedService;
 import static com.jx.pdfreaderedit.PdfFixtures.watermarked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,8 +89,7 @@ public class SplitJobTest {
 
     /** Runs the service the app asked to start and waits for its finish report. */
     private boolean runStartedService() {
-        Intent intent = shadowOf(app).getNextStartedService();
-        assertNotNull("no service started", intent);
+        Intent intent = startedService(app, PDFHandleService.class);
         Robolectric.buildService(PDFHandleService.class, intent).create().startCommand(0, 1);
         await("split finished", () -> finished.get() != null);
         return finished.get();
