@@ -30,9 +30,6 @@ public class AppConfig {
     public String trialTimes;
     // First outcome text of the start-up call: "请求成功" or the error shown to the user
     public String initStatus;
-    // The file picker's task ("edit", "split", "convert", "merge"): PdfSelectActivity stores it
-    // with setStatus and the lists read it with getMode, so both name one value
-    public String mode = "";
 
     public static AppConfig getInstance() {
         if (instance == null) {
@@ -47,14 +44,6 @@ public class AppConfig {
 
     public static AppConfig getConfig() {
         return getInstance();
-    }
-
-    public void setStatus(String status) {
-        this.mode = status;
-    }
-
-    public String getMode() {
-        return mode;
     }
 
     public String getApkFileName() {
