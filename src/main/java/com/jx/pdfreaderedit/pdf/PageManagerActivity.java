@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.O0oou175O0oou977u175;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorel.pdf.R;
@@ -281,7 +281,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
         pageRecyclerView.scrollToPosition(initialPage);
 
         // 关闭条目变更动画
-        ((O0oou175O0oou977u175) pageRecyclerView.getItemAnimator()).o000OƢo000OཱƢ(false);
+        ((SimpleItemAnimator) pageRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         pageRecyclerView.setOnScrollSpeedListener(new OnScrollSpeedListener() {
             @Override
