@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 /** PDFs for the job tests: page n shows "Page n"; and what a written PDF holds. */
 public final class PdfFixtures {
-    private static final Pattern PAGE = Pattern.compile("Page (\\d+)");
+    private static final Pattern PAGE = Pattern.compile("Page(\\d+)");
 
     /** A PDF of the given pages; outline titles (may be null) mark sections starting at outlineStarts. */
     public static File makePdf(File file, int pages, String[] outlineTitles, int[] outlineStarts) throws IOException {
@@ -76,7 +76,8 @@ public final class PdfFixtures {
             for (int i = 1; i <= doc.getNumberOfPages(); i++) {
                 stripper.setStartPage(i);
                 stripper.setEndPage(i);
-                Matcher m = PAGE.matcher(stripper.getText(doc));
+                // a turned page's text may come out broken over lines
+                Matcher m = PAGE.matcher(stripper.getText(doc).replaceAll("\\s+", ""));
                 numbers.add(m.find() ? Integer.parseInt(m.group(1)) : 0);
             }
         }

@@ -35,6 +35,7 @@ import java.io.FileInputStream;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppConfig;
+import unnamed.ClickThrottle;
 import unnamed.AppPaths;
 import unnamed.UsageCounter;
 import unnamed.UserSession;
@@ -54,6 +55,7 @@ public class ConvertJobTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ClickThrottle.lastTime = -1;   // the last tap of an earlier test, on another clock
         clean(new File(AppPaths.rootDir));
         UserSession.getInstance().setPermissions("0");
         AppConfig.getInstance().trialTimes = "1";

@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppConfig;
+import unnamed.ClickThrottle;
 import unnamed.AppPaths;
 import unnamed.FileUtils;
 import unnamed.UsageCounter;
@@ -51,6 +52,7 @@ public class MergeJobTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ClickThrottle.lastTime = -1;   // the last tap of an earlier test, on another clock
         clean(new File(AppPaths.rootDir));
         UserSession.getInstance().setPermissions("0");
         AppConfig.getInstance().trialTimes = "1";

@@ -34,6 +34,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppConfig;
+import unnamed.ClickThrottle;
 import unnamed.AppPaths;
 import unnamed.UserSession;
 
@@ -49,6 +50,7 @@ public class SplitScreenTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ClickThrottle.lastTime = -1;   // the last tap of an earlier test, on another clock
         clean(new File(AppPaths.rootDir));
         UserSession.getInstance().setPermissions("0");
         File source = makePdf(new File(AppPaths.rootDir, "in/six.pdf"), 6);

@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AppConfig;
+import unnamed.ClickThrottle;
 import unnamed.AppPaths;
 import unnamed.UsageManager;
 import unnamed.UserSession;
@@ -57,6 +58,7 @@ public class PageManagerJobTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ClickThrottle.lastTime = -1;   // the last tap of an earlier test, on another clock
         clean(new File(AppPaths.rootDir));
         UserSession.getInstance().setPermissions("0");
         AppConfig.getInstance().trialTimes = "1";
@@ -117,6 +119,9 @@ public class PageManagerJobTest {
     public void moveRotateDeleteAddUndoThenSave() throws Exception {
         tap(activity.binding.tvPageManagerEdit);
         RecyclerView grid = activity.pageRecyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
         activity.adapter.onItemDragMoving(grid.findViewHolderForAdapterPosition(1), grid.findViewHolderForAdapterPosition(3));
         settle();                                   // 2 3 1 4
         choose(0);

@@ -38,6 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppConfig;
 import unnamed.AppPaths;
+import unnamed.FileUtils;
 import unnamed.PageRange;
 import unnamed.SplitTaskStore;
 import unnamed.TrialCountManager;
@@ -58,6 +59,7 @@ public class SplitJobTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         clean(new File(AppPaths.rootDir));
+        clean(new File(FileUtils.getPdfStorageDir(app)));
         UserSession.getInstance().setPermissions("0");
         AppConfig.getInstance().trialTimes = "5";
         source = makePdf(new File(AppPaths.rootDir, "in/book.pdf"), 5,
@@ -108,8 +110,9 @@ public class SplitJobTest {
         return parts;
     }
 
-    private static File splitDir(String suffix) {
-        return new File(AppPaths.rootDir, "split/book-" + suffix);
+    /** Where the service writes split files (the storage folder as of this test). */
+    private File splitDir(String suffix) {
+        return new File(FileUtils.getPdfStorageDir(app), "split/book-" + suffix);
     }
 
     @Test

@@ -44,7 +44,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppConfig;
+import unnamed.ClickThrottle;
 import unnamed.AppPaths;
+import unnamed.FileUtils;
 import unnamed.SplitTaskStore;
 import unnamed.UserSession;
 
@@ -61,6 +63,7 @@ public class TaskHandlingTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        ClickThrottle.lastTime = -1;   // the last tap of an earlier test, on another clock
         clean(new File(AppPaths.rootDir));
         UserSession.getInstance().setPermissions("0");
         AppConfig.getInstance().trialTimes = "1";
@@ -151,6 +154,6 @@ public class TaskHandlingTest {
         Notification result = shadowOf(nm).getNotification(PDFHandleService.RESULT_NOTIFICATION_ID);
         assertNotNull(result);
         assertEquals("转换失败", shadowOf(result).getContentText().toString());
-        assertFalse(new File(AppPaths.rootDir, "split/short-固定页数").list().length > 0);
+        assertFalse(new File(FileUtils.getPdfStorageDir(app), "split/short-固定页数").list().length > 0);
     }
 }
