@@ -127,15 +127,16 @@ public class PageManagerJobTest {
         choose(0);
         tap(activity.binding.pagesBottom.rotateView);                       // page 2 turned
         choose(0);
+        choose(1);
         choose(3);
         tap(activity.binding.pagesBottom.deleteView);
-        clickText(activity.getString(R.string.pages_ok));   // 2 3 1
+        clickText(activity.getString(R.string.pages_ok));   // 2 1
         choose(1);
-        tap(activity.binding.pagesBottom.addView);                          // 2 _ 3 1
-        assertEquals(4, activity.pageItems.size());
-        tap(activity.binding.pagesBottom.undoBtn);                          // 2 3 1
+        tap(activity.binding.pagesBottom.addView);                          // 2 _ 1
+        assertEquals(3, activity.pageItems.size());
+        tap(activity.binding.pagesBottom.undoBtn);                          // 2 1
         saveAndWait();
-        assertEquals(Arrays.asList(2, 3, 1), pageNumbers(file));
+        assertEquals(Arrays.asList(2, 1), pageNumbers(file));
         assertEquals(90, rotation(file, 0));
         assertEquals(0, rotation(file, 1));
         assertEquals(0, UsageManager.getInstance().getCount("Edit_page"));
