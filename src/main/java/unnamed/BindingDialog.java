@@ -167,6 +167,14 @@ public class BindingDialog<T extends ViewDataBinding> extends Dialog implements 
             return new BindingDialog<>(context, this);
         }
 
+        public Builder<T> setCancelable(boolean cancelable) {
+            return setCancelable2(cancelable);
+        }
+
+        public BindingDialog<T> build(Context context) {
+            return create(context);
+        }
+
         public static boolean isCancelableSet(Builder builder) {
             return builder.cancelableSet;
         }
