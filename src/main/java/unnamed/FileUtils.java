@@ -348,8 +348,9 @@ public class FileUtils {
       }
    }
 
-   // Deletes a file, or a folder with everything in it; throws when something stays
-   public static void deleteRecursively(File file) throws IOException {
+   // Deletes a file, or a folder with everything in it; throws (unchecked, as the service calls it
+   // bare) when something stays
+   public static void deleteRecursively(File file) {
       File[] children = file.listFiles();
       if (children != null) {
          for (File child : children) {
@@ -357,7 +358,7 @@ public class FileUtils {
          }
       }
       if (file.exists() && !file.delete()) {
-         throw new IOException("delete failed: " + file.getPath());
+         throw new java.io.UncheckedIOException(new IOException("delete failed: " + file.getPath()));
       }
    }
 
