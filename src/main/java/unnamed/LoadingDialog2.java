@@ -30,4 +30,10 @@ public class LoadingDialog2 {
     public static void dismiss() {
         WaitDialog.dismiss();
     }
+
+    // Whether the wait dialog is showing (the name the merge screen asks it by)
+    public boolean o000ơo000ࠦơ() {
+        WaitDialog dialog = WaitDialog.getInstance();
+        return dialog != null && dialog.isShow();
+    }
 }
