@@ -145,6 +145,8 @@ public class RecentFilesFragment extends BaseBindingFragment<FragmentMainBinding
    * The loader hides this overlay on the main thread when it completes.
    */
   public void reloadRecentList() {
+    // set while a load runs, so onResume right after setupViews starts no second one into the same list
+    MyApplication.recentListReady = true;
     ((FragmentMainBinding) this.binding).fgLoading.getRoot().setVisibility(View.VISIBLE);
     BackgroundTask.getInstance().execute(new RecentFilesLoader(this));
   }

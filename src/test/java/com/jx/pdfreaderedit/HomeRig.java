@@ -66,6 +66,21 @@ public final class HomeRig {
         tap(dialog.findViewById(id));
     }
 
+    /**
+     * The phone as the app first finds it: a shared storage volume (the all-files check asks for
+     * it), staying where the app's folders were first placed, and no all-files access yet.
+     */
+    public static void phone() {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        // all-files access is not granted until the user allows it (grantAllFiles)
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        File storage = new File(unnamed.AppPaths.externalDir);
+        storage.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+    }
+
     /** The user allows all-files access in the system settings screen. */
     public static void grantAllFiles() {
         Application app = RuntimeEnvironment.getApplication();

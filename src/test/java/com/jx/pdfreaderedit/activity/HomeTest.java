@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,7 @@ public class HomeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        HomeRig.phone();
         recents = app.getSharedPreferences("recent_pdf_file", 0);
         AppConfig.instance = null;
         UserSession.instance = null;
@@ -130,7 +132,7 @@ public class HomeTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(1, main.recentFilesFragment.adapter.getItemCount());
         assertFalse(savedRecents().containsKey(gone.getPath()));
-        assertEquals("本地文件已不存在，已将其从最近文件移除", ShadowToast.getTextOfLatestToast());
+        assertEquals("本地文件已不存在，已将其从最近文件移除", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     private Dialog actions(MainActivity main, int position) {
@@ -242,6 +244,7 @@ public class HomeTest {
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         HomeRig.waitFor(() -> app.getSharedPreferences("userdata", 0).getBoolean("have_reject_camera", false));
+        assertEquals("only the permission request", "android.content.pm.action.REQUEST_PERMISSIONS", started(main).getAction());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +50,11 @@ public class BindingLayoutsTest {
 
     @Before
     public void setUp() {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // an activity's context, as the reader's page view needs one
+        org.robolectric.android.controller.ActivityController<android.app.Activity> activity =
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class);
+        activity.get().setTheme(R.style.AppTheme);
+        Context context = activity.create().get();
         inflater = LayoutInflater.from(context);
         parent = new FrameLayout(context);
     }

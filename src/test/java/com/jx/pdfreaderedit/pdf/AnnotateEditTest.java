@@ -144,7 +144,14 @@ public class AnnotateEditTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static void drag(PDFView view, float[] from, float[] to) {
+    /** Lets the page's background thread finish what a touch or a keystroke handed it. */
+    static void settle() throws InterruptedException {
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        com.lannorel.pdf.task.BackgroundThread.post(() -> done.set(true));
+        waitFor("the page's background work", done::get);
+    }
+
+    static void drag(PDFView view, float[] from, float[] to) throws InterruptedException {
         long down = SystemClock.uptimeMillis();
         touch(view, MotionEvent.ACTION_DOWN, down, from);
         for (int i = 1; i <= 5; i++) {
@@ -152,14 +159,16 @@ public class AnnotateEditTest {
             touch(view, MotionEvent.ACTION_MOVE, down, new float[]{from[0] + (to[0] - from[0]) * i / 5, from[1] + (to[1] - from[1]) * i / 5});
         }
         touch(view, MotionEvent.ACTION_UP, down, to);
+        settle();
     }
 
-    static void tap(PDFView view, float[] p) {
+    static void tap(PDFView view, float[] p) throws InterruptedException {
         long down = SystemClock.uptimeMillis();
         touch(view, MotionEvent.ACTION_DOWN, down, p);
         touch(view, MotionEvent.ACTION_UP, down, p);
         // past the double-tap timeout, so the tap is confirmed
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        settle();
     }
 
     /** Enters annotation mode from the bottom bar and taps the tool of this mode in the annotation menu. */
@@ -235,9 +244,10 @@ public class AnnotateEditTest {
         assertEquals(PayVIPActivity.class.getName(), intent.getComponent().getClassName());
     }
 
-    static void type(PDFView view, String text) {
+    static void type(PDFView view, String text) throws InterruptedException {
         view.getTextView().onCreateInputConnection(new EditorInfo()).commitText(text, 1);
         ShadowLooper.idleMainLooper();
+        settle();
     }
 
     @Test

@@ -306,13 +306,21 @@ public class PDFActivityTest {
     @Test
     public void selectsTextAndCopiesIt() throws Exception {
         PDFActivity reader = openPath(makePdf("words.pdf", 1, "omega", null));
-        View page = reader.binding.pdfView;
+        com.lannorel.pdf.view.PDFView page = reader.binding.pdfView;
         long down = SystemClock.uptimeMillis();
-        float x = page.getWidth() * 0.2f;
-        float y = page.getHeight() * 0.12f;
+        // on the word line (100 by 132 points from the page's top left), the page fitted to the width
+        float scale = page.getWidth() / PDRectangle.A4.getWidth();
+        float x = page.getCurrentXOffset() + 100 * scale;
+        float y = page.getCurrentYOffset() + 132 * scale;
         page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // the selection is worked out on the page's background thread
+        java.util.concurrent.atomic.AtomicBoolean selected = new java.util.concurrent.atomic.AtomicBoolean();
+        com.lannorel.pdf.task.BackgroundThread.post(() -> selected.set(true));
+        waitFor("the selection", selected::get);
         page.dispatchTouchEvent(MotionEvent.obtain(down, down + 800, MotionEvent.ACTION_UP, x, y, 0));
+        // the menu shows a moment after the finger lifts
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         waitFor("the copy button", () -> findInWindows(com.lannorel.pdf.R.id.tv_copy) != null);
         findInWindows(com.lannorel.pdf.R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

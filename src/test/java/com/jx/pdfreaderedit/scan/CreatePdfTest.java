@@ -51,6 +51,7 @@ public class CreatePdfTest {
 
     @Before
     public void setUp() {
+        HomeRig.phone();
         AppConfig.instance = null;
         UserSession.instance = null;
         TempImageStore.save(null);

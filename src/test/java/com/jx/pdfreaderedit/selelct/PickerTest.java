@@ -90,6 +90,7 @@ public class PickerTest {
 
     @Before
     public void setUp() {
+        HomeRig.phone();
         AppConfig.instance = null;
         MediaIndex.pdfs.clear();
         download = new File(Environment.getExternalStorageDirectory(), "Download");
@@ -130,7 +131,9 @@ public class PickerTest {
         search.binding.etEasySearch.setText("contr");
         HomeRig.waitFor(() -> search.adapter.getDataCount() == 1);
 
-        HomeRig.tap(row(search.binding.searchContent, 0));
+        // the screen lays the new results out before the user can tap one
+        HomeRig.pause();
+        row(search.binding.searchContent, 0).performClick();
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(PDFActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(new File(download, "contract.pdf").getPath(), open.getStringExtra("open_pdf_path"));
