@@ -412,13 +412,32 @@ public class Driver {
         Object global = ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> views = ReflectionHelpers.getField(global, "mViews");
-        int start = views.indexOf(top().get().getWindow().getDecorView());
+        Activity activity = top().get();
+        int start = views.indexOf(activity.getWindow().getDecorView());
         for (int i = Math.max(start, 0); i < views.size(); i++) {
             if (views.get(i).getVisibility() == View.VISIBLE) {
                 roots.add(views.get(i));
+                if (i == start) {
+                    // a dialog the activity showed while it was being created: its window came first
+                    for (int j = 0; j < start; j++) {
+                        for (Dialog d : ShadowDialog.getShownDialogs()) {
+                            if (d.isShowing() && d.getWindow().getDecorView() == views.get(j) && owner(d) == activity) {
+                                roots.add(views.get(j));
+                            }
+                        }
+                    }
+                }
             }
         }
         return roots;
+    }
+
+    static Activity owner(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     void report(String step) throws Exception {
