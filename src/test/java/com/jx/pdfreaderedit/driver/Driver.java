@@ -101,6 +101,8 @@ public class Driver {
     /** Starts the replacement server (stubs/) on 127.0.0.1; start() also points the app at it. */
     void startStubs() throws Exception {
         System.out.println("server: " + localserver.AppServer.start().url());
+        // the phone's shared storage volume (the all-files access check asks for it)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
     }
 
     void step(String step) throws Exception {
