@@ -178,11 +178,11 @@ public class CommonTool {
     }
 
     /**
-     * A page rect of the page in document space.
+     * A page rect of the page in document space; no rect (nothing selected) gives an empty one.
      */
     public RectF getScreenRect(RectF pageRect, PDFView pdfView, int page) {
         if (pageRect == null) {
-            return null;
+            return new RectF();
         }
         PointF origin = pageOrigin(pdfView, page);
         float zoom = pdfView.getZoom();
@@ -195,7 +195,7 @@ public class CommonTool {
      */
     public RectF getScreenRectNoZoom(RectF pageRect, PDFView pdfView) {
         if (pageRect == null) {
-            return null;
+            return new RectF();
         }
         PointF origin = pageOrigin(pdfView, pdfView.getSelectPage());
         return new RectF(pageRect.left + origin.x, pageRect.top + origin.y,
