@@ -144,11 +144,28 @@ public class AnnotateEditTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets the page's background thread finish what a touch or a keystroke handed it. */
+    /**
+     * Lets the page's background thread finish what a touch or a keystroke handed it: a marker
+     * queued behind that work runs (queued again when the page view drops the queue).
+     */
     static void settle() throws InterruptedException {
-        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
-        com.lannorel.pdf.task.BackgroundThread.post(() -> done.set(true));
-        waitFor("the page's background work", done::get);
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+            com.lannorel.pdf.task.BackgroundThread.post(() -> done.set(true));
+            long retry = System.currentTimeMillis() + 300;
+            while (!done.get() && System.currentTimeMillis() < retry) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            if (done.get()) {
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the page's background work");
+            }
+        }
     }
 
     static void drag(PDFView view, float[] from, float[] to) throws InterruptedException {
