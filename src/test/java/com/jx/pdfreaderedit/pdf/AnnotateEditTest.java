@@ -481,6 +481,7 @@ public class AnnotateEditTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         ShadowLooper.idleMainLooper();
+        settle();
         saveEdits(activity);
         waitFor("an image on the page", () -> {
             try (PDDocument doc = Loader.loadPDF(pdf)) {
