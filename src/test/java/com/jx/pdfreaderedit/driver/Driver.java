@@ -131,6 +131,10 @@ public class Driver {
                         ((EditText) edit).setSelection(edit.getText().length());
                     }
                     break;
+                case "search":
+                    // the keyboard's search key on an edit field
+                    ((TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+                    break;
                 case "back":
                     back();
                     break;
