@@ -516,6 +516,12 @@ public class ShadowPDFAnnotation {
                         addPart(out, part);
                         part = new ArrayList<>();
                     } else {
+                        // the eraser lies on the line from the last kept point: cut it there
+                        if (!part.isEmpty() && segmentDistance(s[i - 2], s[i - 1], s[i], s[i + 1], x, y) <= radius) {
+                            erased = true;
+                            addPart(out, part);
+                            part = new ArrayList<>();
+                        }
                         part.add(s[i]);
                         part.add(s[i + 1]);
                     }
@@ -528,6 +534,14 @@ public class ShadowPDFAnnotation {
             }
             return erased ? 1 : 0;
         }
+    }
+
+    /** Distance from (x, y) to the segment from (ax, ay) to (bx, by). */
+    private static double segmentDistance(float ax, float ay, float bx, float by, float x, float y) {
+        double dx = bx - ax, dy = by - ay;
+        double length = dx * dx + dy * dy;
+        double t = length == 0 ? 0 : Math.max(0, Math.min(1, ((x - ax) * dx + (y - ay) * dy) / length));
+        return Math.hypot(ax + t * dx - x, ay + t * dy - y);
     }
 
     private static void addPart(List<float[]> out, List<Float> part) {

@@ -37,6 +37,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -387,13 +389,28 @@ public class AnnotateEditTest {
         chooseTool(activity, AnnotationMode.pencil);
         drag(view, at(view, 100, 450), at(view, 400, 450));
         chooseTool(activity, AnnotationMode.eraser);
-        drag(view, at(view, 250, 380), at(view, 250, 520));
+        // one of its move points lands on the stroke (the app erases at each point it is given)
+        drag(view, at(view, 250, 410), at(view, 250, 510));
         // a later modification time tells the saved file from the first one
         long before = pdf.lastModified();
         Thread.sleep(1100);
         saveAnnotations(activity);
         waitFor("the save", () -> pdf.lastModified() != before);
-        assertFalse("the erased stroke is not saved", annotations().contains("Ink"));
+        // the eraser cuts the stroke (its default type): the parts beside the eraser are saved
+        PDAnnotation ink = annotation("Ink");
+        assertNotNull("the parts beside the eraser are saved", ink);
+        float eraserY = PDRectangle.A4.getHeight() - 450;
+        boolean left = false, right = false;
+        for (COSBase part : ink.getCOSObject().getCOSArray(COSName.INKLIST)) {
+            float[] p = ((COSArray) part).toFloatArray();
+            for (int i = 0; i + 1 < p.length; i += 2) {
+                assertFalse("no point under the eraser", Math.hypot(p[i] - 250, p[i + 1] - eraserY) < 5);
+                assertFalse("no line through the eraser", i >= 2 && (p[i - 2] - 250) * (p[i] - 250) < 0);
+                left |= p[i] < 200;
+                right |= p[i] > 300;
+            }
+        }
+        assertTrue("both ends of the stroke stay", left && right);
     }
 
     @Test
@@ -437,7 +454,9 @@ public class AnnotateEditTest {
         PDFView view = activity.binding.pdfView;
         activity.binding.pdfBottomMenu.editBottomEdit.performClick();
         ShadowLooper.idleMainLooper();
-        // existing text: a caret in the first line takes the typed word
+        // existing text: a first tap picks the first line's paragraph, a tap in it puts the caret
+        // there, which takes the typed word
+        tap(view, at(view, 76, 132));
         tap(view, at(view, 76, 132));
         type(view, "Omega ");
         // a new paragraph below the text
