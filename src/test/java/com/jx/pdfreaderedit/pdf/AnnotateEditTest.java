@@ -107,6 +107,11 @@ public class AnnotateEditTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // the next test's application opens its own database
+        if (com.jx.pdfreaderedit.database.PDFDocumentDatabase.instance != null) {
+            com.jx.pdfreaderedit.database.PDFDocumentDatabase.instance.close();
+            com.jx.pdfreaderedit.database.PDFDocumentDatabase.instance = null;
+        }
     }
 
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
