@@ -115,7 +115,7 @@ public class AnnotateEditTest {
     }
 
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000; // background work on a loaded 2-core machine
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
@@ -156,7 +156,7 @@ public class AnnotateEditTest {
      * queued behind that work runs (queued again when the page view drops the queue).
      */
     static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000; // background work on a loaded 2-core machine
         while (true) {
             java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
             com.lannorel.pdf.task.BackgroundThread.post(() -> done.set(true));
