@@ -47,7 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
  * and prints the activity on top, its dialogs, texts and toasts. Steps (one a line in a script, or
  * separated by ';' on the command line):
  * start CLASS [action=A] [uri=U] [file=PATH] [type=MIME] [KEY=VALUE | KEY=i:1 | KEY=b:true ...],
- * tap TARGET, longtap TARGET, type TARGET TEXT, back, choose N|TEXT, wait MS.
+ * tap TARGET, longtap TARGET, type TARGET TEXT, back, choose N|TEXT, wait MS,
+ * code TARGET PHONE|EMAIL, wechat login|share|pay ERRCODE [CODE], js BRIDGE METHOD [ARG].
  * A TARGET is a view's id name (app or android) or a text shown on screen.
  */
 public class Driver {
@@ -60,6 +61,7 @@ public class Driver {
     final long pause = Long.getLong("driver.pause", 4000);
     int stepNo;
     int toastsSeen;
+    final java.util.Map<View, String> pages = new java.util.WeakHashMap<>();
 
     public void run() throws Exception {
         out.mkdirs();
@@ -144,6 +146,19 @@ public class Driver {
                 case "wait":
                     ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                     break;
+                case "code":
+                    // the login code the replacement server logged for that phone or e-mail
+                    String[] to = arg.split("\\s+");
+                    String code = localserver.AppServer.get().lastCode(to[1]);
+                    System.out.println("code from the server's log: " + code);
+                    ((TextView) find(to[0])).setText(code);
+                    break;
+                case "wechat":
+                    wechat(arg.split("\\s+"));
+                    break;
+                case "js":
+                    js(arg.split("\\s+", 3));
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + words[0]);
             }
@@ -188,6 +203,71 @@ public class Driver {
         intent.setDataAndType(data, type);
         intent.setClassName(app, words[0]);
         launch(intent, -1);
+    }
+
+    /** The WeChat app's reply (login, share or pay result), sent to the app as WeChat sends it. */
+    void wechat(String[] args) {
+        com.tencent.mm.opensdk.modelbase.BaseResp resp = args[0].equals("pay")
+                ? new com.tencent.mm.opensdk.modelpay.PayResp()
+                : args[0].equals("login") ? new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp()
+                : new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        resp.errCode = Integer.parseInt(args[1]);
+        if (args.length > 2) {
+            ((com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) resp).code = args[2];
+        }
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args reply = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        reply.bundle = new android.os.Bundle();
+        resp.toBundle(reply.bundle);
+        reply.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        reply.targetPkgName = app.getPackageName();
+        reply.targetClassName = app.getPackageName() + (args[0].equals("pay") ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity");
+        reply.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, reply);
+    }
+
+    /**
+     * A button of the page in the top screen's WebView calls its bridge's method (on the WebView's
+     * own thread); the page's load is reported to the WebView's client first, as a WebView would.
+     */
+    void js(String[] args) throws Exception {
+        android.webkit.WebView web = (android.webkit.WebView) findView(screen(), android.webkit.WebView.class);
+        org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
+        String url = shadow.getLastLoadedUrl();
+        if (url != null && !url.equals(pages.put(web, url))) {
+            shadow.getWebViewClient().onPageStarted(web, url, null);
+            shadow.getWebViewClient().onPageFinished(web, url);
+        }
+        Object bridge = shadow.getJavascriptInterface(args[0]);
+        java.lang.reflect.Method method = args.length > 2
+                ? bridge.getClass().getMethod(args[1], String.class) : bridge.getClass().getMethod(args[1]);
+        Thread thread = new Thread(() -> {
+            try {
+                method.invoke(bridge, args.length > 2 ? new Object[] {args[2]} : new Object[0]);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        thread.start();
+        thread.join();
+    }
+
+    View findView(List<View> roots, Class<?> type) {
+        for (View root : roots) {
+            if (type.isInstance(root)) {
+                return root;
+            }
+            if (root instanceof ViewGroup) {
+                List<View> children = new ArrayList<>();
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    children.add(((ViewGroup) root).getChildAt(i));
+                }
+                View found = findView(children, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     void launch(Intent intent, int requestCode) throws Exception {
