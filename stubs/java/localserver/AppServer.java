@@ -76,6 +76,8 @@ public class AppServer {
     public final Map<String, String[]> wechatTokens = new HashMap<>();
     public final Map<String, Integer> devices = new HashMap<>();
     public final List<String> logs = Collections.synchronizedList(new ArrayList<>());
+    /** The newest app version the update address offers. */
+    public String latestVersion = "2.0.2";
     private final AtomicInteger ids = new AtomicInteger(10000);
     private final Random random = new Random();
     private final HttpServer http;
@@ -246,6 +248,7 @@ public class AppServer {
             case "/sns/oauth2/access_token": return wechatToken(p);
             case "/sns/userinfo": return wechatUserInfo(p);
             case "/getSysTime.do": return sysTime();
+            case "/app/update": return update();
             default: return null;
         }
     }
@@ -287,7 +290,7 @@ public class AppServer {
         devices.merge(p.get("m_id"), 1, Integer::sum);
         JsonObject res = new JsonObject();
         res.addProperty("UpdateMemo", "");
-        res.addProperty("LoadUrl", "gad:0;logpost:1;dologin:1;qqgroup:100000001;qqgroup_android_key:localgroupkey;Trialtimes:3");
+        res.addProperty("LoadUrl", "update:" + url() + "/app/update;gad:0;logpost:1;dologin:1;qqgroup:100000001;qqgroup_android_key:localgroupkey;Trialtimes:3");
         JsonObject o = new JsonObject();
         o.addProperty("errno", "1000");
         o.add("res", res);
@@ -560,6 +563,14 @@ public class AppServer {
         o.addProperty("sex", 0);
         o.addProperty("headimgurl", url() + "/static/avatar.png");
         o.addProperty("unionid", who[1]);
+        return o.toString();
+    }
+
+    private String update() {
+        JsonObject o = new JsonObject();
+        o.addProperty("versionName", latestVersion);
+        o.addProperty("content", "修复已知问题，提升稳定性");
+        o.addProperty("url", url() + "/app/download/" + latestVersion);
         return o.toString();
     }
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jx.pdfreaderedit.other.ActivityAboutUs;
 import com.jx.pdfreaderedit.other.ActivityHelpCenter;
 import com.jx.pdfreaderedit.other.ActivityWebView;
 import com.jx.pdfreaderedit.user.exchangevip.ExchangeVIPActivity;
@@ -22,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiConfig;
 import unnamed.FragmentPersonal;
 
-/** J35 redeeming a code (login first), J39 customer service, J43 help: the personal tab's entries. */
+/** J35 redeeming a code (login first), J39 customer service, J43 help and update check: the personal tab's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest {
     private AppServer server;
@@ -87,5 +91,24 @@ public class PersonalTabTest {
         topics.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent topic = shadowOf(help).getNextStartedActivity();
         assertTrue(topic.getStringExtra("show_url").startsWith(ApiConfig.baseUrl + "/Index/Help/detail?title="));
+    }
+
+    @Test
+    public void aboutChecksForUpdatesAtTheAddressTheServerConfigNames() throws Exception {
+        AppFlows.startUpConfig();
+        personal.binding.tvMineAbout.performClick();
+        ActivityAboutUs about = Robolectric.buildActivity(ActivityAboutUs.class, next()).setup().get();
+        about.binding.tvCheckUpdate.performClick();
+        AppFlows.await(() -> ShadowToast.getLatestToast() != null
+                && "已是最新版本".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        try {
+            server.latestVersion = "2.1.0";
+            about.binding.tvCheckUpdate.performClick();
+            AppFlows.await(() -> ShadowDialog.getLatestDialog() != null);
+            TextView version = ShadowDialog.getLatestDialog().findViewById(com.jx.pdfreaderedit.R.id.tv_upgrade_app_version);
+            assertEquals("V2.1.0", version.getText().toString());
+        } finally {
+            server.latestVersion = "2.0.2";
+        }
     }
 }
