@@ -158,6 +158,9 @@ public class FragmentPersonal extends Fragment {
    * Sets the login state the tab shows; false (the account was deleted) also clears the stored login.
    */
   public void setRefreshEnabled(boolean loggedIn) {
+    if (!loggedIn) {
+      clearLoginState();
+    }
     userViewModel.setLoginState(loggedIn);
   }
 

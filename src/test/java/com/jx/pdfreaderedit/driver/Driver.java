@@ -226,17 +226,37 @@ public class Driver {
     }
 
     /**
-     * A button of the page in the top screen's WebView calls its bridge's method (on the WebView's
-     * own thread); the page's load is reported to the WebView's client first, as a WebView would.
+     * The WebView engine's part, which Robolectric's WebView leaves out: a page newly loaded in a
+     * WebView on screen is fetched and reported to its client (started, error if it cannot be
+     * reached, finished).
      */
+    void loadPages() {
+        android.webkit.WebView web = (android.webkit.WebView) findView(screen(), android.webkit.WebView.class);
+        String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+        android.webkit.WebViewClient client = web == null ? null : shadowOf(web).getWebViewClient();
+        if (url == null || client == null || url.equals(pages.put(web, url))) {
+            return;
+        }
+        client.onPageStarted(web, url, null);
+        if (url.startsWith("http")) {
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                c.setConnectTimeout(3000);
+                System.out.println("page " + url + ": HTTP " + c.getResponseCode());
+                c.disconnect();
+            } catch (java.io.IOException e) {
+                System.out.println("page " + url + ": " + e);
+                client.onReceivedError(web, e instanceof java.net.UnknownHostException
+                        ? android.webkit.WebViewClient.ERROR_HOST_LOOKUP : android.webkit.WebViewClient.ERROR_CONNECT, e.toString(), url);
+            }
+        }
+        client.onPageFinished(web, url);
+    }
+
+    /** A button of the page in the top screen's WebView calls its bridge's method (on the WebView's own thread). */
     void js(String[] args) throws Exception {
         android.webkit.WebView web = (android.webkit.WebView) findView(screen(), android.webkit.WebView.class);
         org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
-        String url = shadow.getLastLoadedUrl();
-        if (url != null && !url.equals(pages.put(web, url))) {
-            shadow.getWebViewClient().onPageStarted(web, url, null);
-            shadow.getWebViewClient().onPageFinished(web, url);
-        }
         Object bridge = shadow.getJavascriptInterface(args[0]);
         java.lang.reflect.Method method = args.length > 2
                 ? bridge.getClass().getMethod(args[1], String.class) : bridge.getClass().getMethod(args[1]);
@@ -320,6 +340,7 @@ public class Driver {
                 }
             }
             shadowApp.clearNextStartedActivities();
+            loadPages();
             for (Intent i; (i = shadowApp.getNextStartedService()) != null; ) {
                 launch(i, -1);
             }
