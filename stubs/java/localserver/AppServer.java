@@ -73,6 +73,7 @@ public class AppServer {
     public final Map<String, User> users = new HashMap<>();
     public final Map<String, Order> orders = new HashMap<>();
     public final Map<String, String> codes = new HashMap<>();
+    public final Map<String, String> exchangeCodes = new HashMap<>();
     public final Map<String, String[]> wechatTokens = new HashMap<>();
     public final Map<String, Integer> devices = new HashMap<>();
     public final List<String> logs = Collections.synchronizedList(new ArrayList<>());
@@ -139,7 +140,19 @@ public class AppServer {
             return false;
         }
         order.paid = true;
-        Product product = products.get(order.productId);
+        credit(user, products.get(order.productId));
+        log("order " + outTradeNo + " paid by the test");
+        return true;
+    }
+
+    /** A test's own call: a one-time exchange code for a package, redeemed on the exchange page. */
+    public synchronized String issueCode(String productId) {
+        String code = "EX" + ids.incrementAndGet();
+        exchangeCodes.put(code, productId);
+        return code;
+    }
+
+    private void credit(User user, Product product) {
         LocalDate today = LocalDate.now();
         if (user.startDate == null || !isMember(user)) {
             user.startDate = today;
@@ -152,8 +165,6 @@ public class AppServer {
             user.expiry = from.plusDays(product.days);
             user.pType = product.pType;
         }
-        log("order " + outTradeNo + " paid by the test");
-        return true;
     }
 
     private static boolean isMember(User user) {
@@ -244,7 +255,7 @@ public class AppServer {
             case "/Index/Agreement/privacyPolicy": return textPage("隐私政策", "我们仅收集提供服务所需的信息。");
             case "/Index/Help/detail": return textPage(p.get("title"), "如仍有疑问，请联系客服。");
             case "/Pay/ExchangeVip": return exchangePage(p);
-            case "/Pay/ExchangeVip/redeem": return json(404, "兑换码无效");
+            case "/Pay/ExchangeVip/redeem": return redeem(p);
             case "/sns/oauth2/access_token": return wechatToken(p);
             case "/sns/userinfo": return wechatUserInfo(p);
             case "/getSysTime.do": return sysTime();
@@ -521,7 +532,19 @@ public class AppServer {
                 + escape(title) + "</h2><p>" + escape(text) + "</p></body></html>";
     }
 
-    // Exchange codes: none is issued here, so every code is refused.
+    // Exchange codes: only those a test issued (issueCode) are taken, once each.
+    private String redeem(Map<String, String> p) {
+        User user = users.get(p.get("u_id"));
+        String productId = user == null ? null : exchangeCodes.remove(String.valueOf(p.get("code")));
+        if (productId == null) {
+            log("exchange code " + p.get("code") + " refused");
+            return textPage("会员兑换", "兑换码无效");
+        }
+        credit(user, products.get(productId));
+        log("exchange code " + p.get("code") + " redeemed by user " + user.uid);
+        return textPage("会员兑换", "兑换成功：" + products.get(productId).name);
+    }
+
     private String exchangePage(Map<String, String> p) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>会员兑换</title></head><body><h2>会员兑换</h2>"
                 + "<form method=\"post\" action=\"/Pay/ExchangeVip/redeem\"><input type=\"hidden\" name=\"u_id\" value=\""

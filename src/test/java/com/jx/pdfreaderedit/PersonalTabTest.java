@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiConfig;
 import unnamed.FragmentPersonal;
+import unnamed.UserSession;
 
 /** J35 redeeming a code (login first), J39 customer service, J43 help and update check: the personal tab's entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,15 @@ public class PersonalTabTest {
         ExchangeVIPActivity page = Robolectric.buildActivity(ExchangeVIPActivity.class, exchange).setup().get();
         String url = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(ApiConfig.baseUrl + "/Pay/ExchangeVip?") && url.contains("u_id=" + screen.sp.getString("user_id", "")));
+
+        // the page's form redeems a code the server issued; leaving the page fetches the membership
+        String code = server.issueCode("2");
+        try (okhttp3.Response redeemed = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(ApiConfig.baseUrl + "/Pay/ExchangeVip/redeem?u_id=" + screen.sp.getString("user_id", "") + "&code=" + code).build()).execute()) {
+            assertTrue(redeemed.body().string().contains("兑换成功"));
+        }
+        Robolectric.buildActivity(ExchangeVIPActivity.class, exchange).setup().destroy();
+        AppFlows.await(UserSession::isVip);
 
         // a lifetime member has nothing to redeem
         AppFlows.buy(server, "3");

@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
  * separated by ';' on the command line):
  * start CLASS [action=A] [uri=U] [file=PATH] [type=MIME] [KEY=VALUE | KEY=i:1 | KEY=b:true ...],
  * tap TARGET, longtap TARGET, type TARGET TEXT, back, choose N|TEXT, wait MS,
- * code TARGET PHONE|EMAIL, wechat login|share|pay ERRCODE [CODE], js BRIDGE METHOD [ARG].
+ * code TARGET PHONE|EMAIL, wechat login|share|pay ERRCODE [CODE], js BRIDGE METHOD [ARG], open URL.
  * A TARGET is a view's id name (app or android) or a text shown on screen.
  */
 public class Driver {
@@ -159,6 +159,11 @@ public class Driver {
                 case "js":
                     js(arg.split("\\s+", 3));
                     break;
+                case "open":
+                    // a link or a (GET) form of the page in the top screen's WebView, relative to the page
+                    android.webkit.WebView page = (android.webkit.WebView) findView(screen(), android.webkit.WebView.class);
+                    page.loadUrl(new java.net.URL(new java.net.URL(shadowOf(page).getLastLoadedUrl()), arg).toString());
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + words[0]);
             }
@@ -243,6 +248,8 @@ public class Driver {
                 java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
                 c.setConnectTimeout(3000);
                 System.out.println("page " + url + ": HTTP " + c.getResponseCode());
+                String text = new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
+                System.out.println("  page text: " + text.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
                 c.disconnect();
             } catch (java.io.IOException e) {
                 System.out.println("page " + url + ": " + e);

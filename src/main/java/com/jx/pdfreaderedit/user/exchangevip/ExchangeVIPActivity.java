@@ -10,14 +10,18 @@ import com.jx.pdfreaderedit.other.ActivityWebView;
 
 import java.util.TreeMap;
 
+import unnamed.ApiCallback;
 import unnamed.ApiConfig;
 import unnamed.ApiParamBuilder;
+import unnamed.FragmentPersonal;
 import unnamed.UiUtils;
+import unnamed.UserApiHelper;
 import unnamed.UserSession;
 
 /**
  * Redeeming a VIP exchange code: the exchange page of the app's server for the logged-in user
- * (the server checks the code and credits the account).
+ * (the server checks the code and credits the account). Leaving the page fetches the user data
+ * again, so the personal tab shows what the code gave.
  */
 public class ExchangeVIPActivity extends AppCompatActivity {
     public ActivityExchangeVipactivityBinding binding;
@@ -39,5 +43,17 @@ public class ExchangeVIPActivity extends AppCompatActivity {
         super.onDestroy();
         ActivityWebView.destroyWebView(webView);
         webView = null;
+        UserApiHelper.submitFeedback(ApiParamBuilder.buildUserIdParams(UserSession.getInstance().getUid()), new ApiCallback() {
+            @Override
+            public void onSuccess() {
+                if (FragmentPersonal.instance != null && FragmentPersonal.instance.binding != null) {
+                    FragmentPersonal.instance.updateLoginState();
+                }
+            }
+
+            @Override
+            public void error(String message) {
+            }
+        });
     }
 }
