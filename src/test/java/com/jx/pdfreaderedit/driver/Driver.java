@@ -245,13 +245,16 @@ public class Driver {
         client.onPageStarted(web, url, null);
         if (url.startsWith("http")) {
             try {
-                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                // characters a URL may not hold are percent-encoded, as the WebView does
+                java.net.URL u = new java.net.URL(url);
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(new java.net.URI(u.getProtocol(), null,
+                        u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toASCIIString()).openConnection();
                 c.setConnectTimeout(3000);
                 System.out.println("page " + url + ": HTTP " + c.getResponseCode());
                 String text = new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
                 System.out.println("  page text: " + text.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
                 c.disconnect();
-            } catch (java.io.IOException e) {
+            } catch (java.io.IOException | java.net.URISyntaxException e) {
                 System.out.println("page " + url + ": " + e);
                 client.onReceivedError(web, e instanceof java.net.UnknownHostException
                         ? android.webkit.WebViewClient.ERROR_HOST_LOOKUP : android.webkit.WebViewClient.ERROR_CONNECT, e.toString(), url);
