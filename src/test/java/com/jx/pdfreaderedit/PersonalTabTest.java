@@ -31,7 +31,10 @@ import unnamed.ApiConfig;
 import unnamed.FragmentPersonal;
 import unnamed.UserSession;
 
-/** J35 redeeming a code (login first), J39 customer service, J43 help and update check: the personal tab's entries. */
+/**
+ * J35 redeeming a code (login first), J36 the VIP state shown (G21), J39 customer service, J40
+ * sharing, J41 rating, J43 help and update check: the personal tab's entries.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest {
     private AppServer server;
@@ -120,5 +123,51 @@ public class PersonalTabTest {
         } finally {
             server.latestVersion = "2.0.2";
         }
+    }
+
+    private String clipboard() {
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        return clip.getText().toString();
+    }
+
+    @Test
+    public void shareCopiesTheLinkAndWeChatsReplyIsToldToTheUser() throws Exception {
+        personal.binding.tvMineShare.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.jx.pdfreaderedit.R.id.share_link).performClick();
+        assertTrue(clipboard(), clipboard().contains("https://www.pdfapp.example/pdf"));
+
+        com.jx.pdfreaderedit.wxapi.WXEntryActivity reply =
+                Robolectric.buildActivity(com.jx.pdfreaderedit.wxapi.WXEntryActivity.class).setup().get();
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp shared = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        shared.errCode = 0;
+        reply.onResp(shared);
+        assertEquals("分享成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(reply.isFinishing());
+    }
+
+    @Test
+    public void rateOpensTheMarketPageOfThisApp() {
+        personal.binding.tvMineGood.performClick();
+        Intent market = next();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=" + host.getPackageName(), market.getDataString());
+    }
+
+    @Test
+    public void vipStateShowsTheExpiryForAMemberAndNoOfferForALifetimeOne() throws Exception {
+        String uid = AppFlows.login(server, "13800000402");
+        AppFlows.buy(server, "2");
+        personal.updateLoginState();
+        assertEquals(uid, personal.binding.mineId.getText().toString());
+        assertEquals("会员续费", personal.binding.tvVipPayBtn.getText().toString());
+        assertEquals(server.users.get(uid).expiry.toString().replace("-", "/") + "到期",
+                personal.binding.tvVipBannerContent.getText().toString());
+        personal.binding.mineId.performClick();
+        assertEquals(uid, clipboard());
+
+        AppFlows.buy(server, "3");
+        personal.updateLoginState();
+        assertEquals(android.view.View.GONE, personal.binding.tvMineExchange.getVisibility());
+        assertEquals(android.view.View.GONE, personal.binding.tvVipPayBtn.getVisibility());
     }
 }
