@@ -36,7 +36,7 @@ import unnamed.UserManager;
 import unnamed.UserSession;
 import unnamed.VipHelper;
 
-/** J33/J34: buying VIP through the pay pages and the WeChat pay reply; the VIP checks and free-use counts. */
+/** J33/J34: buying VIP through the pay pages and the WeChat pay reply; the offer only while on (G13); the VIP checks and free-use counts. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private AppServer server;
@@ -129,6 +129,16 @@ public class VipTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(ApiConfig.baseUrl + "/Pay/UninstallAppPayV1?") && url.contains("isTwice=1"));
         assertTrue(shadowOf(web).getJavascriptInterface("salepay") != null);
+    }
+
+    @Test
+    public void withoutTheOfferTheSalePageHandsOverToTheVipPage() throws Exception {
+        AppServer.stop();
+        ActivitySalePay sale = Robolectric.buildActivity(ActivitySalePay.class).setup().get();
+        AppFlows.await(sale::isFinishing);
+        Intent next = shadowOf(sale).getNextStartedActivity();
+        assertEquals(PayVIPActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("popup", next.getStringExtra("trigger_position"));
     }
 
     @Test
