@@ -167,9 +167,14 @@ public class UserApiHelperTest {
         assertFalse(checkOrder(orderNo).has("result"));
         assertTrue(server.markPaid(orderNo));
         assertEquals(200, checkOrder(orderNo).getInt("code"));
+        android.content.SharedPreferences prefs = com.jx.pdfreaderedit.MyApplication.getInstance().getUserPrefs();
+        assertEquals(0, prefs.getInt("open_times", 0));
         assertEquals("ok", fetchUser(uid));
         assertTrue(UserSession.isVip());
         assertFalse(UserSession.isLifetimeVip());
+        // a member's start is counted once per process (G18)
+        assertEquals("ok", fetchUser(uid));
+        assertEquals(1, prefs.getInt("open_times", 0));
     }
 
     @Test
