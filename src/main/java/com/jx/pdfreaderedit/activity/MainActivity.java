@@ -142,6 +142,14 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
             } else
                 PayVIPActivity.launchUninstallSale(ActivityStack.getInstance().getTopActivity(), null);
         }
+        openViewedDocument(intent);
+    }
+
+    /** The document another app asked to open, handed on by ActivityFirstStart as the intent's data. */
+    private void openViewedDocument(Intent intent) {
+        if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            startActivity(new Intent(this, PDFActivity.class).setData(intent.getData()).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        }
     }
 
     @Override
@@ -757,6 +765,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
         // setIntent makes later getIntent calls see this intent rather than the one that created
         // the activity.
         setIntent(intent);
+        openViewedDocument(intent);
         // index 1 selects the main tab and 3 the personal tab; any other value leaves the tab
         // unchanged.
         int index = intent.getIntExtra("index", 0);
