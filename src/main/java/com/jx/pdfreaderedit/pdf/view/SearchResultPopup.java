@@ -276,15 +276,15 @@ public class SearchResultPopup implements TaskCompleteListener<SearchText> {
                         float offsetX = rectF.left + secondaryPageOffset;
                         float offsetY = rectF.top + pageOffset;
                         // The offsets are negated before moveTo so the rectangle's top-left lands
-                        // at the view's origin. loadPages then renders the pages at the new
-                        // position.
+                        // at the view's origin. loadPageByOffset then makes the page under the view's
+                        // centre the current one (page number, handle) and renders the pages there.
                         pdfView.moveTo(-offsetX, -offsetY);
-                        pdfView.loadPages();
+                        pdfView.loadPageByOffset();
                     } else {
                         float offsetX = rectF.left + pageOffset;
                         float offsetY = rectF.top + secondaryPageOffset;
                         pdfView.moveTo(-offsetX, -offsetY);
-                        pdfView.loadPages();
+                        pdfView.loadPageByOffset();
                     }
                 }
             }
