@@ -61,6 +61,7 @@ public class OperateWindow implements OperateWindowListener, OnPageScrollListene
         contentView.findViewById(com.lannorel.pdf.R.id.tv_highLight).setOnClickListener(this);
         contentView.findViewById(com.lannorel.pdf.R.id.tv_underline).setOnClickListener(this);
         contentView.findViewById(com.lannorel.pdf.R.id.tv_strikethrough).setOnClickListener(this);
+        contentView.findViewById(com.lannorel.pdf.R.id.tv_share).setOnClickListener(this);
 
     }
 
@@ -125,6 +126,8 @@ public class OperateWindow implements OperateWindowListener, OnPageScrollListene
         } else if (i == com.lannorel.pdf.R.id.tv_highLight) {
             SelectTextTaskTool.getInstance().getSelectText(this, SelectTextTaskTool.TextTaskInfo.HIGHLIGHT);
 
+        } else if (i == com.lannorel.pdf.R.id.tv_share) {
+            SelectTextTaskTool.getInstance().getSelectText(this, SelectTextTaskTool.TextTaskInfo.SHARE);
         }
         dismiss();
 
