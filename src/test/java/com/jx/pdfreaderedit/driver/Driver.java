@@ -47,7 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
  * and prints the activity on top, its dialogs, texts and toasts. Steps (one a line in a script, or
  * separated by ';' on the command line):
  * start CLASS [action=A] [uri=U] [file=PATH] [type=MIME] [KEY=VALUE | KEY=i:1 | KEY=b:true ...],
- * tap TARGET, longtap TARGET, type TARGET TEXT, back, choose N|TEXT, wait MS.
+ * tap TARGET, longtap TARGET, type TARGET TEXT, swipe TARGET X Y DX DY [MS], longpress TARGET X Y
+ * [DX DY], doubletap TARGET X Y, back, choose N|TEXT, wait MS.
  * A TARGET is a view's id name (app or android) or a text shown on screen.
  */
 public class Driver {
@@ -60,6 +61,7 @@ public class Driver {
     final long pause = Long.getLong("driver.pause", 4000);
     int stepNo;
     int toastsSeen;
+    String clipSeen;
 
     public void run() throws Exception {
         out.mkdirs();
@@ -135,6 +137,11 @@ public class Driver {
                     // the keyboard's search key on an edit field
                     ((TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
                     break;
+                case "swipe":
+                case "longpress":
+                case "doubletap":
+                    touch(words[0], arg.split("\\s+"));
+                    break;
                 case "back":
                     back();
                     break;
@@ -193,7 +200,9 @@ public class Driver {
     void launch(Intent intent, int requestCode) throws Exception {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
-            System.out.println("intent for another app (not started): " + intent);
+            Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT); // a chooser's (share) intent
+            System.out.println("intent for another app (not started): " + intent
+                    + (inner != null ? " for " + inner + " text=" + inner.getStringExtra(Intent.EXTRA_TEXT) : ""));
             return;
         }
         Class<?> cls;
@@ -226,8 +235,10 @@ public class Driver {
     /** Runs the main thread for the pause between steps and follows what the app started or finished. */
     void settle() throws Exception {
         ShadowLooper.idleMainLooper(pause, TimeUnit.MILLISECONDS);
+        boolean drain = true;
         for (int round = 0; round < 50; round++) {
             Thread.sleep(20);
+            drain = drain && drainBackground();
             ShadowLooper.idleMainLooper();
             ShadowApplication shadowApp = shadowOf(app);
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -272,6 +283,48 @@ public class Driver {
                 break;
             }
         }
+    }
+
+    /**
+     * swipe TARGET X Y DX DY [MS]: a finger down at X,Y (pixels in the view), moved by DX,DY over MS
+     * (default 300) and lifted; longpress TARGET X Y [DX DY]: held still for a second, then dragged
+     * by DX,DY; doubletap TARGET X Y.
+     */
+    void touch(String kind, String[] a) throws InterruptedException {
+        View v = find(a[0]);
+        float x = Float.parseFloat(a[1]);
+        float y = Float.parseFloat(a[2]);
+        float dx = a.length > 4 ? Float.parseFloat(a[3]) : 0;
+        float dy = a.length > 4 ? Float.parseFloat(a[4]) : 0;
+        long hold = kind.equals("longpress") ? 1000 : kind.equals("doubletap") ? 50 : 0;
+        long move = kind.equals("swipe") ? (a.length > 5 ? Long.parseLong(a[5]) : 300) : dx != 0 || dy != 0 ? 500 : 0;
+        for (int tap = 0; tap < (kind.equals("doubletap") ? 2 : 1); tap++) {
+            long down = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                float part = i <= 10 ? 0 : (i - 10) / 10f;
+                ShadowLooper.idleMainLooper(i <= 10 ? hold / 10 : move / 10, TimeUnit.MILLISECONDS);
+                drainBackground(); // e.g. a selection worked out on the page's thread while the finger is down
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                        android.view.MotionEvent.ACTION_MOVE, x + dx * part, y + dy * part, 0));
+            }
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Waits (up to 10 s) until the app's background looper threads (e.g. page rendering) have run what they were given. */
+    boolean drainBackground() throws InterruptedException {
+        List<android.os.Looper> loopers = new ArrayList<>(ShadowLooper.getAllLoopers());
+        loopers.removeIf(l -> l == android.os.Looper.getMainLooper() || !l.getThread().isAlive());
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(loopers.size());
+        for (android.os.Looper l : loopers) {
+            if (!new android.os.Handler(l).post(done::countDown)) {
+                done.countDown();
+            }
+        }
+        return done.await(10, TimeUnit.SECONDS);
     }
 
     void back() {
@@ -474,6 +527,12 @@ public class Driver {
             draw(canvas, root, lp.gravity, lp.x, lp.y);
             printTexts(root, "  ");
         }
+        android.content.ClipData clip = ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        String clipText = clip == null ? null : String.valueOf(clip.getItemAt(0).getText());
+        if (clipText != null && !clipText.equals(clipSeen)) {
+            System.out.println("clipboard: \"" + clipText + "\"");
+        }
+        clipSeen = clipText;
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Toast toast = toasts.get(toastsSeen);
