@@ -366,11 +366,25 @@ public class Driver {
                 rv.scrollToPosition(position);
                 ShadowLooper.idleMainLooper();
                 layout(rv.getRootView());
-                rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+                View row = rv.findViewHolderForAdapterPosition(position).itemView;
+                clickable(row, row).performClick(); // the row, else the first clickable view in it
                 return;
             }
         }
         throw new IllegalStateException("no list on screen");
+    }
+
+    static View clickable(View v, View row) {
+        if (v.isClickable() || !(v instanceof ViewGroup)) {
+            return v.isClickable() ? v : row;
+        }
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i), null);
+            if (found != null) {
+                return found;
+            }
+        }
+        return row;
     }
 
     View findList(View v) {
