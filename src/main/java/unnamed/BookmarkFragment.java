@@ -60,11 +60,11 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookMarkBindin
             @Override
             public void onClick(View v) {
                 // Adds or edits a bookmark for the page OutLineActivity currently reports, then
-                // calls onResume from the callback.
+                // reloads the list from the callback (onResume loads it only once).
                 BookmarkManager.editBookmark(getContext(), OutLineActivity.getPageIndex(), OutLineActivity.getPdfPath(), new Callable<Boolean>() {
                     @Override
                     public Boolean call() {
-                        onResume();
+                        loadBookmarks();
                         return null;
                     }
                 });
@@ -192,7 +192,7 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookMarkBindin
                         BookmarkManager.editBookmark(getContext(), selectedBookmark.getFlags(), OutLineActivity.getPdfPath(), new Callable<Boolean>() {
                             @Override
                             public Boolean call() {
-                                onResume();
+                                loadBookmarks();
                                 return null;
                             }
                         });
