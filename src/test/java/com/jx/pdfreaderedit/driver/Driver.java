@@ -391,7 +391,8 @@ public class Driver {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof AdapterView || v instanceof RecyclerView) {
+        // a ViewPager2's own RecyclerView holds pages, not items: the list is inside the page
+        if (v instanceof AdapterView || v instanceof RecyclerView && !(v.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -435,6 +436,15 @@ public class Driver {
     /** A view on screen by id name (the app's, then android's), else by its text, topmost window first. */
     View find(String target) {
         List<View> roots = screen();
+        if (target.matches(".+:\\d+")) {
+            // NAME:N, the Nth (from 0) view on screen with that id, topmost window first
+            List<View> found = new ArrayList<>();
+            int id = app.getResources().getIdentifier(target.substring(0, target.lastIndexOf(':')), "id", app.getPackageName());
+            for (int i = roots.size() - 1; id != 0 && i >= 0; i--) {
+                byId(roots.get(i), id, found);
+            }
+            return found.get(Integer.parseInt(target.substring(target.lastIndexOf(':') + 1)));
+        }
         for (String pkg : new String[] {app.getPackageName(), "android"}) {
             int id = app.getResources().getIdentifier(target, "id", pkg);
             for (int i = roots.size() - 1; id != 0 && i >= 0; i--) {
@@ -453,6 +463,17 @@ public class Driver {
             }
         }
         throw new IllegalArgumentException("no view with id or text '" + target + "' on screen");
+    }
+
+    static void byId(View v, int id, List<View> found) {
+        if (v.isShown() && v.getId() == id) {
+            found.add(v);
+        }
+        if (v.isShown() && v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                byId(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
     }
 
     View byText(View v, String text, boolean exact) {
