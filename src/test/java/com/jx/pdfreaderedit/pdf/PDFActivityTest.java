@@ -164,7 +164,11 @@ public class PDFActivityTest {
     }
 
     static void tapText(Dialog dialog, String text) {
-        findText(dialog.getWindow().getDecorView(), text).performClick();
+        View view = findText(dialog.getWindow().getDecorView(), text);
+        while (!view.isClickable()) { // a word in a row: the row takes the tap
+            view = (View) view.getParent();
+        }
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -183,7 +187,14 @@ public class PDFActivityTest {
     @Test
     public void opensTheFileOfAViewIntent() throws Exception {
         File file = makePdf("shared.pdf", 2, "beta", null);
-        PDFActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(context, PDFActivity.class));
+        // the launcher hands another app's VIEW intent on to the home screen, which opens it in the reader
+        com.jx.pdfreaderedit.activity.MainActivity home = Robolectric.buildActivity(com.jx.pdfreaderedit.activity.MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(context, com.jx.pdfreaderedit.activity.MainActivity.class)).setup().get();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        while (!started.getComponent().getClassName().equals(PDFActivity.class.getName())) {
+            started = shadowOf(home).getNextStartedActivity();
+        }
+        PDFActivity activity = open(started);
         assertEquals(file.getPath(), activity.filePath);
         assertEquals(2, activity.binding.pdfView.getPageCount());
     }
@@ -265,13 +276,29 @@ public class PDFActivityTest {
         waitFor("the bookmark button on", () -> reader.binding.pdfEditTopView.editBookmarkBtn.isSelected());
         assertEquals("Intro", unnamed.BookmarkManager.read(file.getPath()).get(0).getName());
 
-        // rename: the bookmark list's rename asks again, with the current name filled in
-        unnamed.BookmarkManager.editBookmark(reader, 1, file.getPath(), () -> true);
+        // rename from the bookmark list (a long press, then 重命名): it asks again with the current name, and the list shows the new one
+        reader.binding.pdfBottomMenu.editBottomAll.performClick();
+        ActivityController<OutLineActivity> outline = Robolectric.buildActivity(OutLineActivity.class,
+                shadowOf(reader).getNextStartedActivityForResult().intent).setup();
+        unnamed.BookmarkFragment list = (unnamed.BookmarkFragment) outline.get().fragments.get(1);
+        outline.get().binding.viewPager.setCurrentItem(1, false);
+        waitFor("the bookmark listed", () -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+            return findText(list.getView(), "Intro") != null;
+        });
+        View row = findText(list.getView(), "Intro");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS); // past the app's 3 s click guard
+        row.performLongClick();
+        tapText(ShadowDialog.getLatestDialog(), "重命名");
         Dialog rename = ShadowDialog.getLatestDialog();
         assertEquals("Intro", text((TextView) rename.findViewById(R.id.et_content)));
         ((EditText) rename.findViewById(R.id.et_content)).setText("Preface");
         rename.findViewById(R.id.btn_input_certain).performClick();
         assertEquals("Preface", unnamed.BookmarkManager.read(file.getPath()).get(0).getName());
+        waitFor("the new name listed", () -> "Preface".equals(list.bookmarks.get(0).getName()));
 
         // reopening the file finds the bookmark on page 2
         controller.pause().stop().destroy();
@@ -300,11 +327,11 @@ public class PDFActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor("the third hit's page", () -> reader.binding.pdfView.getCurrentPage() == 2);
+        waitFor("the third hit's page", () -> text(reader.binding.pdfPageIndex).equals("3/4"));
     }
 
     @Test
-    public void selectsTextAndCopiesIt() throws Exception {
+    public void selectsTextCopiesAndSharesIt() throws Exception {
         PDFActivity reader = openPath(makePdf("words.pdf", 1, "omega", null));
         com.lannorel.pdf.view.PDFView page = reader.binding.pdfView;
         long down = SystemClock.uptimeMillis();
@@ -328,6 +355,21 @@ public class PDFActivityTest {
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertFalse(copied.trim().isEmpty());
         assertTrue("Page 1 omega".contains(copied.trim()));
+
+        // the same selection again, shared: the share sheet gets the selected text
+        long down2 = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down2, down2, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+        java.util.concurrent.atomic.AtomicBoolean again = new java.util.concurrent.atomic.AtomicBoolean();
+        com.lannorel.pdf.task.BackgroundThread.post(() -> again.set(true));
+        waitFor("the selection again", again::get);
+        page.dispatchTouchEvent(MotionEvent.obtain(down2, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitFor("the share button", () -> findInWindows(com.lannorel.pdf.R.id.tv_share) != null);
+        findInWindows(com.lannorel.pdf.R.id.tv_share).performClick();
+        waitFor("the share sheet", () -> shadowOf(reader).peekNextStartedActivity() != null);
+        Intent share = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(copied, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
