@@ -47,7 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
  * and prints the activity on top, its dialogs, texts and toasts. Steps (one a line in a script, or
  * separated by ';' on the command line):
  * start CLASS [action=A] [uri=U] [file=PATH] [type=MIME] [KEY=VALUE | KEY=i:1 | KEY=b:true ...],
- * tap TARGET, longtap TARGET, type TARGET TEXT, back, choose N|TEXT, wait MS,
+ * tap TARGET, longtap TARGET, type TARGET TEXT, swipe TARGET X Y DX DY [MS], longpress TARGET X Y
+ * [DX DY], doubletap TARGET X Y, back, choose N|TEXT, wait MS,
  * code TARGET PHONE|EMAIL, wechat login|share|pay ERRCODE [CODE], js BRIDGE METHOD [ARG], open URL.
  * A TARGET is a view's id name (app or android) or a text shown on screen.
  */
@@ -62,6 +63,7 @@ public class Driver {
     int stepNo;
     int toastsSeen;
     final java.util.Map<View, String> pages = new java.util.WeakHashMap<>();
+    String clipSeen;
 
     public void run() throws Exception {
         out.mkdirs();
@@ -136,6 +138,11 @@ public class Driver {
                 case "search":
                     // the keyboard's search key on an edit field
                     ((TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+                    break;
+                case "swipe":
+                case "longpress":
+                case "doubletap":
+                    touch(words[0], arg.split("\\s+"));
                     break;
                 case "back":
                     back();
@@ -303,7 +310,9 @@ public class Driver {
     void launch(Intent intent, int requestCode) throws Exception {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
-            System.out.println("intent for another app (not started): " + intent);
+            Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT); // a chooser's (share) intent
+            System.out.println("intent for another app (not started): " + intent
+                    + (inner != null ? " for " + inner + " text=" + inner.getStringExtra(Intent.EXTRA_TEXT) : ""));
             return;
         }
         Class<?> cls;
@@ -336,8 +345,10 @@ public class Driver {
     /** Runs the main thread for the pause between steps and follows what the app started or finished. */
     void settle() throws Exception {
         ShadowLooper.idleMainLooper(pause, TimeUnit.MILLISECONDS);
+        boolean drain = true;
         for (int round = 0; round < 50; round++) {
             Thread.sleep(20);
+            drain = drain && drainBackground();
             ShadowLooper.idleMainLooper();
             ShadowApplication shadowApp = shadowOf(app);
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -385,6 +396,48 @@ public class Driver {
         }
     }
 
+    /**
+     * swipe TARGET X Y DX DY [MS]: a finger down at X,Y (pixels in the view), moved by DX,DY over MS
+     * (default 300) and lifted; longpress TARGET X Y [DX DY]: held still for a second, then dragged
+     * by DX,DY; doubletap TARGET X Y.
+     */
+    void touch(String kind, String[] a) throws InterruptedException {
+        View v = find(a[0]);
+        float x = Float.parseFloat(a[1]);
+        float y = Float.parseFloat(a[2]);
+        float dx = a.length > 4 ? Float.parseFloat(a[3]) : 0;
+        float dy = a.length > 4 ? Float.parseFloat(a[4]) : 0;
+        long hold = kind.equals("longpress") ? 1000 : kind.equals("doubletap") ? 50 : 0;
+        long move = kind.equals("swipe") ? (a.length > 5 ? Long.parseLong(a[5]) : 300) : dx != 0 || dy != 0 ? 500 : 0;
+        for (int tap = 0; tap < (kind.equals("doubletap") ? 2 : 1); tap++) {
+            long down = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                float part = i <= 10 ? 0 : (i - 10) / 10f;
+                ShadowLooper.idleMainLooper(i <= 10 ? hold / 10 : move / 10, TimeUnit.MILLISECONDS);
+                drainBackground(); // e.g. a selection worked out on the page's thread while the finger is down
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                        android.view.MotionEvent.ACTION_MOVE, x + dx * part, y + dy * part, 0));
+            }
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Waits (up to 10 s) until the app's background looper threads (e.g. page rendering) have run what they were given. */
+    boolean drainBackground() throws InterruptedException {
+        List<android.os.Looper> loopers = new ArrayList<>(ShadowLooper.getAllLoopers());
+        loopers.removeIf(l -> l == android.os.Looper.getMainLooper() || !l.getThread().isAlive());
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(loopers.size());
+        for (android.os.Looper l : loopers) {
+            if (!new android.os.Handler(l).post(done::countDown)) {
+                done.countDown();
+            }
+        }
+        return done.await(10, TimeUnit.SECONDS);
+    }
+
     void back() {
         List<View> roots = screen();
         View topRoot = roots.isEmpty() ? null : roots.get(roots.size() - 1);
@@ -424,18 +477,33 @@ public class Driver {
                 rv.scrollToPosition(position);
                 ShadowLooper.idleMainLooper();
                 layout(rv.getRootView());
-                rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+                View row = rv.findViewHolderForAdapterPosition(position).itemView;
+                clickable(row, row).performClick(); // the row, else the first clickable view in it
                 return;
             }
         }
         throw new IllegalStateException("no list on screen");
     }
 
+    static View clickable(View v, View row) {
+        if (v.isClickable() || !(v instanceof ViewGroup)) {
+            return v.isClickable() ? v : row;
+        }
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i), null);
+            if (found != null) {
+                return found;
+            }
+        }
+        return row;
+    }
+
     View findList(View v) {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof AdapterView || v instanceof RecyclerView) {
+        // a ViewPager2's own RecyclerView holds pages, not items: the list is inside the page
+        if (v instanceof AdapterView || v instanceof RecyclerView && !(v.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -479,6 +547,15 @@ public class Driver {
     /** A view on screen by id name (the app's, then android's), else by its text, topmost window first. */
     View find(String target) {
         List<View> roots = screen();
+        if (target.matches(".+:\\d+")) {
+            // NAME:N, the Nth (from 0) view on screen with that id, topmost window first
+            List<View> found = new ArrayList<>();
+            int id = app.getResources().getIdentifier(target.substring(0, target.lastIndexOf(':')), "id", app.getPackageName());
+            for (int i = roots.size() - 1; id != 0 && i >= 0; i--) {
+                byId(roots.get(i), id, found);
+            }
+            return found.get(Integer.parseInt(target.substring(target.lastIndexOf(':') + 1)));
+        }
         for (String pkg : new String[] {app.getPackageName(), "android"}) {
             int id = app.getResources().getIdentifier(target, "id", pkg);
             for (int i = roots.size() - 1; id != 0 && i >= 0; i--) {
@@ -497,6 +574,17 @@ public class Driver {
             }
         }
         throw new IllegalArgumentException("no view with id or text '" + target + "' on screen");
+    }
+
+    static void byId(View v, int id, List<View> found) {
+        if (v.isShown() && v.getId() == id) {
+            found.add(v);
+        }
+        if (v.isShown() && v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                byId(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
     }
 
     View byText(View v, String text, boolean exact) {
@@ -585,6 +673,12 @@ public class Driver {
             draw(canvas, root, lp.gravity, lp.x, lp.y);
             printTexts(root, "  ");
         }
+        android.content.ClipData clip = ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        String clipText = clip == null ? null : String.valueOf(clip.getItemAt(0).getText());
+        if (clipText != null && !clipText.equals(clipSeen)) {
+            System.out.println("clipboard: \"" + clipText + "\"");
+        }
+        clipSeen = clipText;
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Toast toast = toasts.get(toastsSeen);
