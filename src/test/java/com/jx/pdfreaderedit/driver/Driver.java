@@ -60,6 +60,11 @@ public class Driver {
     final long pause = Long.getLong("driver.pause", 4000);
     int stepNo;
     int toastsSeen;
+    int logsSeen;
+    // the last request for another app (a permission prompt or a settings screen) and who asked
+    ShadowActivity.IntentForResult asked;
+    Activity asker;
+    String[] prompted = new String[0];
 
     public void run() throws Exception {
         out.mkdirs();
@@ -103,6 +108,50 @@ public class Driver {
         System.out.println("server: " + localserver.AppServer.start().url());
         // the phone's shared storage volume (the all-files access check asks for it)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        // and a camera (the camera stand-in takes the picture named by camera.photo)
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        if (!Boolean.parseBoolean(System.getProperty("driver.allfiles", "true"))) {
+            allFiles(android.app.AppOpsManager.MODE_DEFAULT);
+        }
+    }
+
+    /** Sets the phone's all-files access for the app (the system settings switch). */
+    void allFiles(int mode) {
+        android.app.AppOpsManager appOps = app.getSystemService(android.app.AppOpsManager.class);
+        shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(), mode);
+    }
+
+    /**
+     * permit allow|deny: the user answers the last permission prompt, or, in the settings screen
+     * the app opened, switches on (allow) what it asked for, and comes back.
+     */
+    void permit(boolean allow) {
+        if (asked == null) {
+            throw new IllegalStateException("the app asked for nothing");
+        }
+        ShadowActivity.IntentForResult request = asked;
+        asked = null;
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(request.intent.getAction())) {
+            String[] names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            prompted = names;
+            int[] results = new int[names.length];
+            if (allow) {
+                shadowOf(app).grantPermissions(names);
+            } else {
+                Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            }
+            asker.onRequestPermissionsResult(request.requestCode, names, results);
+            return;
+        }
+        if (allow && android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(request.intent.getAction())) {
+            allFiles(android.app.AppOpsManager.MODE_ALLOWED);
+        } else if (allow) {
+            // the app's details page: the user switches on what the last prompt asked for
+            shadowOf(app).grantPermissions(prompted);
+        }
+        if (request.requestCode >= 0) {
+            shadowOf(asker).callOnActivityResult(request.requestCode, Activity.RESULT_CANCELED, null);
+        }
     }
 
     void step(String step) throws Exception {
@@ -143,6 +192,24 @@ public class Driver {
                     break;
                 case "wait":
                     ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+                    break;
+                case "permit":
+                    permit(arg.equals("allow"));
+                    break;
+                case "server":
+                    // server stop|start: the replacement server goes away (no server) or a new one starts
+                    if (arg.equals("stop")) {
+                        localserver.AppServer.stop();
+                    } else {
+                        logsSeen = 0;
+                        System.out.println("server: " + localserver.AppServer.start().url());
+                    }
+                    break;
+                case "put":
+                    put(arg.split("\\s+"));
+                    break;
+                case "pull":
+                    pull(android.os.Environment.getExternalStorageDirectory(), new File(arg));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + words[0]);
@@ -194,6 +261,8 @@ public class Driver {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             System.out.println("intent for another app (not started): " + intent);
+            asked = new ShadowActivity.IntentForResult(intent, requestCode);
+            asker = stack.isEmpty() ? null : top().get();
             return;
         }
         Class<?> cls;
@@ -270,6 +339,91 @@ public class Driver {
             }
             if (started.isEmpty() && round >= 10) {
                 break;
+            }
+        }
+    }
+
+    /** The phone's media index (MediaStore): the files put on the phone, newest first. */
+    public static class MediaIndex extends android.content.ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (int i = files.size() - 1; i >= 0; i--) {
+                File f = files.get(i);
+                String mime = f.getName().endsWith(".pdf") ? "application/pdf" : java.net.URLConnection.guessContentTypeFromName(f.getName());
+                if (uri.getPath().contains("/images/") != mime.startsWith("image/") || (args != null && !Arrays.asList(args).contains(mime))) {
+                    continue;
+                }
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "_data": row[c] = f.getPath(); break;
+                        case "_display_name": row[c] = f.getName(); break;
+                        case "mime_type": row[c] = mime; break;
+                        case "_size": row[c] = f.length(); break;
+                        default: row[c] = 1700000000L + i;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Copies files onto the phone (its Download folder) and into its media index. */
+    void put(String[] paths) throws Exception {
+        File download = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        for (String path : paths) {
+            File f = new File(download, new File(path).getName());
+            Files.copy(new File(path).toPath(), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            MediaIndex.files.add(f);
+            System.out.println("on the phone: " + f);
+        }
+        if (MediaIndex.files.size() == paths.length) {
+            Robolectric.setupContentProvider(MediaIndex.class, android.provider.MediaStore.AUTHORITY);
+        }
+    }
+
+    /** Copies the phone's shared storage to a folder of this machine. */
+    void pull(File from, File to) throws Exception {
+        for (File f : from.listFiles()) {
+            File dest = new File(to, f.getName());
+            if (f.isDirectory()) {
+                dest.mkdirs();
+                pull(f, dest);
+            } else {
+                to.mkdirs();
+                Files.copy(f.toPath(), dest.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                System.out.println("pulled: " + dest + " (" + f.length() + " bytes)");
             }
         }
     }
@@ -483,6 +637,10 @@ public class Driver {
             if (view != null && toastsSeen == toasts.size() - 1) {
                 draw(canvas, view, toast.getGravity() != 0 ? toast.getGravity() : Gravity.BOTTOM, 0, 0);
             }
+        }
+        localserver.AppServer server = localserver.AppServer.get();
+        for (; server != null && logsSeen < server.logs.size(); logsSeen++) {
+            System.out.println("server got log: " + server.logs.get(logsSeen));
         }
         String name = String.format("%02d-%s.png", stepNo, step.split("\\s+")[0]);
         try (FileOutputStream os = new FileOutputStream(new File(out, name))) {
