@@ -44,10 +44,13 @@ public class ConfirmDialog extends PromptDialog {
         binding.dialogContentTwoStyle.setText(message);
         binding.dialogLeftBtnTwoStyle.setText(cancelText);
         binding.dialogRightBtnTwoStyle.setText(confirmText);
+        // either button closes the dialog (the recent-file confirmations leave it to the dialog)
         binding.dialogLeftBtnTwoStyle.setOnClickListener(v -> {
+            dialog.dismiss();
             if (listener != null) listener.onCancel();
         });
         binding.dialogRightBtnTwoStyle.setOnClickListener(v -> {
+            dialog.dismiss();
             if (listener != null) listener.onConfirm();
         });
         dialog = new AlertDialog.Builder(activity).create();

@@ -161,7 +161,9 @@ public class HomeTest {
 
         int position = "second.pdf".equals(main.recentFilesFragment.adapter.getItem(0).getName()) ? 0 : 1;
         HomeRig.tap(actions(main, position), R.id.pdf_delete_recent_layout);
-        HomeRig.tap(HomeRig.dialog(), R.id.dialog_right_btn_two_style);
+        Dialog confirm = HomeRig.dialog();
+        HomeRig.tap(confirm, R.id.dialog_right_btn_two_style);
+        assertFalse("the confirmation closes", confirm.isShowing());
         assertTrue(second.exists());
         assertEquals(1, main.recentFilesFragment.adapter.getItemCount());
         assertTrue(recents.getString("pdf_recent_delete_file", "").contains(second.getName()));
