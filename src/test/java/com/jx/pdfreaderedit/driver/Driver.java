@@ -191,7 +191,11 @@ public class Driver {
                     choose(arg);
                     break;
                 case "wait":
-                    ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+                    // the app's background threads get the same time, in real time
+                    for (int i = 0; i < 10; i++) {
+                        Thread.sleep(Long.parseLong(arg) / 10);
+                        ShadowLooper.idleMainLooper(Long.parseLong(arg) / 10, TimeUnit.MILLISECONDS);
+                    }
                     break;
                 case "permit":
                     permit(arg.equals("allow"));
