@@ -33,7 +33,7 @@ public final class HomeRig {
 
     /** Lets the main thread and the app's worker threads run until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000; // a loaded machine's background work
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -121,6 +121,22 @@ public class HomeTest {
     }
 
     @Test
+    public void aPdfOpenedInTheReaderComesFirstInTheRecents() throws Exception {
+        File older = doc("older.pdf");
+        File opened = doc("opened.pdf");
+        saveRecents(entry(older, System.currentTimeMillis()), entry(opened, 1000));
+        PDFActivity reader = Robolectric.buildActivity(PDFActivity.class,
+                new Intent(app, PDFActivity.class).putExtra("open_pdf_path", opened.getPath())).setup().get();
+        HomeRig.waitFor(() -> reader.documentLoaded);
+        com.jx.pdfreaderedit.database.PDFDocumentDatabase.instance.close();
+        com.jx.pdfreaderedit.database.PDFDocumentDatabase.instance = null;
+
+        MainActivity main = home(2);
+        assertEquals("opened.pdf", main.recentFilesFragment.adapter.getItem(0).getName());
+        assertEquals("older.pdf", main.recentFilesFragment.adapter.getItem(1).getName());
+    }
+
+    @Test
     public void aRecentWhoseFileIsGoneIsDroppedWhenTapped() throws Exception {
         File kept = doc("kept.pdf");
         File gone = new File(AppPaths.rootDir + "/docs/gone.pdf");
