@@ -30,6 +30,7 @@ import com.lannorel.pdf.utils.PDFViewPreferenceUtil;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.apache.pdfbox.Loader;
@@ -316,6 +317,9 @@ public class PDFActivityTest {
     @Test
     public void searchesAWordAndStepsThroughItsHits() throws Exception {
         PDFActivity reader = openPath(makePdf("find.pdf", 4, "needle", null));
+        // the bars' margins are laid out first, as the driver's pause lets them: that re-layout
+        // sets the current page itself, so after the tap it would hide a jump that does not
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         reader.binding.pdfEditTopView.editSearchBtn.performClick();
         EditText field = (EditText) findInWindows(R.id.searchEdit);
         assertNotNull(field);
@@ -327,7 +331,8 @@ public class PDFActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor("the third hit's page", () -> text(reader.binding.pdfPageIndex).equals("3/4"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("3/4", text(reader.binding.pdfPageIndex));
     }
 
     @Test
