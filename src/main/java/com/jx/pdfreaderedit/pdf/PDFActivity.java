@@ -951,17 +951,21 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         setTopBarVisible(true);
         //初始化底部条
         animateBottomMenu(true);
-        int height1 = binding.pdfBottomMenu.getRoot().getHeight();
-        int statusBarHeight = BarTool.getStatusBarHeight(this);
-        int navigationHeight = BarTool.getNavigationHeight(this);
-        int height2 = binding.pdfEditTopView.getRoot().getHeight();
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.pdfView.getLayoutParams();
-        // Both margins keep the page clear of fixed bars. The bottom margin is the bottom menu
-        // height plus the navigation bar; for example, 150 + 126 gives 276 px. The top margin is
-        // the status bar plus the edit top bar; for example, 63 + 140 gives 203 px.
-        layoutParams.bottomMargin = height1 + navigationHeight;
-        layoutParams.topMargin = statusBarHeight + height2;
-        binding.pdfView.setLayoutParams(layoutParams);
+        // Read once the bars are laid out (their heights are 0 before), so the page starts below
+        // the top bar and keeps its size when the document is shown.
+        binding.getRoot().post(() -> {
+            int height1 = binding.pdfBottomMenu.getRoot().getHeight();
+            int statusBarHeight = BarTool.getStatusBarHeight(this);
+            int navigationHeight = BarTool.getNavigationHeight(this);
+            int height2 = binding.pdfEditTopView.getRoot().getHeight();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.pdfView.getLayoutParams();
+            // Both margins keep the page clear of fixed bars. The bottom margin is the bottom menu
+            // height plus the navigation bar; for example, 150 + 126 gives 276 px. The top margin is
+            // the status bar plus the edit top bar; for example, 63 + 140 gives 203 px.
+            layoutParams.bottomMargin = height1 + navigationHeight;
+            layoutParams.topMargin = statusBarHeight + height2;
+            binding.pdfView.setLayoutParams(layoutParams);
+        });
         setupSoftInput();
         // This activity receives cursor and font info from the shared text edit tool.
         EditTextTaskTool.getInstance().setFontInfoListener(this);

@@ -228,6 +228,11 @@ public class PDFActivityTest {
         again.getDialogImpl().btnSelectPositive.performClick();
         waitFor("the document", () -> activity.documentLoaded);
         assertEquals(2, activity.binding.pdfView.getPageCount());
+        // once the page is shown and the bars' margins are set, the first page still starts
+        // below the top bar (its top at the view's top)
+        waitFor("the first page shown", () -> ReflectionHelpers.getField(activity.binding.pdfView, "state").toString().equals("SHOWN"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0f, activity.binding.pdfView.getCurrentYOffset(), 0f);
     }
 
     @Test
@@ -317,8 +322,9 @@ public class PDFActivityTest {
     @Test
     public void searchesAWordAndStepsThroughItsHits() throws Exception {
         PDFActivity reader = openPath(makePdf("find.pdf", 4, "needle", null));
-        // the bars' margins are laid out first, as the driver's pause lets them: that re-layout
-        // sets the current page itself, so after the tap it would hide a jump that does not
+        // the reader's late re-layout (the bars' margins, 500 ms after loading) may set the current
+        // page itself; it is let pass first, as the driver's pause lets it, so it cannot hide a jump
+        // that does not
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         reader.binding.pdfEditTopView.editSearchBtn.performClick();
         EditText field = (EditText) findInWindows(R.id.searchEdit);
