@@ -30,6 +30,7 @@ import com.lannorel.pdf.utils.PDFViewPreferenceUtil;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.apache.pdfbox.Loader;
@@ -227,6 +228,11 @@ public class PDFActivityTest {
         again.getDialogImpl().btnSelectPositive.performClick();
         waitFor("the document", () -> activity.documentLoaded);
         assertEquals(2, activity.binding.pdfView.getPageCount());
+        // once the page is shown and the bars' margins are set, the first page still starts
+        // below the top bar (its top at the view's top)
+        waitFor("the first page shown", () -> ReflectionHelpers.getField(activity.binding.pdfView, "state").toString().equals("SHOWN"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0f, activity.binding.pdfView.getCurrentYOffset(), 0f);
     }
 
     @Test
@@ -316,6 +322,10 @@ public class PDFActivityTest {
     @Test
     public void searchesAWordAndStepsThroughItsHits() throws Exception {
         PDFActivity reader = openPath(makePdf("find.pdf", 4, "needle", null));
+        // the reader's late re-layout (the bars' margins, 500 ms after loading) may set the current
+        // page itself; it is let pass first, as the driver's pause lets it, so it cannot hide a jump
+        // that does not
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         reader.binding.pdfEditTopView.editSearchBtn.performClick();
         EditText field = (EditText) findInWindows(R.id.searchEdit);
         assertNotNull(field);
@@ -327,7 +337,8 @@ public class PDFActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor("the third hit's page", () -> text(reader.binding.pdfPageIndex).equals("3/4"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("3/4", text(reader.binding.pdfPageIndex));
     }
 
     @Test
