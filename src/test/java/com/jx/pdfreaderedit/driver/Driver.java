@@ -144,6 +144,20 @@ public class Driver {
                 case "wait":
                     ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                     break;
+                case "done":
+                    // the keyboard's done key on an edit field (a number picker takes the typed value)
+                    ((TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+                    break;
+                case "sleep":
+                    // real time for the app's background threads
+                    Thread.sleep(Long.parseLong(arg));
+                    break;
+                case "put":
+                    put(arg.split("\\s+"));
+                    break;
+                case "pull":
+                    pull(android.os.Environment.getExternalStorageDirectory(), new File(arg));
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + words[0]);
             }
@@ -206,6 +220,27 @@ public class Driver {
             System.out.println("service started: " + name);
             Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1);
             return;
+        }
+        int mode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // not declared: started as a new one
+        }
+        for (int i = stack.size() - 1; i >= 0 && mode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            if (stack.get(i).get().getClass() == cls && (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || i == stack.size() - 1)) {
+                // the running one takes the intent (onNewIntent), after those above it close
+                boolean covered = i < stack.size() - 1;
+                while (stack.size() > i + 1) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    requestCodes.remove(requestCodes.size() - 1);
+                }
+                if (!covered) {
+                    top().pause().stop();
+                }
+                top().newIntent(intent).restart().resume();
+                return;
+            }
         }
         if (!stack.isEmpty()) {
             top().pause();
@@ -270,6 +305,91 @@ public class Driver {
             }
             if (started.isEmpty() && round >= 10) {
                 break;
+            }
+        }
+    }
+
+    /** The phone's media index (MediaStore): the files put on the phone, newest first. */
+    public static class MediaIndex extends android.content.ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (int i = files.size() - 1; i >= 0; i--) {
+                File f = files.get(i);
+                String mime = f.getName().endsWith(".pdf") ? "application/pdf" : java.net.URLConnection.guessContentTypeFromName(f.getName());
+                if (uri.getPath().contains("/images/") != mime.startsWith("image/") || (args != null && !Arrays.asList(args).contains(mime))) {
+                    continue;
+                }
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "_data": row[c] = f.getPath(); break;
+                        case "_display_name": row[c] = f.getName(); break;
+                        case "mime_type": row[c] = mime; break;
+                        case "_size": row[c] = f.length(); break;
+                        default: row[c] = 1700000000L + i;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Copies files onto the phone (its Download folder) and into its media index. */
+    void put(String[] paths) throws Exception {
+        File download = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        for (String path : paths) {
+            File f = new File(download, new File(path).getName());
+            Files.copy(new File(path).toPath(), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            MediaIndex.files.add(f);
+            System.out.println("on the phone: " + f);
+        }
+        if (MediaIndex.files.size() == paths.length) {
+            Robolectric.setupContentProvider(MediaIndex.class, android.provider.MediaStore.AUTHORITY);
+        }
+    }
+
+    /** Copies the phone's shared storage to a folder of this machine. */
+    void pull(File from, File to) throws Exception {
+        for (File f : from.listFiles()) {
+            File dest = new File(to, f.getName());
+            if (f.isDirectory()) {
+                dest.mkdirs();
+                pull(f, dest);
+            } else {
+                to.mkdirs();
+                Files.copy(f.toPath(), dest.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                System.out.println("pulled: " + dest + " (" + f.length() + " bytes)");
             }
         }
     }
