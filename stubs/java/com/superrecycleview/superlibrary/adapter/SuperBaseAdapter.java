@@ -18,7 +18,7 @@ import java.util.List;
 
 public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int TYPE_HEADER = Integer.MIN_VALUE;
-    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1000;
 
     protected Context mContext;
     protected List<T> mData;

@@ -488,6 +488,18 @@ public class Driver {
     /** A view on screen by id name (the app's, then android's), else by its text, topmost window first. */
     View find(String target) {
         List<View> roots = screen();
+        if (target.matches(".+#\\d+")) {
+            // NAME#N: the Nth view (from 1) with that id name, in the topmost window holding one
+            int id = app.getResources().getIdentifier(target.substring(0, target.lastIndexOf('#')), "id", app.getPackageName());
+            int n = Integer.parseInt(target.substring(target.lastIndexOf('#') + 1));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                List<View> found = new ArrayList<>();
+                allWithId(roots.get(i), id, found);
+                if (found.size() >= n) {
+                    return found.get(n - 1);
+                }
+            }
+        }
         for (String pkg : new String[] {app.getPackageName(), "android"}) {
             int id = app.getResources().getIdentifier(target, "id", pkg);
             for (int i = roots.size() - 1; id != 0 && i >= 0; i--) {
@@ -506,6 +518,15 @@ public class Driver {
             }
         }
         throw new IllegalArgumentException("no view with id or text '" + target + "' on screen");
+    }
+
+    void allWithId(View v, int id, List<View> found) {
+        if (v.isShown() && v.getId() == id) {
+            found.add(v);
+        }
+        for (int i = 0; v.isShown() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            allWithId(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     View byText(View v, String text, boolean exact) {
