@@ -615,6 +615,12 @@ public class Driver {
             draw(canvas, root, lp.gravity, lp.x, lp.y);
             printTexts(root, "  ");
         }
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            System.out.println("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)
+                    + (n.extras.containsKey(android.app.Notification.EXTRA_PROGRESS) ? " / progress " + n.extras.getInt(android.app.Notification.EXTRA_PROGRESS) : ""));
+        }
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Toast toast = toasts.get(toastsSeen);
