@@ -1,6 +1,7 @@
 // Stand-in for the Matisse image picker (com.zhihu.matisse; no registry serves it): lists the
 // device's images of the asked types (MediaStore), newest first; a tap ticks or unticks one (up to
-// the most allowed); "使用" returns the ticked images' URIs and paths, back returns nothing.
+// the most allowed); "使用" returns the ticked images' URIs and paths in the order they were ticked,
+// back returns nothing.
 package com.zhihu.matisse.ui;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ public class MatisseActivity extends Activity {
 
     public final ArrayList<Uri> uris = new ArrayList<>();
     public final ArrayList<String> paths = new ArrayList<>();
+    public final ArrayList<Integer> ticked = new ArrayList<>();
     public ListView listView;
 
     @Override
@@ -50,6 +52,10 @@ public class MatisseActivity extends Activity {
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (listView.getCheckedItemCount() > max) {
                 listView.setItemChecked(position, false);
+            }
+            ticked.remove(Integer.valueOf(position));
+            if (listView.isItemChecked(position)) {
+                ticked.add(position);
             }
         });
         root.addView(apply, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -79,11 +85,9 @@ public class MatisseActivity extends Activity {
     private void returnChecked() {
         ArrayList<Uri> chosenUris = new ArrayList<>();
         ArrayList<String> chosenPaths = new ArrayList<>();
-        for (int i = 0; i < paths.size(); i++) {
-            if (listView.isItemChecked(i)) {
-                chosenUris.add(uris.get(i));
-                chosenPaths.add(paths.get(i));
-            }
+        for (int i : ticked) {
+            chosenUris.add(uris.get(i));
+            chosenPaths.add(paths.get(i));
         }
         Intent result = new Intent();
         result.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, chosenUris);
