@@ -103,6 +103,21 @@ public class Driver {
         System.out.println("server: " + localserver.AppServer.start().url());
         // the phone's shared storage volume (the all-files access check asks for it)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        if (System.getProperty("camera.photo") != null) {
+            // a phone with a camera (its shots are the files named, see ImageCapture in stubs/)
+            shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+            // its two cameras (back "0", front "1") as Camera2 lists them, with their JPEG sizes
+            for (String id : new String[] {"0", "1"}) {
+                android.hardware.camera2.CameraCharacteristics c = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+                org.robolectric.shadows.StreamConfigurationMapBuilder sizes = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder();
+                for (android.util.Size size : new android.util.Size[] {new android.util.Size(4032, 3024), new android.util.Size(1920, 1080), new android.util.Size(640, 480)}) {
+                    sizes.addOutputSize(0x21, size);   // HAL_PIXEL_FORMAT_BLOB: JPEG, as the map keeps it
+                }
+                ((org.robolectric.shadows.ShadowCameraCharacteristics) Shadow.extract(c)).set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+                ((org.robolectric.shadows.ShadowCameraCharacteristics) Shadow.extract(c)).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, id.equals("0") ? 1 : 0);
+                ((org.robolectric.shadows.ShadowCameraManager) Shadow.extract(app.getSystemService(android.hardware.camera2.CameraManager.class))).addCamera(id, c);
+            }
+        }
     }
 
     void step(String step) throws Exception {
@@ -147,6 +162,9 @@ public class Driver {
                 case "done":
                     // the keyboard's done key on an edit field (a number picker takes the typed value)
                     ((TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+                    break;
+                case "allow":
+                    allow();
                     break;
                 case "sleep":
                     // real time for the app's background threads
@@ -362,6 +380,18 @@ public class Driver {
         public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** The user allows what the system's permission dialog asks for the activity on top. */
+    void allow() {
+        Activity activity = top().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission asked for");
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Copies files onto the phone (its Download folder) and into its media index. */
