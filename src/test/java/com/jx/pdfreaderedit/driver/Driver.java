@@ -163,6 +163,10 @@ public class Driver {
                     // the keyboard's done key on an edit field (a number picker takes the typed value)
                     ((TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
                     break;
+                case "drag":
+                    String[] ends = arg.split("\\s+");
+                    drag(Integer.parseInt(ends[0]), Integer.parseInt(ends[1]));
+                    break;
                 case "allow":
                     allow();
                     break;
@@ -379,6 +383,48 @@ public class Driver {
         @Override
         public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /**
+     * Long-presses the item at adapter position from of the topmost list that can be dragged and
+     * drags it over its neighbours to position to, as ItemTouchHelper reports a finger's drag.
+     */
+    void drag(int from, int to) {
+        List<View> roots = screen();
+        List<RecyclerView> lists = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            allLists(roots.get(i), lists);
+        }
+        for (RecyclerView rv : lists) {
+            for (int d = 0; d < rv.getItemDecorationCount(); d++) {
+                if (!(rv.getItemDecorationAt(d) instanceof androidx.recyclerview.widget.ItemTouchHelper)) {
+                    continue;
+                }
+                androidx.recyclerview.widget.ItemTouchHelper.Callback callback = ReflectionHelpers.getField(rv.getItemDecorationAt(d), "mCallback");
+                if (!callback.isLongPressDragEnabled()) {
+                    throw new IllegalStateException("the list's items cannot be dragged now");
+                }
+                RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(from);
+                callback.onSelectedChanged(holder, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+                for (int p = from; p != to; p += from < to ? 1 : -1) {
+                    callback.onMove(rv, holder, rv.findViewHolderForAdapterPosition(from < to ? p + 1 : p - 1));
+                    ShadowLooper.idleMainLooper();
+                    layout(rv.getRootView());
+                }
+                callback.clearView(rv, holder);
+                return;
+            }
+        }
+        throw new IllegalStateException("no list with draggable items on screen");
+    }
+
+    void allLists(View v, List<RecyclerView> found) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            found.add((RecyclerView) v);
+        }
+        for (int i = 0; v.isShown() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            allLists(((ViewGroup) v).getChildAt(i), found);
         }
     }
 
