@@ -91,7 +91,8 @@ public final class PdfFixtures {
             for (int i = 1; i <= doc.getNumberOfPages(); i++) {
                 stripper.setStartPage(i);
                 stripper.setEndPage(i);
-                if (!stripper.getText(doc).contains("PDF")) {
+                // the turned watermark's text may come out broken over lines
+                if (!stripper.getText(doc).replaceAll("\\s+", "").contains("PDF")) {
                     return false;
                 }
             }
