@@ -1,7 +1,7 @@
 // Stand-in for SuperRecyclerView (com.superrecycleview.superlibrary; no registry serves it): a
 // list adapter over a data list. Adapter position 0 is the list's (empty) refresh header, so item i
 // of the data sits at position i + 1 and click listeners get that adapter position; footer views
-// added with addFooterView follow the data.
+// added with addFooterView follow the data. In a grid the header and footers take a whole row.
 package com.superrecycleview.superlibrary.adapter;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -76,6 +77,22 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     public OnRecyclerViewItemChildClickListener getOnItemChildClickListener() {
         return onItemChildClickListener;
+    }
+
+    /** In a grid the header and the footers take a whole row, as SuperRecyclerView lays them out. */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int dataPos = position - getHeaderCount();
+                    return dataPos >= 0 && dataPos < mData.size() ? 1 : grid.getSpanCount();
+                }
+            });
+        }
     }
 
     @Override
