@@ -114,6 +114,19 @@ public class Driver {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
         // and a camera (the camera stand-in takes the picture named by camera.photo)
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        if (System.getProperty("camera.photo") != null) {
+            // its two cameras (back "0", front "1") as Camera2 lists them, with their JPEG sizes
+            for (String id : new String[] {"0", "1"}) {
+                android.hardware.camera2.CameraCharacteristics c = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+                org.robolectric.shadows.StreamConfigurationMapBuilder sizes = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder();
+                for (android.util.Size size : new android.util.Size[] {new android.util.Size(4032, 3024), new android.util.Size(1920, 1080), new android.util.Size(640, 480)}) {
+                    sizes.addOutputSize(0x21, size);   // HAL_PIXEL_FORMAT_BLOB: JPEG, as the map keeps it
+                }
+                ((org.robolectric.shadows.ShadowCameraCharacteristics) Shadow.extract(c)).set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+                ((org.robolectric.shadows.ShadowCameraCharacteristics) Shadow.extract(c)).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, id.equals("0") ? 1 : 0);
+                ((org.robolectric.shadows.ShadowCameraManager) Shadow.extract(app.getSystemService(android.hardware.camera2.CameraManager.class))).addCamera(id, c);
+            }
+        }
         if (!Boolean.parseBoolean(System.getProperty("driver.allfiles", "true"))) {
             allFiles(android.app.AppOpsManager.MODE_DEFAULT);
         }
@@ -205,6 +218,14 @@ public class Driver {
                         Thread.sleep(Long.parseLong(arg) / 10);
                         ShadowLooper.idleMainLooper(Long.parseLong(arg) / 10, TimeUnit.MILLISECONDS);
                     }
+                    break;
+                case "done":
+                    // the keyboard's done key on an edit field (a number picker takes the typed value)
+                    ((TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+                    break;
+                case "drag":
+                    String[] ends = arg.split("\\s+");
+                    drag(Integer.parseInt(ends[0]), Integer.parseInt(ends[1]));
                     break;
                 case "permit":
                     permit(arg.equals("allow"));
@@ -398,6 +419,27 @@ public class Driver {
             System.out.println("service started: " + name);
             Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1);
             return;
+        }
+        int mode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // not declared: started as a new one
+        }
+        for (int i = stack.size() - 1; i >= 0 && mode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            if (stack.get(i).get().getClass() == cls && (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || i == stack.size() - 1)) {
+                // the running one takes the intent (onNewIntent), after those above it close
+                boolean covered = i < stack.size() - 1;
+                while (stack.size() > i + 1) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    requestCodes.remove(requestCodes.size() - 1);
+                }
+                if (!covered) {
+                    top().pause().stop();
+                }
+                top().newIntent(intent).restart().resume();
+                return;
+            }
         }
         if (!stack.isEmpty()) {
             top().pause();
@@ -593,6 +635,48 @@ public class Driver {
                 Files.copy(f.toPath(), dest.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 System.out.println("pulled: " + dest + " (" + f.length() + " bytes)");
             }
+        }
+    }
+
+    /**
+     * Long-presses the item at adapter position from of the topmost list that can be dragged and
+     * drags it over its neighbours to position to, as ItemTouchHelper reports a finger's drag.
+     */
+    void drag(int from, int to) {
+        List<View> roots = screen();
+        List<RecyclerView> lists = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            allLists(roots.get(i), lists);
+        }
+        for (RecyclerView rv : lists) {
+            for (int d = 0; d < rv.getItemDecorationCount(); d++) {
+                if (!(rv.getItemDecorationAt(d) instanceof androidx.recyclerview.widget.ItemTouchHelper)) {
+                    continue;
+                }
+                androidx.recyclerview.widget.ItemTouchHelper.Callback callback = ReflectionHelpers.getField(rv.getItemDecorationAt(d), "mCallback");
+                if (!callback.isLongPressDragEnabled()) {
+                    throw new IllegalStateException("the list's items cannot be dragged now");
+                }
+                RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(from);
+                callback.onSelectedChanged(holder, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+                for (int p = from; p != to; p += from < to ? 1 : -1) {
+                    callback.onMove(rv, holder, rv.findViewHolderForAdapterPosition(from < to ? p + 1 : p - 1));
+                    ShadowLooper.idleMainLooper();
+                    layout(rv.getRootView());
+                }
+                callback.clearView(rv, holder);
+                return;
+            }
+        }
+        throw new IllegalStateException("no list with draggable items on screen");
+    }
+
+    void allLists(View v, List<RecyclerView> found) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            found.add((RecyclerView) v);
+        }
+        for (int i = 0; v.isShown() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            allLists(((ViewGroup) v).getChildAt(i), found);
         }
     }
 
@@ -837,6 +921,12 @@ public class Driver {
             System.out.println("clipboard: \"" + clipText + "\"");
         }
         clipSeen = clipText;
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            System.out.println("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)
+                    + (n.extras.containsKey(android.app.Notification.EXTRA_PROGRESS) ? " / progress " + n.extras.getInt(android.app.Notification.EXTRA_PROGRESS) : ""));
+        }
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Toast toast = toasts.get(toastsSeen);
