@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.pdfreaderedit.R;
 import com.jx.pdfreaderedit.user.pay.PayVIPActivity;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.lannorel.pdf.core.pdf.PDFCoreTool;
 import com.lannorel.pdf.model.PDFDocument;
 import com.lannorel.pdf.task.BackgroundThread;
@@ -67,6 +68,8 @@ public class PageManagerJobTest {
         PDFDocument document = PDFCoreTool.getInstance().newDocument(file.getPath(), "");
         Intent intent = new Intent(app, PageManagerActivity.class).putExtra("doc", document).putExtra("page", 0);
         activity = Robolectric.buildActivity(PageManagerActivity.class, intent).setup().get();
+        // DialogX keeps the top activity it saw last (weakly, across tests): show this test's dialogs here
+        BaseDialog.init(activity);
         ShadowLooper.idleMainLooper();
         assertNotNull("the page grid is built", activity.adapter);
         assertEquals(4, activity.pageItems.size());
