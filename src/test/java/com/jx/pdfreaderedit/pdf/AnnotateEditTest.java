@@ -152,21 +152,30 @@ public class AnnotateEditTest {
     }
 
     /**
-     * Lets the page's background thread finish what a touch or a keystroke handed it: a marker
-     * queued behind that work runs (queued again when the page view drops the queue).
+     * Lets the page's background thread finish what a touch, a keystroke or a dialog handed it,
+     * with the work that work queues in turn (a pen stroke queues the new annotation only when
+     * its own task runs): markers are queued until one finds nothing queued behind it, twice in a
+     * row with the main thread idled between (a marker is queued again when the page view drops
+     * the queue).
      */
     static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 60000; // background work on a loaded 2-core machine
+        int quiet = 0;
         while (true) {
             java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
-            com.lannorel.pdf.task.BackgroundThread.post(() -> done.set(true));
+            java.util.concurrent.atomic.AtomicBoolean idle = new java.util.concurrent.atomic.AtomicBoolean();
+            com.lannorel.pdf.task.BackgroundThread.post(() -> {
+                idle.set(android.os.Looper.myQueue().isIdle());
+                done.set(true);
+            });
             long retry = System.currentTimeMillis() + 300;
             while (!done.get() && System.currentTimeMillis() < retry) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
             }
-            if (done.get()) {
-                ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper();
+            quiet = done.get() && idle.get() ? quiet + 1 : 0;
+            if (quiet == 2) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -219,12 +228,15 @@ public class AnnotateEditTest {
         throw new AssertionError("no tool for " + mode);
     }
 
-    static void saveAnnotations(PDFActivity activity) {
+    /** Taps save once the page's background work is done, as a user would see it done. */
+    static void saveAnnotations(PDFActivity activity) throws InterruptedException {
+        settle();
         activity.binding.pdfAnnotationMenu.ivSave.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static void saveEdits(PDFActivity activity) {
+    static void saveEdits(PDFActivity activity) throws InterruptedException {
+        settle();
         activity.binding.pdfEditMenu.pdfEditBar.ivSave.performClick();
         ShadowLooper.idleMainLooper();
     }
