@@ -7,20 +7,16 @@ import android.app.Application;
  */
 public class AppGlobals {
 
-    private static Application application;
-
     private AppGlobals() {
     }
 
+    /** Asked each time: a test run starts a new Application for each test. */
     public static Application getApplication() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("no application", e);
-            }
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no application", e);
         }
-        return application;
     }
 }
