@@ -47,7 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
  * and prints the activity on top, its dialogs, texts and toasts. Steps (one a line in a script, or
  * separated by ';' on the command line):
  * start CLASS [action=A] [uri=U] [file=PATH] [type=MIME] [KEY=VALUE | KEY=i:1 | KEY=b:true ...],
- * tap TARGET, longtap TARGET, type TARGET TEXT, back, choose N|TEXT, wait MS.
+ * tap TARGET, longtap TARGET, type TARGET TEXT, swipe TARGET X Y DX DY [MS], doubletap TARGET X Y,
+ * back, choose N|TEXT, choose N LIST, wait MS, put FILE..., keys TEXT, delete N.
  * A TARGET is a view's id name (app or android) or a text shown on screen.
  */
 public class Driver {
@@ -135,6 +136,10 @@ public class Driver {
                     // the keyboard's search key on an edit field
                     ((TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
                     break;
+                case "swipe":
+                case "doubletap":
+                    touch(words[0], arg.split("\\s+"));
+                    break;
                 case "back":
                     back();
                     break;
@@ -143,6 +148,22 @@ public class Driver {
                     break;
                 case "wait":
                     ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+                    break;
+                case "put":
+                    put(arg.split("\\s+"));
+                    break;
+                case "keys":
+                    // the keyboard types into the focused field, as an input method does
+                    focusedInput().commitText(arg.replace("%20", " "), 1);
+                    break;
+                case "delete":
+                    // the keyboard's delete key, N times
+                    for (int i = 0; i < Integer.parseInt(arg); i++) {
+                        android.view.inputmethod.InputConnection input = focusedInput();
+                        input.sendKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+                        input.sendKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
+                        settle(); // a key at a time, as a person presses it
+                    }
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + words[0]);
@@ -274,6 +295,115 @@ public class Driver {
         }
     }
 
+    /**
+     * swipe TARGET X Y DX DY [MS]: a finger down at X,Y (pixels in the view), moved by DX,DY over MS
+     * (default 300; with DX DY 0 0 and MS 1000 a long press) and lifted; doubletap TARGET X Y.
+     */
+    void touch(String kind, String[] a) throws InterruptedException {
+        View v = find(a[0]);
+        float x = Float.parseFloat(a[1]);
+        float y = Float.parseFloat(a[2]);
+        boolean swipe = kind.equals("swipe");
+        float dx = swipe ? Float.parseFloat(a[3]) : 0;
+        float dy = swipe ? Float.parseFloat(a[4]) : 0;
+        long ms = !swipe ? 50 : a.length > 5 ? Long.parseLong(a[5]) : 300;
+        for (int tap = 0; tap < (swipe ? 1 : 2); tap++) {
+            long down = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                ShadowLooper.idleMainLooper(ms / 10, TimeUnit.MILLISECONDS);
+                Thread.sleep(ms / 10); // the page's background work (e.g. a selection) runs meanwhile
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                        android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+            }
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The input connection of the field that has the focus in the topmost window. */
+    android.view.inputmethod.InputConnection focusedInput() {
+        List<View> roots = screen();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View focused = roots.get(i).findFocus();
+            if (focused != null && focused.onCheckIsTextEditor()) {
+                return focused.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+            }
+        }
+        throw new IllegalStateException("no field has the focus");
+    }
+
+    /** The phone's media index (MediaStore): the files put on the phone, newest first. */
+    public static class MediaIndex extends android.content.ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (int i = files.size() - 1; i >= 0; i--) {
+                File f = files.get(i);
+                String mime = f.getName().endsWith(".pdf") ? "application/pdf" : java.net.URLConnection.guessContentTypeFromName(f.getName());
+                if (uri.getPath().contains("/images/") != mime.startsWith("image/") || (args != null && !Arrays.asList(args).contains(mime))) {
+                    continue;
+                }
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "_data": row[c] = f.getPath(); break;
+                        case "_display_name": row[c] = f.getName(); break;
+                        case "mime_type": row[c] = mime; break;
+                        case "_size": row[c] = f.length(); break;
+                        default: row[c] = 1700000000L + i;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Copies files onto the phone (its Download folder) and into its media index. */
+    void put(String[] paths) throws Exception {
+        File download = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        for (String path : paths) {
+            File f = new File(download, new File(path).getName());
+            Files.copy(new File(path).toPath(), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            MediaIndex.files.add(f);
+            System.out.println("on the phone: " + f);
+        }
+        if (app.getContentResolver().acquireContentProviderClient(android.provider.MediaStore.AUTHORITY) == null) {
+            Robolectric.setupContentProvider(MediaIndex.class, android.provider.MediaStore.AUTHORITY);
+        }
+    }
+
     void back() {
         List<View> roots = screen();
         View topRoot = roots.isEmpty() ? null : roots.get(roots.size() - 1);
@@ -292,12 +422,17 @@ public class Driver {
     }
 
     void choose(String item) {
+        // choose N LIST: the Nth item of the list with that id (e.g. a list in a panel over the page)
+        String[] inList = item.split("\\s+");
+        if (inList.length == 2 && inList[0].matches("\\d+")) {
+            item = inList[0];
+        }
         if (!item.matches("\\d+")) {
             click(find(item), false);
             return;
         }
         int position = Integer.parseInt(item);
-        List<View> roots = screen();
+        List<View> roots = inList.length == 2 ? Arrays.asList(find(inList[1])) : screen();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View list = findList(roots.get(i));
             if (list instanceof AdapterView) {
@@ -313,11 +448,27 @@ public class Driver {
                 rv.scrollToPosition(position);
                 ShadowLooper.idleMainLooper();
                 layout(rv.getRootView());
-                rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+                View row = rv.findViewHolderForAdapterPosition(position).itemView;
+                // a row whose own view takes no clicks is tapped on the part that does (e.g. a swatch)
+                View clickable = row.hasOnClickListeners() ? row : firstClickable(row);
+                (clickable != null ? clickable : row).performClick();
                 return;
             }
         }
         throw new IllegalStateException("no list on screen");
+    }
+
+    View firstClickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = firstClickable(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     View findList(View v) {
