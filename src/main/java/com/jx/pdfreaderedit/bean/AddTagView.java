@@ -125,8 +125,7 @@ public class AddTagView extends RelativeLayout {
                 int g = Color.green(color);
                 int b = Color.blue(color);
 
-                // The channels are handed over in blue, green, red order.
-                AnnotationTaskTool.getInstance().setAnnotateColor(annotation.getEndTime(), annotation.getStartTime(), Util.makeRGBColor(b,g,r));
+                AnnotationTaskTool.getInstance().setAnnotateColor(annotation.getEndTime(), annotation.getStartTime(), Util.makeRGBColor(r,g,b));
                 colorAdapter.setSelectedPosition(position);
 
                 // Marks the annotations as changed, so the reader redraws its pages when the list
