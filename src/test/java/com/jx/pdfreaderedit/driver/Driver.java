@@ -334,73 +334,24 @@ public class Driver {
         throw new IllegalStateException("no field has the focus");
     }
 
-    /** The phone's media index (MediaStore): the files put on the phone, newest first. */
-    public static class MediaIndex extends android.content.ContentProvider {
-        static final List<File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            for (int i = files.size() - 1; i >= 0; i--) {
-                File f = files.get(i);
-                String mime = f.getName().endsWith(".pdf") ? "application/pdf" : java.net.URLConnection.guessContentTypeFromName(f.getName());
-                if (uri.getPath().contains("/images/") != mime.startsWith("image/") || (args != null && !Arrays.asList(args).contains(mime))) {
-                    continue;
-                }
-                Object[] row = new Object[projection.length];
-                for (int c = 0; c < projection.length; c++) {
-                    switch (projection[c]) {
-                        case "_id": row[c] = i + 1; break;
-                        case "_data": row[c] = f.getPath(); break;
-                        case "_display_name": row[c] = f.getName(); break;
-                        case "mime_type": row[c] = mime; break;
-                        case "_size": row[c] = f.length(); break;
-                        default: row[c] = 1700000000L + i;
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Copies files onto the phone (its Download folder) and into its media index. */
+    /**
+     * Puts files on the phone as an app saving them would: each is added to the phone's media index
+     * (MediaStore, images under Pictures, other files under Download) and its bytes written there.
+     */
     void put(String[] paths) throws Exception {
-        File download = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
-        download.mkdirs();
         for (String path : paths) {
-            File f = new File(download, new File(path).getName());
-            Files.copy(new File(path).toPath(), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            MediaIndex.files.add(f);
-            System.out.println("on the phone: " + f);
-        }
-        if (app.getContentResolver().acquireContentProviderClient(android.provider.MediaStore.AUTHORITY) == null) {
-            Robolectric.setupContentProvider(MediaIndex.class, android.provider.MediaStore.AUTHORITY);
+            File from = new File(path);
+            String mime = java.net.URLConnection.guessContentTypeFromName(from.getName());
+            boolean image = mime != null && mime.startsWith("image/");
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, from.getName());
+            values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, mime != null ? mime : from.getName().endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+            Uri uri = app.getContentResolver().insert(image ? android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+            try (java.io.OutputStream os = app.getContentResolver().openOutputStream(uri)) {
+                Files.copy(from.toPath(), os);
+            }
+            System.out.println("on the phone: " + uri);
         }
     }
 
