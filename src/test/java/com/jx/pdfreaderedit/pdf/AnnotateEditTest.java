@@ -363,7 +363,7 @@ public class AnnotateEditTest {
         chooseTool(activity, AnnotationMode.note);
         tap(view, at(view, 400, 300));
         waitFor("the note dialog", () -> !BaseDialog.getRunningDialogList().isEmpty());
-        BaseDialog dialog = BaseDialog.getRunningDialogList().get(0);
+        BaseDialog dialog = BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
         EditText input = dialog.getDialogView().findViewById(R.id.et);
         input.setText("check this");
         dialog.getDialogView().findViewById(R.id.noteConfirm).performClick();
@@ -450,6 +450,20 @@ public class AnnotateEditTest {
         RecyclerView recycler = rows.binding.annotateList;
         recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 720, 1000);
+        // the first row's edit panel recolours it with the swatch picked (the third, red) as it is
+        long recoloured = rows.items.get(0).getEndTime();
+        recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick();
+        ShadowLooper.idleMainLooper();
+        BaseDialog panel = BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        RecyclerView swatches = panel.getDialogView().findViewById(R.id.rv);
+        swatches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+        swatches.layout(0, 0, 720, 96);
+        swatches.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorList).performClick();
+        settle();
+        assertEquals(context.getColor(R.color.annotate_palette_3) & 0xFFFFFF,
+                com.lannorel.pdf.core.annots.PDFAnnotationTool.getInstance().getAnnotationColor(recoloured) & 0xFFFFFF);
+        ((unnamed.DialogWindow) panel).dismiss();
+        ShadowLooper.idleMainLooper();
         // the header row comes first
         recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
         ShadowLooper.idleMainLooper();
