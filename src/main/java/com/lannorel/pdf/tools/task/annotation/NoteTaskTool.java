@@ -69,11 +69,13 @@ public class NoteTaskTool implements TaskDeal {
                 annotate = 0;
                 annotationList = 0;
                 if (pdfView != null) {
-                    pdfView.refreshAnno();
+                    // refreshed without cancelling the queue: the note's text, queued as its
+                    // dialog closed, is still written
+                    pdfView.refreshAnno(pdfView.getSelectPage(), false);
                 }
             } else {
                 if (pdfView != null) {
-                    pdfView.refreshAnno();
+                    pdfView.refreshAnno(pdfView.getSelectPage(), false);
                 }
                 annotate = 0;
                 annotationList = 0;
