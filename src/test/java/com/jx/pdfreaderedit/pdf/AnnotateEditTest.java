@@ -367,7 +367,11 @@ public class AnnotateEditTest {
         EditText input = dialog.getDialogView().findViewById(R.id.et);
         input.setText("check this");
         dialog.getDialogView().findViewById(R.id.noteConfirm).performClick();
-        ShadowLooper.idleMainLooper();
+        // the text is committed as the dialog closes, after its exit animation; save comes after
+        waitFor("the note dialog to close", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !BaseDialog.getRunningDialogList().contains(dialog);
+        });
         saveAnnotations(activity);
         waitFor("the note in the file", () -> {
             try {
