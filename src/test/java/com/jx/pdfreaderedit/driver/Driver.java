@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
  * start CLASS [action=A] [uri=U] [file=PATH] [type=MIME] [KEY=VALUE | KEY=i:1 | KEY=b:true ...],
  * tap TARGET, longtap TARGET, type TARGET TEXT, swipe TARGET X Y DX DY [MS], longpress TARGET X Y
  * [DX DY], doubletap TARGET X Y, back, choose N|TEXT, wait MS,
- * code TARGET PHONE|EMAIL, wechat login|share|pay ERRCODE [CODE], js BRIDGE METHOD [ARG], open URL.
+ * choose N LIST, keys TEXT, delete N, code TARGET PHONE|EMAIL, wechat login|share|pay ERRCODE [CODE], js BRIDGE METHOD [ARG], open URL.
  * A TARGET is a view's id name (app or android) or a text shown on screen.
  */
 public class Driver {
@@ -226,6 +226,19 @@ public class Driver {
                 case "drag":
                     String[] ends = arg.split("\\s+");
                     drag(Integer.parseInt(ends[0]), Integer.parseInt(ends[1]));
+                    break;
+                case "keys":
+                    // the keyboard types into the focused field, as an input method does
+                    focusedInput().commitText(arg.replace("%20", " "), 1);
+                    break;
+                case "delete":
+                    // the keyboard's delete key, N times
+                    for (int i = 0; i < Integer.parseInt(arg); i++) {
+                        android.view.inputmethod.InputConnection input = focusedInput();
+                        input.sendKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+                        input.sendKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
+                        settle(); // a key at a time, as a person presses it
+                    }
                     break;
                 case "permit":
                     permit(arg.equals("allow"));
@@ -680,6 +693,18 @@ public class Driver {
         }
     }
 
+    /** The input connection of the field that has the focus in the topmost window. */
+    android.view.inputmethod.InputConnection focusedInput() {
+        List<View> roots = screen();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View focused = roots.get(i).findFocus();
+            if (focused != null && focused.onCheckIsTextEditor()) {
+                return focused.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+            }
+        }
+        throw new IllegalStateException("no field has the focus");
+    }
+
     void back() {
         List<View> roots = screen();
         View topRoot = roots.isEmpty() ? null : roots.get(roots.size() - 1);
@@ -698,12 +723,17 @@ public class Driver {
     }
 
     void choose(String item) {
+        // choose N LIST: the Nth item of the list with that id (e.g. a list in a panel over the page)
+        String[] inList = item.split("\\s+");
+        if (inList.length == 2 && inList[0].matches("\\d+")) {
+            item = inList[0];
+        }
         if (!item.matches("\\d+")) {
             click(find(item), false);
             return;
         }
         int position = Integer.parseInt(item);
-        List<View> roots = screen();
+        List<View> roots = inList.length == 2 ? Arrays.asList(find(inList[1])) : screen();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View list = findList(roots.get(i));
             if (list instanceof AdapterView) {

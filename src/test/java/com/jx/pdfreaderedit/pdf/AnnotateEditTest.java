@@ -152,21 +152,30 @@ public class AnnotateEditTest {
     }
 
     /**
-     * Lets the page's background thread finish what a touch or a keystroke handed it: a marker
-     * queued behind that work runs (queued again when the page view drops the queue).
+     * Lets the page's background thread finish what a touch, a keystroke or a dialog handed it,
+     * with the work that work queues in turn (a pen stroke queues the new annotation only when
+     * its own task runs): markers are queued until one finds nothing queued behind it, twice in a
+     * row with the main thread idled between (a marker is queued again when the page view drops
+     * the queue).
      */
     static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 60000; // background work on a loaded 2-core machine
+        int quiet = 0;
         while (true) {
             java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
-            com.lannorel.pdf.task.BackgroundThread.post(() -> done.set(true));
+            java.util.concurrent.atomic.AtomicBoolean idle = new java.util.concurrent.atomic.AtomicBoolean();
+            com.lannorel.pdf.task.BackgroundThread.post(() -> {
+                idle.set(android.os.Looper.myQueue().isIdle());
+                done.set(true);
+            });
             long retry = System.currentTimeMillis() + 300;
             while (!done.get() && System.currentTimeMillis() < retry) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
             }
-            if (done.get()) {
-                ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper();
+            quiet = done.get() && idle.get() ? quiet + 1 : 0;
+            if (quiet == 2) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -219,12 +228,15 @@ public class AnnotateEditTest {
         throw new AssertionError("no tool for " + mode);
     }
 
-    static void saveAnnotations(PDFActivity activity) {
+    /** Taps save once the page's background work is done, as a user would see it done. */
+    static void saveAnnotations(PDFActivity activity) throws InterruptedException {
+        settle();
         activity.binding.pdfAnnotationMenu.ivSave.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static void saveEdits(PDFActivity activity) {
+    static void saveEdits(PDFActivity activity) throws InterruptedException {
+        settle();
         activity.binding.pdfEditMenu.pdfEditBar.ivSave.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -351,11 +363,15 @@ public class AnnotateEditTest {
         chooseTool(activity, AnnotationMode.note);
         tap(view, at(view, 400, 300));
         waitFor("the note dialog", () -> !BaseDialog.getRunningDialogList().isEmpty());
-        BaseDialog dialog = BaseDialog.getRunningDialogList().get(0);
+        BaseDialog dialog = BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
         EditText input = dialog.getDialogView().findViewById(R.id.et);
         input.setText("check this");
         dialog.getDialogView().findViewById(R.id.noteConfirm).performClick();
-        ShadowLooper.idleMainLooper();
+        // the text is committed as the dialog closes, after its exit animation; save comes after
+        waitFor("the note dialog to close", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !BaseDialog.getRunningDialogList().contains(dialog);
+        });
         saveAnnotations(activity);
         waitFor("the note in the file", () -> {
             try {
@@ -438,6 +454,20 @@ public class AnnotateEditTest {
         RecyclerView recycler = rows.binding.annotateList;
         recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 720, 1000);
+        // the first row's edit panel recolours it with the swatch picked (the third, red) as it is
+        long recoloured = rows.items.get(0).getEndTime();
+        recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick();
+        ShadowLooper.idleMainLooper();
+        BaseDialog panel = BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        RecyclerView swatches = panel.getDialogView().findViewById(R.id.rv);
+        swatches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+        swatches.layout(0, 0, 720, 96);
+        swatches.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorList).performClick();
+        settle();
+        assertEquals(context.getColor(R.color.annotate_palette_3) & 0xFFFFFF,
+                com.lannorel.pdf.core.annots.PDFAnnotationTool.getInstance().getAnnotationColor(recoloured) & 0xFFFFFF);
+        ((unnamed.DialogWindow) panel).dismiss();
+        ShadowLooper.idleMainLooper();
         // the header row comes first
         recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
         ShadowLooper.idleMainLooper();
