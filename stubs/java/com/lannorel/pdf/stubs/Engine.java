@@ -153,9 +153,12 @@ public final class Engine {
     static final class TextChar {
         final char ch;
         final float l, t, r, b;
+        /** the font size the char is drawn in, in points */
+        final float size;
 
-        TextChar(char ch, float l, float t, float r, float b) {
+        TextChar(char ch, float l, float t, float r, float b, float size) {
             this.ch = ch;
+            this.size = size;
             this.l = l;
             this.t = t;
             this.r = r;
@@ -471,7 +474,7 @@ public final class Engine {
                     float h = tp.getHeightDir();
                     String u = tp.getUnicode() == null ? "" : tp.getUnicode();
                     for (int i = 0; i < u.length(); i++) {
-                        out.add(new TextChar(u.charAt(i), x, y + h, x + w, y - h * 0.25f));
+                        out.add(new TextChar(u.charAt(i), x, y + h, x + w, y - h * 0.25f, tp.getFontSizeInPt()));
                     }
                 }
             }
@@ -489,7 +492,7 @@ public final class Engine {
             private void separator(char c) {
                 if (!out.isEmpty()) {
                     TextChar last = out.get(out.size() - 1);
-                    out.add(new TextChar(c, last.r, last.t, last.r, last.b));
+                    out.add(new TextChar(c, last.r, last.t, last.r, last.b, last.size));
                 }
             }
         };

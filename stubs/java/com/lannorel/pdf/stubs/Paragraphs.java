@@ -232,7 +232,7 @@ final class Paragraphs {
             if (para == null || lastBottom - first.t > height * 0.6f) {
                 para = new Para();
                 para.page = page;
-                para.base = defaultStyle(Math.max(1, Math.round(height / 0.9f)));
+                para.base = defaultStyle(first.size);
                 para.left = first.l;
                 para.top = first.t;
                 para.origin = new float[]{first.l, first.t, first.r, first.b};
