@@ -183,12 +183,14 @@ final class Paragraphs {
 
     private static final Map<Standard14Fonts.FontName, PDType1Font> FONTS = new java.util.EnumMap<>(Standard14Fonts.FontName.class);
 
-    /** The standard font the text of a style is written in. */
+    /** The standard font the text of a style is written in: its font's family (Helvetica for a folder font), bold, italic. */
     static PDType1Font font(Style s) {
-        Standard14Fonts.FontName name = s.bold ? s.italic ? Standard14Fonts.FontName.HELVETICA_BOLD_OBLIQUE
-                : Standard14Fonts.FontName.HELVETICA_BOLD : s.italic ? Standard14Fonts.FontName.HELVETICA_OBLIQUE
-                : Standard14Fonts.FontName.HELVETICA;
-        return FONTS.computeIfAbsent(name, PDType1Font::new);
+        Fonts.DocFont f = Engine.get(s.font, Fonts.DocFont.class);
+        String family = f != null && f.type == 1 ? f.family : "Helvetica";
+        String face = family.equals("Times") ? s.bold ? s.italic ? "-BoldItalic" : "-Bold" : s.italic ? "-Italic" : "-Roman"
+                : s.bold ? s.italic ? "-BoldOblique" : "-Bold" : s.italic ? "-Oblique" : "";
+        Standard14Fonts.FontName name = Standard14Fonts.getMappedFontName(family + face);
+        return FONTS.computeIfAbsent(name != null ? name : Standard14Fonts.FontName.HELVETICA, PDType1Font::new);
     }
 
     /** The char, or '?' where the standard font cannot encode it. */
