@@ -48,6 +48,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -267,6 +268,23 @@ public class AnnotateEditTest {
         try (PDDocument doc = Loader.loadPDF(pdf)) {
             return new PDFTextStripper().getText(doc);
         }
+    }
+
+    /** Font and size (in pt) the saved file draws word in. */
+    String styleOf(String word) throws Exception {
+        StringBuilder found = new StringBuilder();
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            new PDFTextStripper() {
+                @Override
+                protected void writeString(String text, List<TextPosition> positions) {
+                    if (text.contains(word) && found.length() == 0) {
+                        TextPosition first = positions.get(text.indexOf(word));
+                        found.append(first.getFont().getName()).append(' ').append(first.getFontSizeInPt());
+                    }
+                }
+            }.getText(doc);
+        }
+        return found.toString();
     }
 
     static Intent nextStarted(Activity activity) {
@@ -510,6 +528,38 @@ public class AnnotateEditTest {
             }
         });
         assertTrue(pageText().contains("Delta epsilon zeta"));
+        assertEquals("the changed line keeps its size", "Helvetica 28.0", styleOf("Omega"));
+    }
+
+    @Test
+    public void anAddedParagraphKeepsTheFontSizeColourAndBoldPickedInTheFontPanel() throws Exception {
+        PDFActivity activity = open();
+        login();
+        PDFView view = activity.binding.pdfView;
+        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
+        activity.binding.pdfEditMenu.pdfEditMenuText.getRoot().performClick();
+        ShadowLooper.idleMainLooper();
+        tap(view, at(view, 80, 500));
+        // what the font panel sends before the first letter is typed
+        EditTextTaskTool tool = EditTextTaskTool.getInstance();
+        tool.setCurrentSelectFont("Courier");
+        tool.setCurrentSelectFontSize(40);
+        tool.setCurrentSelectFontColor(0xFFF44336);
+        tool.setCurrentSelectFontBold(1);
+        settle();
+        type(view, "Styled");
+        saveEdits(activity);
+        waitFor("the new paragraph in the file", () -> {
+            try {
+                return pageText().contains("Styled");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("Courier-Bold 40.0", styleOf("Styled"));
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            assertTrue("drawn in red", new String(doc.getPage(0).getContents().readAllBytes()).contains("0.95686 0.26275 0.21176"));
+        }
     }
 
     @Test

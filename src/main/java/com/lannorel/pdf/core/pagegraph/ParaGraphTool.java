@@ -243,8 +243,8 @@ public class ParaGraphTool {
     }
 
     /**
-     * Inserts one char at the caret in the font, size and colour of font. When the font has no
-     * glyph for it, the first folder font that has one is used, else a substitute font.
+     * Inserts one char at the caret in the font, size, colour, bold and italic of font. When the
+     * font has no glyph for it, the first folder font that has one is used, else a substitute font.
      */
     public void insertCharS(List<PDFFolderFont> folderFonts, long document, long paragraph, int caret, PDFFont font, char c) {
         long fontHandle = font.getFontInstance();
@@ -271,6 +271,12 @@ public class ParaGraphTool {
         }
         pageGraph.insertTextPageGraph(paragraph, caret, fontHandle, font.getFontSize(), font.getFontColor(),
                 String.valueOf(c), HORIZONTAL_SCALE, 0, 0);
+        if (font.getCaretBold() != pageGraph.isBoldPageGraph(paragraph, caret + 1)) {
+            pageGraph.setBoldPageGraph(paragraph, caret, caret + 1);
+        }
+        if (font.getCaretItalic() != pageGraph.isItalicPageGraph(paragraph, caret + 1)) {
+            pageGraph.setItalicPageGraph(paragraph, caret, caret + 1);
+        }
     }
 
     /**
