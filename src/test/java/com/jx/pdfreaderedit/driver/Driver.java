@@ -240,6 +240,11 @@ public class Driver {
                         settle(); // a key at a time, as a person presses it
                     }
                     break;
+                case "keyboard":
+                    // keyboard show|hide: the window's visible frame shrinks by a keyboard height (280 dp) or is whole again
+                    ShadowKeyboardView.keyboard = arg.equals("show") ? Math.round(280 * app.getResources().getDisplayMetrics().density) : 0;
+                    top().get().getWindow().getDecorView().requestLayout();
+                    break;
                 case "permit":
                     permit(arg.equals("allow"));
                     break;

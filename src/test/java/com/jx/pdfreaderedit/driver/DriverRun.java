@@ -15,6 +15,7 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
  */
 @RunWith(DriverRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowKeyboardView.class)
 public class DriverRun {
 
     @Test
