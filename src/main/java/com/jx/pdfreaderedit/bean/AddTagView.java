@@ -61,10 +61,10 @@ public class AddTagView extends RelativeLayout {
         // children.
         View view = LayoutInflater.from(context).inflate(2131427491, this, true);
         editText = view.findViewById(R.id.content);
-        recyclerView = view.findViewById(R.id.rv);
+        recyclerView = view.findViewById(R.id.annotateColorChoose);
 
-        ImageView iconView = view.findViewById(R.id.icon);
-        TextView textView = view.findViewById(R.id.tag);
+        ImageView iconView = view.findViewById(R.id.annotation_type);
+        TextView textView = view.findViewById(R.id.annotation_page);
         // getType() is shown one higher than its value, so a value of 0 reads as page 1.
         textView.setText(
                 MyApplication.getInstance().getString(com.lannorel.pdf.R.string.page)

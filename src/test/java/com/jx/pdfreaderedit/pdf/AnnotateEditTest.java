@@ -459,15 +459,16 @@ public class AnnotateEditTest {
         recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick();
         ShadowLooper.idleMainLooper();
         BaseDialog panel = BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
-        RecyclerView swatches = panel.getDialogView().findViewById(R.id.rv);
+        RecyclerView swatches = panel.getDialogView().findViewById(R.id.annotateColorChoose);
         swatches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
         swatches.layout(0, 0, 720, 96);
         swatches.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorList).performClick();
         settle();
         assertEquals(context.getColor(R.color.annotate_palette_3) & 0xFFFFFF,
                 com.lannorel.pdf.core.annots.PDFAnnotationTool.getInstance().getAnnotationColor(recoloured) & 0xFFFFFF);
-        ((unnamed.DialogWindow) panel).dismiss();
+        panel.getDialogView().findViewById(R.id.confirm).performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse("the panel closes", panel.isShow());
         // the header row comes first
         recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
         ShadowLooper.idleMainLooper();
