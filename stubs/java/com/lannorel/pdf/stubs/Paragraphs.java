@@ -306,6 +306,9 @@ final class Paragraphs {
         Annots.Annot a = p.textBox;
         Style s = p.style(p.text.length());
         a.dict.setString(COSName.CONTENTS, p.text.toString());
+        // the box grows to the laid-out text (the app makes it one font size tall)
+        float[] r = ShadowPDFAnnotation.rect(a.dict), box = p.bbox();
+        a.dict.setItem(COSName.RECT, Annots.array(new float[]{r[0], Math.min(r[1], box[3] - 2), Math.max(r[2], box[2] + 6), r[3]}, 0, 4));
         a.dict.setString(COSName.DA, String.format(Locale.ROOT, "/Helv %.1f Tf %.3f %.3f %.3f rg", s.size,
                 ((s.color >> 16) & 0xFF) / 255f, ((s.color >> 8) & 0xFF) / 255f, (s.color & 0xFF) / 255f));
     }
