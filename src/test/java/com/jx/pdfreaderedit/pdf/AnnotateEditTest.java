@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.jx.pdfreaderedit.R;
 import com.jx.pdfreaderedit.pdf.view.AnnotationMenu;
 import com.jx.pdfreaderedit.user.pay.PayVIPActivity;
 import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.lannorel.pdf.tools.drawtool.DrawEditImageTool;
 import com.lannorel.pdf.tools.task.EditTextTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
 import com.lannorel.pdf.view.PDFView;
@@ -35,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSArray;
@@ -108,6 +113,8 @@ public class AnnotateEditTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // the next test's reader starts with no text edits pending (they would stop a tab switch)
+        EditTextTaskTool.getInstance().clearRedoUndoList();
         // the next test's application opens its own database
         if (com.jx.pdfreaderedit.database.PDFDocumentDatabase.instance != null) {
             com.jx.pdfreaderedit.database.PDFDocumentDatabase.instance.close();
@@ -566,7 +573,7 @@ public class AnnotateEditTest {
     @Test
     public void insertsAnImageFromTheAlbumAndSavesIt() throws Exception {
         File png = new File(tmp.getRoot(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -587,6 +594,15 @@ public class AnnotateEditTest {
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         ShadowLooper.idleMainLooper();
         settle();
+        // once the bars are laid out, a drag from the middle of the frame drawn on the screen
+        // moves the image (view coordinates: the frame is drawn with the page's offsets)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        PDFView view = activity.binding.pdfView;
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF frame = new RectF(DrawEditImageTool.getInstance().ourRect);
+        float scale = view.getWidth() / PDRectangle.A4.getWidth();
+        float[] middle = {frame.centerX() + view.getCurrentXOffset(), frame.centerY() + view.getCurrentYOffset()};
+        drag(view, middle, new float[]{middle[0] - 50, middle[1] - 50});
         saveEdits(activity);
         waitFor("an image on the page", () -> {
             try (PDDocument doc = Loader.loadPDF(pdf)) {
@@ -600,6 +616,13 @@ public class AnnotateEditTest {
                 return false;
             }
         });
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            Matcher cm = Pattern.compile("(\\S+) 0 0 (\\S+) (\\S+) (\\S+) cm\\s+/\\w+ Do").matcher(new String(doc.getPage(0).getContents().readAllBytes()));
+            assertTrue("the image is drawn", cm.find());
+            // its middle is where the finger was lifted
+            assertEquals((frame.centerX() - 50) / scale, Float.parseFloat(cm.group(3)) + Float.parseFloat(cm.group(1)) / 2, 2);
+            assertEquals(PDRectangle.A4.getHeight() - (frame.centerY() - 50) / scale, Float.parseFloat(cm.group(4)) + Float.parseFloat(cm.group(2)) / 2, 2);
+        }
     }
 
     @Test
