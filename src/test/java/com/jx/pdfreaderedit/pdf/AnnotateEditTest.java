@@ -1,5 +1,6 @@
 package com.jx.pdfreaderedit.pdf;
 
+import static com.jx.pdfreaderedit.pdf.PDFActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -120,18 +120,6 @@ public class AnnotateEditTest {
             com.jx.pdfreaderedit.database.PDFDocumentDatabase.instance.close();
             com.jx.pdfreaderedit.database.PDFDocumentDatabase.instance = null;
         }
-    }
-
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000; // background work on a loaded 2-core machine
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     PDFActivity open() throws InterruptedException {

@@ -1,12 +1,11 @@
 package com.jx.pdfreaderedit.pdf.view;
 
+import static com.lannorel.pdf.view.PDFViewOpenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.lannorel.pdf.utils.RenderPDFColor;
 import com.lannorel.pdf.view.PDFView;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -35,15 +33,6 @@ import org.robolectric.annotation.Config;
 public class PDFViewSettingTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     @Test
     public void directionAndColourApplyAndAreShownNextTime() throws Exception {
