@@ -112,20 +112,30 @@ public class Driver {
         System.out.println("server: " + localserver.AppServer.start().url());
         // the phone's shared storage volume (the all-files access check asks for it)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
-        // and a camera (the camera stand-in takes the picture named by camera.photo)
+        // and a camera (the camera stand-in takes the picture named by camera.photo, else a plain sheet of its own)
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
-        if (System.getProperty("camera.photo") != null) {
-            // its two cameras (back "0", front "1") as Camera2 lists them, with their JPEG sizes
-            for (String id : new String[] {"0", "1"}) {
-                android.hardware.camera2.CameraCharacteristics c = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
-                org.robolectric.shadows.StreamConfigurationMapBuilder sizes = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder();
-                for (android.util.Size size : new android.util.Size[] {new android.util.Size(4032, 3024), new android.util.Size(1920, 1080), new android.util.Size(640, 480)}) {
-                    sizes.addOutputSize(0x21, size);   // HAL_PIXEL_FORMAT_BLOB: JPEG, as the map keeps it
-                }
-                ((org.robolectric.shadows.ShadowCameraCharacteristics) Shadow.extract(c)).set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
-                ((org.robolectric.shadows.ShadowCameraCharacteristics) Shadow.extract(c)).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, id.equals("0") ? 1 : 0);
-                ((org.robolectric.shadows.ShadowCameraManager) Shadow.extract(app.getSystemService(android.hardware.camera2.CameraManager.class))).addCamera(id, c);
+        if (System.getProperty("camera.photo") == null) {
+            File sheet = new File(out, "camera.jpg");
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(1200, 1600, android.graphics.Bitmap.Config.ARGB_8888);
+            shot.eraseColor(android.graphics.Color.DKGRAY);
+            android.graphics.Paint white = new android.graphics.Paint();
+            white.setColor(android.graphics.Color.WHITE);
+            new android.graphics.Canvas(shot).drawRect(200, 250, 1000, 1350, white);
+            try (java.io.FileOutputStream jpeg = new java.io.FileOutputStream(sheet)) {
+                shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
             }
+            System.setProperty("camera.photo", sheet.getPath());
+        }
+        // its two cameras (back "0", front "1") as Camera2 lists them, with their JPEG sizes
+        for (String id : new String[] {"0", "1"}) {
+            android.hardware.camera2.CameraCharacteristics c = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+            org.robolectric.shadows.StreamConfigurationMapBuilder sizes = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder();
+            for (android.util.Size size : new android.util.Size[] {new android.util.Size(4032, 3024), new android.util.Size(1920, 1080), new android.util.Size(640, 480)}) {
+                sizes.addOutputSize(0x21, size);   // HAL_PIXEL_FORMAT_BLOB: JPEG, as the map keeps it
+            }
+            ((org.robolectric.shadows.ShadowCameraCharacteristics) Shadow.extract(c)).set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+            ((org.robolectric.shadows.ShadowCameraCharacteristics) Shadow.extract(c)).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, id.equals("0") ? 1 : 0);
+            ((org.robolectric.shadows.ShadowCameraManager) Shadow.extract(app.getSystemService(android.hardware.camera2.CameraManager.class))).addCamera(id, c);
         }
         if (!Boolean.parseBoolean(System.getProperty("driver.allfiles", "true"))) {
             allFiles(android.app.AppOpsManager.MODE_DEFAULT);
@@ -250,9 +260,8 @@ public class Driver {
                     break;
                 case "server":
                     // server stop|start: the replacement server goes away (no server) or a new one starts
-                    if (arg.equals("stop")) {
-                        localserver.AppServer.stop();
-                    } else {
+                    localserver.AppServer.stop();
+                    if (arg.equals("start")) {
                         logsSeen = 0;
                         System.out.println("server: " + localserver.AppServer.start().url());
                     }
@@ -363,15 +372,18 @@ public class Driver {
         if (url.startsWith("http")) {
             try {
                 // characters a URL may not hold are percent-encoded, as the WebView does
-                java.net.URL u = new java.net.URL(url);
-                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(new java.net.URI(u.getProtocol(), null,
-                        u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toASCIIString()).openConnection();
+                // (a '%' already there stays, so an encoded query is not encoded twice)
+                StringBuilder ascii = new StringBuilder();
+                for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+                    ascii.append(b > ' ' && b < 0x7f && "\"<>\\^`{|}".indexOf(b) < 0 ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+                }
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ascii.toString()).openConnection();
                 c.setConnectTimeout(3000);
                 System.out.println("page " + url + ": HTTP " + c.getResponseCode());
                 String text = new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
                 System.out.println("  page text: " + text.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
                 c.disconnect();
-            } catch (java.io.IOException | java.net.URISyntaxException e) {
+            } catch (java.io.IOException e) {
                 System.out.println("page " + url + ": " + e);
                 client.onReceivedError(web, e instanceof java.net.UnknownHostException
                         ? android.webkit.WebViewClient.ERROR_HOST_LOOKUP : android.webkit.WebViewClient.ERROR_CONNECT, e.toString(), url);
