@@ -536,10 +536,11 @@ public class AnnotateEditTest {
         activity.binding.pdfEditMenu.pdfEditMenuText.getRoot().performClick();
         ShadowLooper.idleMainLooper();
         tap(view, at(view, 80, 500));
-        // what the font panel sends before the first letter is typed
+        // what the font panel sends before the first letter is typed; size + twice from 14 pt
         EditTextTaskTool tool = EditTextTaskTool.getInstance();
         tool.setCurrentSelectFont("Courier");
-        tool.setCurrentSelectFontSize(40);
+        activity.fontBottomView.increaseButton.performClick();
+        activity.fontBottomView.increaseButton.performClick();
         tool.setCurrentSelectFontColor(0xFFF44336);
         tool.setCurrentSelectFontBold(1);
         settle();
@@ -552,7 +553,7 @@ public class AnnotateEditTest {
                 return false;
             }
         });
-        assertEquals("Courier-Bold 40.0", styleOf("Styled"));
+        assertEquals("Courier-Bold 16.0", styleOf("Styled"));
         try (PDDocument doc = Loader.loadPDF(pdf)) {
             assertTrue("drawn in red", new String(doc.getPage(0).getContents().readAllBytes()).contains("0.95686 0.26275 0.21176"));
         }
