@@ -29,12 +29,13 @@ public class ShadowPageObject {
     }
 
     @Implementation
-    protected void getBBox(long pageObject, float[] ltrb) {
+    protected void getBBox(long pageObject, float[] lbrt) {
         synchronized (Engine.LOCK) {
             PageObjects.Obj o = PageObjects.obj(pageObject);
             if (o != null) {
                 float[] b = o.clip != null ? o.clip : o.bbox();
-                System.arraycopy(b, 0, ltrb, 0, 4);
+                // the engine's order: l, b, r, t
+                System.arraycopy(new float[]{b[0], b[3], b[2], b[1]}, 0, lbrt, 0, 4);
             }
         }
     }

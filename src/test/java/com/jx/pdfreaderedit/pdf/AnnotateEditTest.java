@@ -28,6 +28,7 @@ import com.jx.pdfreaderedit.pdf.view.AnnotationMenu;
 import com.jx.pdfreaderedit.user.pay.PayVIPActivity;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.lannorel.pdf.tools.drawtool.DrawEditImageTool;
+import com.lannorel.pdf.tools.task.EditImageTaskTool;
 import com.lannorel.pdf.tools.task.EditTextTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
 import com.lannorel.pdf.view.PDFView;
@@ -560,7 +561,7 @@ public class AnnotateEditTest {
     }
 
     @Test
-    public void insertsAnImageFromTheAlbumAndSavesIt() throws Exception {
+    public void insertsAnImageFromTheAlbumMovesAndResizesItAndSavesIt() throws Exception {
         File png = new File(tmp.getRoot(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
@@ -589,9 +590,16 @@ public class AnnotateEditTest {
         PDFView view = activity.binding.pdfView;
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         RectF frame = new RectF(DrawEditImageTool.getInstance().ourRect);
+        // the image's own box, inside the frame's padding
+        RectF image = new RectF(EditImageTaskTool.getInstance().getRectNoBorder());
         float scale = view.getWidth() / PDRectangle.A4.getWidth();
         float[] middle = {frame.centerX() + view.getCurrentXOffset(), frame.centerY() + view.getCurrentYOffset()};
         drag(view, middle, new float[]{middle[0] - 50, middle[1] - 50});
+        // the bottom-right handle, dragged down and right, moves only the right and bottom edges
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF moved = new RectF(DrawEditImageTool.getInstance().ourRect);
+        float[] corner = {moved.right + view.getCurrentXOffset(), moved.bottom + view.getCurrentYOffset()};
+        drag(view, corner, new float[]{corner[0] + 40, corner[1] + 60});
         saveEdits(activity);
         waitFor("an image on the page", () -> {
             try (PDDocument doc = Loader.loadPDF(pdf)) {
@@ -608,9 +616,12 @@ public class AnnotateEditTest {
         try (PDDocument doc = Loader.loadPDF(pdf)) {
             Matcher cm = Pattern.compile("(\\S+) 0 0 (\\S+) (\\S+) (\\S+) cm\\s+/\\w+ Do").matcher(new String(doc.getPage(0).getContents().readAllBytes()));
             assertTrue("the image is drawn", cm.find());
-            // its middle is where the finger was lifted
-            assertEquals((frame.centerX() - 50) / scale, Float.parseFloat(cm.group(3)) + Float.parseFloat(cm.group(1)) / 2, 2);
-            assertEquals(PDRectangle.A4.getHeight() - (frame.centerY() - 50) / scale, Float.parseFloat(cm.group(4)) + Float.parseFloat(cm.group(2)) / 2, 2);
+            float left = Float.parseFloat(cm.group(3)), bottom = Float.parseFloat(cm.group(4));
+            // its top left is where the move left it, its bottom right where the handle was lifted
+            assertEquals((image.left - 50) / scale, left, 2);
+            assertEquals(PDRectangle.A4.getHeight() - (image.top - 50) / scale, bottom + Float.parseFloat(cm.group(2)), 2);
+            assertEquals((image.right - 10) / scale, left + Float.parseFloat(cm.group(1)), 2);
+            assertEquals(PDRectangle.A4.getHeight() - (image.bottom + 10) / scale, bottom, 2);
         }
     }
 

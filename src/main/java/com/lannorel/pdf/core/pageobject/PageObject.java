@@ -35,8 +35,8 @@ public class PageObject {
     /** One of the PAGE_OBJECT_* types. */
     public native int getType(long pageObject);
 
-    /** Bounding box in PDF space, l, t, r, b with t > b. */
-    public native void getBBox(long pageObject, float[] ltrb);
+    /** Bounding box in PDF space, l, b, r, t with t > b. */
+    public native void getBBox(long pageObject, float[] lbrt);
 
     /** The topmost object whose box holds the point (PDF space), 0 for none. */
     public native long getPageObjectAt(long page, float x, float y);
@@ -67,11 +67,11 @@ public class PageObject {
     /** Turns the object about its centre by degrees (a multiple of 90). */
     public native void rotate(long pageObject, int degrees);
 
-    /** Crops the image to the box (PDF space, l, t, r, b). */
-    public native void clipImage(long imageObject, float[] ltrb);
+    /** Crops the image to the box (PDF space, l, b, r, t). */
+    public native void clipImage(long imageObject, float[] lbrt);
 
-    /** Scales the image into the box (PDF space, l, t, r, b). */
-    public native void fitImage(long imageObject, float[] ltrb);
+    /** Scales the image into the box (PDF space, l, b, r, t). */
+    public native void fitImage(long imageObject, float[] lbrt);
 
     public native void sendObjectTOBack(long page, long pageObject);
 

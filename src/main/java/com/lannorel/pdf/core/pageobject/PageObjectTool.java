@@ -96,14 +96,14 @@ public class PageObjectTool {
     }
 
     /**
-     * Crops the image to the box (PDF space, l, t, r, b).
+     * Crops the image to the box (PDF space, l, b, r, t).
      */
     public void clipImage(long imageObject, float[] bbox) {
         pageObject.clipImage(imageObject, bbox);
     }
 
     /**
-     * Scales the image into the box (PDF space, l, t, r, b).
+     * Scales the image into the box (PDF space, l, b, r, t).
      */
     public void fitImage(long imageObject, float[] bbox) {
         pageObject.fitImage(imageObject, bbox);
