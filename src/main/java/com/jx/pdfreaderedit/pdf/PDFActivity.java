@@ -1603,7 +1603,6 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
     public PDFOpenType fileOpenType = PDFOpenType.COMMON;
 
 
-    public int imageAddCount = 0;
 
 
 
@@ -1795,7 +1794,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
             // Only the first picked path is added, and the count rises only when a path came back.
             if (strings.size() > 0) {
                 EditImageTaskTool.getInstance().addImage(binding.pdfView, strings.get(0));
-                imageAddCount++;
+                editTypeAddImageTimes++;
             }
 
         }

@@ -42,6 +42,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import localserver.AppServer;
+
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.cos.COSBase;
@@ -55,6 +57,7 @@ import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -111,6 +114,7 @@ public class AnnotateEditTest {
     @After
     public void tearDown() {
         UserSession.instance = null;
+        AppServer.stop();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -562,6 +566,7 @@ public class AnnotateEditTest {
 
     @Test
     public void insertsAnImageFromTheAlbumMovesAndResizesItAndSavesIt() throws Exception {
+        AppServer server = AppServer.start();
         File png = new File(tmp.getRoot(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
@@ -600,6 +605,7 @@ public class AnnotateEditTest {
         RectF moved = new RectF(DrawEditImageTool.getInstance().ourRect);
         float[] corner = {moved.right + view.getCurrentXOffset(), moved.bottom + view.getCurrentYOffset()};
         drag(view, corner, new float[]{corner[0] + 40, corner[1] + 60});
+        int logs = server.logs.size();
         saveEdits(activity);
         waitFor("an image on the page", () -> {
             try (PDDocument doc = Loader.loadPDF(pdf)) {
@@ -623,6 +629,9 @@ public class AnnotateEditTest {
             assertEquals((image.right - 10) / scale, left + Float.parseFloat(cm.group(1)), 2);
             assertEquals(PDRectangle.A4.getHeight() - (image.bottom + 10) / scale, bottom, 2);
         }
+        // the edit log counts the added picture
+        waitFor("the edit log", () -> server.logs.size() > logs);
+        assertEquals(1, new JSONObject(new JSONObject(server.logs.get(logs)).getString("log_content")).getJSONObject("edit_type").getInt("Add_picture"));
     }
 
     @Test
