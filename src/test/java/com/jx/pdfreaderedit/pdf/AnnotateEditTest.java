@@ -28,6 +28,7 @@ import com.jx.pdfreaderedit.pdf.view.AnnotationMenu;
 import com.jx.pdfreaderedit.user.pay.PayVIPActivity;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.lannorel.pdf.tools.drawtool.DrawEditImageTool;
+import com.lannorel.pdf.tools.task.EditImageTaskTool;
 import com.lannorel.pdf.tools.task.EditTextTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
 import com.lannorel.pdf.view.PDFView;
@@ -40,6 +41,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import localserver.AppServer;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSArray;
@@ -54,6 +57,7 @@ import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -110,6 +114,7 @@ public class AnnotateEditTest {
     @After
     public void tearDown() {
         UserSession.instance = null;
+        AppServer.stop();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -536,10 +541,11 @@ public class AnnotateEditTest {
         activity.binding.pdfEditMenu.pdfEditMenuText.getRoot().performClick();
         ShadowLooper.idleMainLooper();
         tap(view, at(view, 80, 500));
-        // what the font panel sends before the first letter is typed
+        // what the font panel sends before the first letter is typed; size + twice from 14 pt
         EditTextTaskTool tool = EditTextTaskTool.getInstance();
         tool.setCurrentSelectFont("Courier");
-        tool.setCurrentSelectFontSize(40);
+        activity.fontBottomView.increaseButton.performClick();
+        activity.fontBottomView.increaseButton.performClick();
         tool.setCurrentSelectFontColor(0xFFF44336);
         tool.setCurrentSelectFontBold(1);
         settle();
@@ -552,14 +558,15 @@ public class AnnotateEditTest {
                 return false;
             }
         });
-        assertEquals("Courier-Bold 40.0", styleOf("Styled"));
+        assertEquals("Courier-Bold 16.0", styleOf("Styled"));
         try (PDDocument doc = Loader.loadPDF(pdf)) {
             assertTrue("drawn in red", new String(doc.getPage(0).getContents().readAllBytes()).contains("0.95686 0.26275 0.21176"));
         }
     }
 
     @Test
-    public void insertsAnImageFromTheAlbumAndSavesIt() throws Exception {
+    public void insertsAnImageFromTheAlbumMovesAndResizesItAndSavesIt() throws Exception {
+        AppServer server = AppServer.start();
         File png = new File(tmp.getRoot(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
@@ -588,9 +595,17 @@ public class AnnotateEditTest {
         PDFView view = activity.binding.pdfView;
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         RectF frame = new RectF(DrawEditImageTool.getInstance().ourRect);
+        // the image's own box, inside the frame's padding
+        RectF image = new RectF(EditImageTaskTool.getInstance().getRectNoBorder());
         float scale = view.getWidth() / PDRectangle.A4.getWidth();
         float[] middle = {frame.centerX() + view.getCurrentXOffset(), frame.centerY() + view.getCurrentYOffset()};
         drag(view, middle, new float[]{middle[0] - 50, middle[1] - 50});
+        // the bottom-right handle, dragged down and right, moves only the right and bottom edges
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF moved = new RectF(DrawEditImageTool.getInstance().ourRect);
+        float[] corner = {moved.right + view.getCurrentXOffset(), moved.bottom + view.getCurrentYOffset()};
+        drag(view, corner, new float[]{corner[0] + 40, corner[1] + 60});
+        int logs = server.logs.size();
         saveEdits(activity);
         waitFor("an image on the page", () -> {
             try (PDDocument doc = Loader.loadPDF(pdf)) {
@@ -607,10 +622,16 @@ public class AnnotateEditTest {
         try (PDDocument doc = Loader.loadPDF(pdf)) {
             Matcher cm = Pattern.compile("(\\S+) 0 0 (\\S+) (\\S+) (\\S+) cm\\s+/\\w+ Do").matcher(new String(doc.getPage(0).getContents().readAllBytes()));
             assertTrue("the image is drawn", cm.find());
-            // its middle is where the finger was lifted
-            assertEquals((frame.centerX() - 50) / scale, Float.parseFloat(cm.group(3)) + Float.parseFloat(cm.group(1)) / 2, 2);
-            assertEquals(PDRectangle.A4.getHeight() - (frame.centerY() - 50) / scale, Float.parseFloat(cm.group(4)) + Float.parseFloat(cm.group(2)) / 2, 2);
+            float left = Float.parseFloat(cm.group(3)), bottom = Float.parseFloat(cm.group(4));
+            // its top left is where the move left it, its bottom right where the handle was lifted
+            assertEquals((image.left - 50) / scale, left, 2);
+            assertEquals(PDRectangle.A4.getHeight() - (image.top - 50) / scale, bottom + Float.parseFloat(cm.group(2)), 2);
+            assertEquals((image.right - 10) / scale, left + Float.parseFloat(cm.group(1)), 2);
+            assertEquals(PDRectangle.A4.getHeight() - (image.bottom + 10) / scale, bottom, 2);
         }
+        // the edit log counts the added picture
+        waitFor("the edit log", () -> server.logs.size() > logs);
+        assertEquals(1, new JSONObject(new JSONObject(server.logs.get(logs)).getString("log_content")).getJSONObject("edit_type").getInt("Add_picture"));
     }
 
     @Test
