@@ -1,6 +1,7 @@
 package com.jx.pdfreaderedit.selelct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppConfig;
 import unnamed.FileUtils;
@@ -117,6 +120,27 @@ public class PickerTest {
         Intent open = shadowOf(picker).getNextStartedActivity();
         assertEquals(PDFActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(new File(download, "manual.pdf").getPath(), open.getStringExtra("open_pdf_path"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mergePickerShowsThreeFilesOfADeepFolderAtOnceAndTicksTheThird() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/MicroMsg/Download");
+        for (String name : new String[]{"a.pdf", "b.pdf", "c.pdf"}) {
+            MediaIndex.pdfs.add(HomeRig.pdf(new File(folder, name), 1));
+        }
+        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+
+        PdfSelectActivity picker = Robolectric.buildActivity(PdfSelectActivity.class, new Intent().putExtra("status", "merge")).setup().get();
+        HomeRig.waitFor(() -> picker.allFragment.itemAdapter.getDataCount() == 3);
+        HomeRig.pause();
+        RecyclerView list = picker.allFragment.binding.cvBelongFg;
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue("the third file lies on the screen", third.getBottom() <= list.getHeight());
+
+        HomeRig.tap(third);
+        assertEquals(new File(folder, "c.pdf").getPath(), AppConfig.getInstance().getSelectedItems().get(0).getPath());
     }
 
     @Test
