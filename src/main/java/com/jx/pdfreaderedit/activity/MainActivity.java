@@ -788,6 +788,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
 
             // 👉 再选中底部 Tab
             binding.rbTabFile.setChecked(true);
+            MyApplication.needShowInvitation = true;
         }
     }
 

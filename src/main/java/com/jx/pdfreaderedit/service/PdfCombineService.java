@@ -61,6 +61,7 @@ public class PdfCombineService {
             return null;
         }
         String dir = fromFile ? AppPaths.mergeDir : AppPaths.createDir;
+        name = name.replaceFirst("(?i)\\.pdf$", "");
         FileUtils.ensureDirectoryPath(dir);
         String path = dir + File.separator + name + ".pdf";
         if (FileUtils.exists2(path)) {

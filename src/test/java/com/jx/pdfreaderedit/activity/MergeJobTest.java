@@ -18,6 +18,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jx.pdfreaderedit.AppFlows;
+import com.jx.pdfreaderedit.HomeRig;
 import com.jx.pdfreaderedit.R;
 import com.jx.pdfreaderedit.user.pay.PayVIPActivity;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,16 +37,19 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import localserver.AppServer;
 import unnamed.AppConfig;
 import unnamed.ClickThrottle;
 import unnamed.AppPaths;
 import unnamed.FileUtils;
+import unnamed.GoodInvitationUtil;
 import unnamed.UsageCounter;
 import unnamed.UserSession;
 
 /**
  * J23 and gate G10 through the merge screen: the chosen files are merged in their listed order
- * into the merge folder under the name typed in; without VIP or a free use the pay screen opens.
+ * into the merge folder under the name offered (the first file's); without VIP or a free use the pay
+ * screen opens. Back home, a logged-in user is invited to rate the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MergeJobTest {
@@ -80,15 +86,30 @@ public class MergeJobTest {
         tapMerge();
         AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("the name dialog shows", nameDialog);
-        EditText name = findEditText(nameDialog);
-        name.setText("joined");
+        assertEquals("c.pdf", findEditText(nameDialog).getText().toString());
         nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File out = new File(AppPaths.mergeDir, "joined.pdf");
+        File out = new File(AppPaths.mergeDir, "c.pdf");
         await("merged file and home screen", () -> out.isFile() && shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Arrays.asList(1, 2, 1, 2, 3, 1), pageNumbers(out));
         assertTrue(watermarked(out));
         assertEquals(0, UsageCounter.getInstance().getCount("Merge"));
+    }
+
+    @Test
+    public void backHomeALoggedInUserIsInvitedToRate() throws Exception {
+        HomeRig.phone();
+        HomeRig.grantAllFiles();
+        AppFlows.login(AppServer.start(), "13800000601");
+        GoodInvitationUtil.instance = null;   // kept by an earlier test's home screen
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        tapMerge();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("home screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        // the home screen lay under the merge screen and comes back with the merge's intent
+        home.pause().stop().newIntent(shadowOf(app).getNextStartedActivity()).restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.rateButton) != null));
     }
 
     @Test
