@@ -21,7 +21,8 @@ public class PageThumbAdapter extends SuperBaseDragAdapter<String> {
 
     public PageThumbAdapter(Context context, List<String> imagePaths, int listWidth) {
         super(context, imagePaths);
-        this.itemWidth = listWidth / 3;
+        // a column less the 15dp gap the grid's decoration leaves on each side
+        this.itemWidth = listWidth / 3 - UiUtils.dipToPx(context, 30f);
     }
 
     @Override
