@@ -1,7 +1,7 @@
 // Stand-in for the app's own server (which cannot be had), for WeChat's sign-in host and for the
 // time server of the rating dialog. It answers on 127.0.0.1 the calls the app sends (start-up
 // config, login codes, logins, user data, account deletion, orders, behaviour logs, the pay and
-// service pages) with real state kept in memory.
+// service pages, the users' avatar image) with real state kept in memory.
 //
 // Start/stop from a test or the driver: AppServer.start() (binds a free port and points the app at
 // it: ApiConfig.setBaseUrl and the properties pdfreader.server.url, pdfreader.wechat.url and
@@ -180,6 +180,10 @@ public class AppServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if ("/static/avatar.png".equals(path)) {
+                send(exchange, 200, "image/png", avatar());
+                return;
+            }
             Map<String, String> p = new HashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), p);
             if ("POST".equals(exchange.getRequestMethod())) {
@@ -221,7 +225,10 @@ public class AppServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         if ("HEAD".equals(exchange.getRequestMethod())) {
             exchange.sendResponseHeaders(status, -1);
@@ -232,6 +239,18 @@ public class AppServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // Every user's avatar: a plain solid square
+    private static byte[] avatar() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x4A90E2));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private String route(String path, Map<String, String> p) {
