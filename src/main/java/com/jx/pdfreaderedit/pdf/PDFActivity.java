@@ -1507,6 +1507,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 .onTrailMark(this::click)
                 .onAnnotateProp(this::PropListener)
                 .onAnnotateNote(this::noteListener)
+                .onTranslateText(this::translateText)
                 .onPDFClosed(this::pdfClosed)
                 .onTap(this::onTap)
                 .onPageError(this::onPageError)
@@ -2264,6 +2265,15 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
     @Override
     public void noteListener(AnnotationMode annotationMode, String id, int page, long x, long y) {
         AnnotationUi.showNoteDialog(PDFActivity.this, annotationMode, id, page, x, y);
+    }
+
+    /**
+     * 选中文字交给手机的翻译
+     */
+    public void translateText(AnnotationMode annotationMode, String text, RectF rect, float x, float y) {
+        Intent intent = new Intent(Intent.ACTION_TRANSLATE);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        startActivity(Intent.createChooser(intent, null));
     }
 
     @Override

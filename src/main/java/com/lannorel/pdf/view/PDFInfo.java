@@ -12,6 +12,7 @@ import com.lannorel.pdf.view.listener.OnPageChangeListener;
 import com.lannorel.pdf.view.listener.OnPageErrorListener;
 import com.lannorel.pdf.view.listener.OnTapListener;
 import com.lannorel.pdf.view.listener.OnTrailMarkClickListener;
+import com.lannorel.pdf.view.listener.OnTranslateTextListener;
 import com.lannorel.pdf.view.otherview.seekbar.SeekBarHandle;
 
 /**
@@ -34,6 +35,7 @@ public class PDFInfo {
     private OnPDFClosedListener onPDFClosedListener;
     private OnAnnotationPropListener onAnnotationPropListener;
     private OnAnnotationNoteListener onAnnotationNoteListener;
+    private OnTranslateTextListener onTranslateTextListener;
 
     private int defaultPage = 0;
     private boolean swipeHorizontal = false;
@@ -100,6 +102,11 @@ public class PDFInfo {
 
     public PDFInfo onAnnotateNote(OnAnnotationNoteListener onAnnotationNoteListener) {
         this.onAnnotationNoteListener = onAnnotationNoteListener;
+        return this;
+    }
+
+    public PDFInfo onTranslateText(OnTranslateTextListener onTranslateTextListener) {
+        this.onTranslateTextListener = onTranslateTextListener;
         return this;
     }
 
@@ -182,6 +189,7 @@ public class PDFInfo {
         callbacks.setOnPDFClosed(onPDFClosedListener);
         callbacks.setOnAnnotateProp(onAnnotationPropListener);
         callbacks.setOnAnnotateNote(onAnnotationNoteListener);
+        callbacks.setOnTranslateText(onTranslateTextListener);
 
         pdfView.setDefaultPage(defaultPage);
         pdfView.setSwipeVertical(!swipeHorizontal);

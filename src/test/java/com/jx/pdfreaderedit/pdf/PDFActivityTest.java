@@ -342,7 +342,7 @@ public class PDFActivityTest {
     }
 
     @Test
-    public void selectsTextCopiesAndSharesIt() throws Exception {
+    public void selectsTextCopiesSharesAndTranslatesIt() throws Exception {
         PDFActivity reader = openPath(makePdf("words.pdf", 1, "omega", null));
         com.lannorel.pdf.view.PDFView page = reader.binding.pdfView;
         long down = SystemClock.uptimeMillis();
@@ -367,20 +367,24 @@ public class PDFActivityTest {
         assertFalse(copied.trim().isEmpty());
         assertTrue("Page 1 omega".contains(copied.trim()));
 
-        // the same selection again, shared: the share sheet gets the selected text
-        long down2 = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(down2, down2, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
-        java.util.concurrent.atomic.AtomicBoolean again = new java.util.concurrent.atomic.AtomicBoolean();
-        com.lannorel.pdf.task.BackgroundThread.post(() -> again.set(true));
-        waitFor("the selection again", again::get);
-        page.dispatchTouchEvent(MotionEvent.obtain(down2, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        waitFor("the share button", () -> findInWindows(com.lannorel.pdf.R.id.tv_share) != null);
-        findInWindows(com.lannorel.pdf.R.id.tv_share).performClick();
-        waitFor("the share sheet", () -> shadowOf(reader).peekNextStartedActivity() != null);
-        Intent share = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(copied, share.getStringExtra(Intent.EXTRA_TEXT));
+        // the same selection again, shared, then translated: the share sheet and the phone's
+        // translate action get the selected text
+        for (int button : new int[] {com.lannorel.pdf.R.id.tv_share, com.lannorel.pdf.R.id.tv_translate}) {
+            long down2 = SystemClock.uptimeMillis();
+            page.dispatchTouchEvent(MotionEvent.obtain(down2, down2, MotionEvent.ACTION_DOWN, x, y, 0));
+            ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+            java.util.concurrent.atomic.AtomicBoolean again = new java.util.concurrent.atomic.AtomicBoolean();
+            com.lannorel.pdf.task.BackgroundThread.post(() -> again.set(true));
+            waitFor("the selection again", again::get);
+            page.dispatchTouchEvent(MotionEvent.obtain(down2, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            waitFor("the menu button", () -> findInWindows(button) != null);
+            findInWindows(button).performClick();
+            waitFor("the chooser", () -> shadowOf(reader).peekNextStartedActivity() != null);
+            Intent sent = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(button == com.lannorel.pdf.R.id.tv_share ? Intent.ACTION_SEND : Intent.ACTION_TRANSLATE, sent.getAction());
+            assertEquals(copied, sent.getStringExtra(Intent.EXTRA_TEXT));
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ public class Callbacks {
     private OnPDFClosedListener onPDFClosedListener;
     private OnAnnotationPropListener onAnnotationPropListener;
     private OnAnnotationNoteListener onAnnotationNoteListener;
+    private OnTranslateTextListener onTranslateTextListener;
     /** not set by anything in this SDK; read by the annotation tools */
     private OnAnnotationChangeListener onAnnotationChangeListener;
     private OnDrawListener onDrawListener;
@@ -177,10 +178,14 @@ public class Callbacks {
         }
     }
 
-    /**
-     * Text picked for translation. No listener for it is registered in this SDK.
-     */
+    public void setOnTranslateText(OnTranslateTextListener onTranslateTextListener) {
+        this.onTranslateTextListener = onTranslateTextListener;
+    }
+
     public void callOnTranslateText(AnnotationMode mode, String text, RectF rect, float x, float y) {
+        if (onTranslateTextListener != null) {
+            onTranslateTextListener.translateText(mode, text, rect, x, y);
+        }
     }
 
 
