@@ -15,13 +15,19 @@ import java.util.List;
 /**
  * Rows of the annotation list: a swatch in the annotation's colour, its page, its text (the note
  * or, failing that, the marked text) and the jump, edit and delete buttons, whose clicks go to the
- * child click listener.
+ * child click listener. The list has no header row: AnnotateFragment counts, reads and notifies
+ * rows by their index in its items.
  */
 public class AnnotationAdapter extends SuperBaseAdapter<AnnotationItem> {
     public int selectedPosition = -1;
 
     public AnnotationAdapter(Activity activity, List<AnnotationItem> items) {
         super(activity, items);
+    }
+
+    @Override
+    public int getHeaderCount() {
+        return 0;
     }
 
     public void selectItem(int position) {

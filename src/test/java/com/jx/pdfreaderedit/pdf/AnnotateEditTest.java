@@ -448,7 +448,7 @@ public class AnnotateEditTest {
     }
 
     @Test
-    public void listsAnnotationsAndDeletesOneAndJumpsToAnother() throws Exception {
+    public void listsAnnotationsEditsAndDeletesRowsAndJumpsToAnother() throws Exception {
         PDFActivity activity = open();
         login();
         PDFView view = activity.binding.pdfView;
@@ -469,7 +469,7 @@ public class AnnotateEditTest {
         recycler.layout(0, 0, 720, 1000);
         // the first row's edit panel recolours it with the swatch picked (the third, red) as it is
         long recoloured = rows.items.get(0).getEndTime();
-        recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick();
+        recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit).performClick();
         ShadowLooper.idleMainLooper();
         BaseDialog panel = BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
         RecyclerView swatches = panel.getDialogView().findViewById(R.id.annotateColorChoose);
@@ -477,20 +477,28 @@ public class AnnotateEditTest {
         swatches.layout(0, 0, 720, 96);
         swatches.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorList).performClick();
         settle();
-        assertEquals(context.getColor(R.color.annotate_palette_3) & 0xFFFFFF,
+        int red = context.getColor(R.color.annotate_palette_3);
+        assertEquals(red & 0xFFFFFF,
                 com.lannorel.pdf.core.annots.PDFAnnotationTool.getInstance().getAnnotationColor(recoloured) & 0xFFFFFF);
         panel.getDialogView().findViewById(R.id.confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse("the panel closes", panel.isShow());
-        // the header row comes first
+        // the edited row itself shows its new colour; the second row's delete takes that row away
+        recycler.layout(0, 0, 720, 1000);
+        assertEquals(red | 0xFF000000, ((android.graphics.drawable.ColorDrawable) recycler.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.annotate_item_icon).getBackground()).getColor());
         recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, rows.items.size());
         assertTrue(OutLineActivity.annotationsChanged);
         AnnotationItem kept = rows.items.get(0);
+        assertEquals(recoloured, kept.getEndTime());
         recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 720, 1000);
-        recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.jump).performClick();
+        assertEquals(1, recycler.getChildCount());
+        assertEquals(red | 0xFF000000, ((android.graphics.drawable.ColorDrawable) recycler.getChildAt(0)
+                .findViewById(R.id.annotate_item_icon).getBackground()).getColor());
+        recycler.getChildAt(0).findViewById(R.id.jump).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue("the list closes after the jump", list.isFinishing());
         assertEquals(kept.getType(), activity.binding.pdfView.getCurrentPage());
