@@ -585,7 +585,7 @@ public class Driver {
 
     /** The phone's media index (MediaStore): the files put on the phone, newest first. */
     public static class MediaIndex extends android.content.ContentProvider {
-        static final List<File> files = new ArrayList<>();
+        public static final List<File> files = new ArrayList<>();
 
         @Override
         public boolean onCreate() {

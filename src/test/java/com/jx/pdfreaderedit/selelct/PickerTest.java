@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,12 +12,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.pdfreaderedit.HomeRig;
+import com.jx.pdfreaderedit.driver.Driver.MediaIndex;
 import com.jx.pdfreaderedit.pdf.PDFActivity;
 import com.jx.pdfreaderedit.search.AllEasySearchActivity;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,63 +33,13 @@ import unnamed.RecentFileStore;
 /** Picking a PDF on the device (J7) and finding one by name (J8). */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
-    /** The phone's media index: the PDFs it knows of, newest first. */
-    public static class MediaIndex extends ContentProvider {
-        static final List<File> pdfs = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (int i = 0; i < pdfs.size(); i++) {
-                File f = pdfs.get(i);
-                Object[] row = new Object[projection.length];
-                for (int c = 0; c < projection.length; c++) {
-                    switch (projection[c]) {
-                        case MediaStore.Files.FileColumns._ID: row[c] = i + 1; break;
-                        case MediaStore.Files.FileColumns.DATA: row[c] = f.getPath(); break;
-                        case MediaStore.Files.FileColumns.DISPLAY_NAME: row[c] = f.getName(); break;
-                        case MediaStore.Files.FileColumns.SIZE: row[c] = f.length(); break;
-                        default: row[c] = 1700000000L - i;
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private File download;
 
     @Before
     public void setUp() {
         HomeRig.phone();
         AppConfig.instance = null;
-        MediaIndex.pdfs.clear();
+        MediaIndex.files.clear();
         download = new File(Environment.getExternalStorageDirectory(), "Download");
         HomeRig.grantAllFiles();
     }
@@ -108,8 +52,9 @@ public class PickerTest {
 
     @Test
     public void allFilesListsThePdfsOnThePhoneAndATapOpensOneForEditing() throws Exception {
-        MediaIndex.pdfs.add(HomeRig.pdf(new File(download, "invoice.pdf"), 1));
-        MediaIndex.pdfs.add(HomeRig.pdf(new File(download, "manual.pdf"), 3));
+        // the newest, listed first, is the last one added
+        MediaIndex.files.add(HomeRig.pdf(new File(download, "manual.pdf"), 3));
+        MediaIndex.files.add(HomeRig.pdf(new File(download, "invoice.pdf"), 1));
         Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
 
         PdfSelectActivity picker = Robolectric.buildActivity(PdfSelectActivity.class, new Intent().putExtra("status", "edit")).setup().get();
@@ -127,8 +72,8 @@ public class PickerTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mergePickerShowsThreeFilesOfADeepFolderAtOnceAndTicksTheThird() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/MicroMsg/Download");
-        for (String name : new String[]{"a.pdf", "b.pdf", "c.pdf"}) {
-            MediaIndex.pdfs.add(HomeRig.pdf(new File(folder, name), 1));
+        for (String name : new String[]{"c.pdf", "b.pdf", "a.pdf"}) {
+            MediaIndex.files.add(HomeRig.pdf(new File(folder, name), 1));
         }
         Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
 
