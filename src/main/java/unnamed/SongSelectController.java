@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Bottom sheet listing selected items. A long click on an item's close icon unselects and removes
- * it, and the delete-all icon unselects every item.
+ * it, and the delete-all icon unselects and removes every item.
  */
 public class SongSelectController<T extends BaseFileItem>
 {
@@ -98,14 +98,15 @@ public class SongSelectController<T extends BaseFileItem>
                         binding.displayRecylerview.setLayoutManager(layoutManager);
                     }
 
-                    // Unselects every item but leaves all of them in the list. The caller learns
-                    // of this through onAllCleared.
+                    // Unselects every item and empties the list. The caller learns of this
+                    // through onAllCleared.
                     private void deleteAll(View view)
                     {
                         for (int i = 0; i < items.size(); i++)
                         {
                             adapter.getItem(i).setSelected(false);
                         }
+                        items.clear();
                         adapter.notifyDataChanged();
                         listener.onAllCleared();
                         dialog.dismiss();

@@ -88,6 +88,15 @@ public class SplitScreenTest {
     }
 
     @Test
+    public void untouchedPanelSplitsOnePageAFile() {
+        AppConfig.getInstance().trialTimes = "1";
+        tap(activity.binding.layoutSplitMain.llSplitTypePageSingle);
+        await("panel shown", () -> activity.splitType == SplitType.PAGES);
+        tap(activity.binding.splitStart);
+        assertEquals(1, startedService(app, PDFHandleService.class).getIntExtra("split_type_page", 0));
+    }
+
+    @Test
     public void withoutVipOrFreeUseThePayScreenOpens() {
         AppConfig.getInstance().trialTimes = "0";
         choosePagesPanel();

@@ -1,17 +1,21 @@
 package com.jx.pdfreaderedit.selelct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.pdfreaderedit.HomeRig;
+import com.jx.pdfreaderedit.R;
 import com.jx.pdfreaderedit.driver.Driver.MediaIndex;
 import com.jx.pdfreaderedit.pdf.PDFActivity;
 import com.jx.pdfreaderedit.search.AllEasySearchActivity;
@@ -27,7 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppConfig;
+import unnamed.FileBrowserFragment;
 import unnamed.FileUtils;
+import unnamed.PdfItem;
 import unnamed.RecentFileStore;
 
 /** Picking a PDF on the device (J7) and finding one by name (J8). */
@@ -86,6 +92,69 @@ public class PickerTest {
 
         HomeRig.tap(third);
         assertEquals(new File(folder, "c.pdf").getPath(), AppConfig.getInstance().getSelectedItems().get(0).getPath());
+    }
+
+    @Test
+    public void chosenFilesSheetListsThemDropsOneOnALongPressAndClearAllEmptiesIt() throws Exception {
+        for (String name : new String[]{"c.pdf", "b.pdf", "a.pdf"}) {
+            MediaIndex.files.add(HomeRig.pdf(new File(download, name), 1));
+        }
+        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+        PdfSelectActivity picker = Robolectric.buildActivity(PdfSelectActivity.class, new Intent().putExtra("status", "merge")).setup().get();
+        HomeRig.waitFor(() -> picker.allFragment.itemAdapter.getDataCount() == 3);
+        HomeRig.tap(row(picker.allFragment.binding.cvBelongFg, 0));
+        HomeRig.tap(row(picker.allFragment.binding.cvBelongFg, 1));
+
+        HomeRig.tap(picker.binding.selectPdf);
+        Dialog sheet = HomeRig.dialog();
+        RecyclerView chosen = sheet.findViewById(R.id.display_recylerview);
+        TextView count = sheet.findViewById(R.id.hint_select_count_right);
+        assertTrue("the chosen files show", chosen.isShown());
+        assertEquals("(2)", count.getText().toString());
+        row(chosen, 0).findViewById(R.id.select_close_image_view).performLongClick();
+        assertEquals("(1)", count.getText().toString());
+
+        HomeRig.tap(sheet, R.id.all_delete_icon);
+        assertFalse(sheet.isShowing());
+        assertTrue(AppConfig.getInstance().getSelectedItems().isEmpty());
+        assertEquals("", picker.binding.hintSelectCountRight.getText().toString());
+        assertFalse(picker.binding.nextPdf.isEnabled());
+    }
+
+    @Test
+    public void phoneStorageOpensAFolderUnderItsPathRowAndGoesBackUpByItsButton() throws Exception {
+        HomeRig.clear(download.getParentFile()); // the folders earlier tests left
+        MediaIndex.files.add(HomeRig.pdf(new File(download, "a.pdf"), 1));
+        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+        PdfSelectActivity picker = Robolectric.buildActivity(PdfSelectActivity.class, new Intent().putExtra("status", "merge")).setup().visible().get();
+        picker.binding.titleText.getTabAt(2).select();
+        FileBrowserFragment<PdfItem> storage = picker.systemFragment;
+        HomeRig.waitFor(() -> storage.fileAdapter != null && storage.fileAdapter.getDataCount() == 1);
+        HomeRig.tap(storage.binding.rvFileShow.findViewHolderForAdapterPosition(0).itemView);
+        HomeRig.waitFor(() -> storage.fileAdapter.getDataCount() == 1 && !storage.fileAdapter.getItem(0).isDirectory());
+        HomeRig.pause();
+        assertTrue("the path takes one row", storage.binding.filepathView.getHeight() < storage.binding.rvFileShow.getHeight());
+        assertTrue("上一级 shows", storage.binding.backParentFileBtn.getWidth() > 0);
+
+        HomeRig.tap(storage.binding.backParentFileBtn);
+        HomeRig.waitFor(() -> storage.fileAdapter.getItem(0).isDirectory());
+        assertTrue(storage.navigationStack.isEmpty());
+    }
+
+    @Test
+    public void searchInMergeModeTicksAResultAndItsFinishButtonShows() throws Exception {
+        RecentFileStore.getInstance().getRecentFiles().add(FileUtils.getFileInfo(HomeRig.pdf(new File(download, "contract.pdf"), 1)));
+        AppConfig.getInstance().setMode("merge");
+        AllEasySearchActivity search = Robolectric.buildActivity(AllEasySearchActivity.class, new Intent().putExtra("status", "merge")).setup().visible().get();
+        search.binding.etEasySearch.setText("contract");
+        HomeRig.waitFor(() -> search.adapter != null && search.adapter.getDataCount() == 1);
+        HomeRig.pause();
+        row(search.binding.searchContent, 0).performClick();
+        assertEquals(1, AppConfig.getInstance().getSelectedItems().size());
+        HomeRig.pause();
+        assertTrue("完成 shows", search.binding.tvEasySearchFinish.isEnabled() && search.binding.tvEasySearchFinish.getWidth() > 0);
+        HomeRig.tap(search.binding.tvEasySearchFinish);
+        assertTrue(search.isFinishing());
     }
 
     @Test
