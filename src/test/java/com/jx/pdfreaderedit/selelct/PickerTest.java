@@ -131,14 +131,15 @@ public class PickerTest {
         FileBrowserFragment<PdfItem> storage = picker.systemFragment;
         HomeRig.waitFor(() -> storage.fileAdapter != null && storage.fileAdapter.getDataCount() == 1);
         HomeRig.tap(storage.binding.rvFileShow.findViewHolderForAdapterPosition(0).itemView);
-        HomeRig.waitFor(() -> storage.fileAdapter.getDataCount() == 1 && !storage.fileAdapter.getItem(0).isDirectory());
+        HomeRig.waitFor(() -> storage.filePathAdapter != null); // made when the folder is listed
+        assertEquals("a.pdf", storage.fileAdapter.getItem(0).getName());
         HomeRig.pause();
         assertTrue("the path takes one row", storage.binding.filepathView.getHeight() < storage.binding.rvFileShow.getHeight());
         assertTrue("上一级 shows", storage.binding.backParentFileBtn.getWidth() > 0);
 
         HomeRig.tap(storage.binding.backParentFileBtn);
-        HomeRig.waitFor(() -> storage.fileAdapter.getItem(0).isDirectory());
-        assertTrue(storage.navigationStack.isEmpty());
+        HomeRig.waitFor(() -> storage.binding.filepathView.getVisibility() == View.GONE);
+        assertEquals("Download", storage.fileAdapter.getItem(0).getName());
     }
 
     @Test
