@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -242,6 +243,17 @@ public class AnnotateEditTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Waits until the check holds on the saved file; a file that cannot be read yet counts as not yet. */
+    static void waitForFile(String what, Callable<Boolean> check) throws InterruptedException {
+        waitFor(what, () -> {
+            try {
+                return check.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     /** Subtypes of page 1's annotations in the file as it is on disk. */
     List<String> annotations() throws Exception {
         List<String> out = new ArrayList<>();
@@ -316,13 +328,9 @@ public class AnnotateEditTest {
         chooseTool(activity, AnnotationMode.strikeout);
         drag(view, at(view, 74, 132), at(view, 150, 132));
         saveAnnotations(activity);
-        waitFor("the markups in the file", () -> {
-            try {
-                List<String> saved = annotations();
-                return saved.contains("Highlight") && saved.contains("Underline") && saved.contains("StrikeOut");
-            } catch (Exception e) {
-                return false;
-            }
+        waitForFile("the markups in the file", () -> {
+            List<String> saved = annotations();
+            return saved.contains("Highlight") && saved.contains("Underline") && saved.contains("StrikeOut");
         });
     }
 
@@ -334,14 +342,10 @@ public class AnnotateEditTest {
         chooseTool(activity, AnnotationMode.areaHighlight);
         drag(view, at(view, 300, 400), at(view, 500, 500));
         saveAnnotations(activity);
-        waitFor("the area highlight in the file", () -> {
-            try {
-                PDAnnotation area = annotation("Highlight");
-                // the rectangle dragged over an empty part of the page, not a line of text
-                return area != null && area.getRectangle().getWidth() > 150 && area.getRectangle().getHeight() > 80;
-            } catch (Exception e) {
-                return false;
-            }
+        waitForFile("the area highlight in the file", () -> {
+            PDAnnotation area = annotation("Highlight");
+            // the rectangle dragged over an empty part of the page, not a line of text
+            return area != null && area.getRectangle().getWidth() > 150 && area.getRectangle().getHeight() > 80;
         });
     }
 
@@ -355,13 +359,7 @@ public class AnnotateEditTest {
         chooseTool(activity, AnnotationMode.markerPen);
         drag(view, at(view, 100, 550), at(view, 400, 600));
         saveAnnotations(activity);
-        waitFor("two strokes in the file", () -> {
-            try {
-                return annotations().stream().filter("Ink"::equals).count() == 2;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitForFile("two strokes in the file", () -> annotations().stream().filter("Ink"::equals).count() == 2);
         try (PDDocument doc = Loader.loadPDF(pdf)) {
             int translucent = 0;
             for (PDAnnotation a : doc.getPage(0).getAnnotations()) {
@@ -391,13 +389,9 @@ public class AnnotateEditTest {
             return !BaseDialog.getRunningDialogList().contains(dialog);
         });
         saveAnnotations(activity);
-        waitFor("the note in the file", () -> {
-            try {
-                PDAnnotation note = annotation("Text");
-                return note != null && "check this".equals(note.getContents());
-            } catch (Exception e) {
-                return false;
-            }
+        waitForFile("the note in the file", () -> {
+            PDAnnotation note = annotation("Text");
+            return note != null && "check this".equals(note.getContents());
         });
     }
 
@@ -410,13 +404,9 @@ public class AnnotateEditTest {
         tap(view, at(view, 100, 400));
         type(view, "boxed words");
         saveAnnotations(activity);
-        waitFor("the text box in the file", () -> {
-            try {
-                PDAnnotation box = annotation("FreeText");
-                return box != null && box.getContents() != null && box.getContents().contains("boxed words");
-            } catch (Exception e) {
-                return false;
-            }
+        waitForFile("the text box in the file", () -> {
+            PDAnnotation box = annotation("FreeText");
+            return box != null && box.getContents() != null && box.getContents().contains("boxed words");
         });
     }
 
@@ -528,13 +518,9 @@ public class AnnotateEditTest {
         type(view, "Added words");
         assertTrue(EditTextTaskTool.getInstance().getUndoListSize() > 0);
         saveEdits(activity);
-        waitFor("the edited text in the file", () -> {
-            try {
-                String text = pageText();
-                return text.contains("Added words") && text.contains("Omega");
-            } catch (Exception e) {
-                return false;
-            }
+        waitForFile("the edited text in the file", () -> {
+            String text = pageText();
+            return text.contains("Added words") && text.contains("Omega");
         });
         assertTrue(pageText().contains("Delta epsilon zeta"));
         assertEquals("the changed line keeps its size", "Helvetica 28.0", styleOf("Omega"));
@@ -559,13 +545,7 @@ public class AnnotateEditTest {
         settle();
         type(view, "Styled");
         saveEdits(activity);
-        waitFor("the new paragraph in the file", () -> {
-            try {
-                return pageText().contains("Styled");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitForFile("the new paragraph in the file", () -> pageText().contains("Styled"));
         assertEquals("Courier-Bold 16.0", styleOf("Styled"));
         try (PDDocument doc = Loader.loadPDF(pdf)) {
             assertTrue("drawn in red", new String(doc.getPage(0).getContents().readAllBytes()).contains("0.95686 0.26275 0.21176"));
@@ -650,13 +630,7 @@ public class AnnotateEditTest {
         chooseTool(activity, AnnotationMode.pencil);
         drag(view, at(view, 100, 450), at(view, 400, 450));
         saveAnnotations(activity);
-        waitFor("the stroke in the file", () -> {
-            try {
-                return annotations().contains("Ink");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitForFile("the stroke in the file", () -> annotations().contains("Ink"));
         assertNull(nextStarted(activity));
         chooseTool(activity, AnnotationMode.pencil);
         drag(view, at(view, 100, 600), at(view, 400, 600));
