@@ -49,6 +49,9 @@ public class PDFConvertActivity extends BaseBindingActivity<ActivityPdfconvertBi
     public void initViews() {
         // 调整状态栏和列表高度。
         adjustListHeight();
+        if (filePath == null || filePath.equals("")) {
+            return;
+        }
         // 显示文件名称和大小。
         File file = new File(filePath);
         binding.tvConvertFileName.setText(file.getName()); // 设置文件名称
@@ -214,10 +217,19 @@ public class PDFConvertActivity extends BaseBindingActivity<ActivityPdfconvertBi
 
     // 标记转换结果状态。
     private void setConvertResult(boolean b) {
-        // The result is only stored here. onResume acts on it, so navigation happens when this
-        // activity is in the foreground.
+        // The result is stored here and acted on at once if this activity is in the foreground,
+        // otherwise in onResume.
         resultPending = true;
         resultFromFunction = b;
+        if (foreground) {
+            handlePendingResult();
+        }
+    }
+    private boolean foreground = false;
+    @Override
+    public void onPause() {
+        foreground = false;
+        super.onPause();
     }
     // 布尔值，表示有待在 onResume 中处理的结果。
     public boolean resultPending = false;
@@ -227,6 +239,10 @@ public class PDFConvertActivity extends BaseBindingActivity<ActivityPdfconvertBi
     @Override
     public void onResume() {
         super.onResume();
+        foreground = true;
+        handlePendingResult();
+    }
+    private void handlePendingResult() {
         // Both flags are cleared before acting, so one result is handled only once.
         if (resultPending) {
             resultPending = false;
