@@ -215,7 +215,9 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 imageCache = new ImageCache();
-                pdfDocument = PDFCoreTool.getInstance().newDocument(filePath,pdfs.get(0).getPassword());
+                if (pdfDocument == null) {
+                    pdfDocument = PDFCoreTool.getInstance().newDocument(filePath,pdfs.get(0).getPassword());
+                }
 
                 int count = pdfDocument.getPageCount();
                 for (int i = 0; i < count; i++) {
