@@ -76,7 +76,7 @@ public class AnnotateMarkUpView extends RelativeLayout {
         int cR = Color.red(currentColor);
         int cG = Color.green(currentColor);
         int cB = Color.blue(currentColor);
-        // There is no break, so a later matching entry overrides an earlier one as the selection.
+        // The loop stops at the first match, so a preset entry wins over the custom entry.
         for (int i = 0; i < colorItems.size(); i++) {
             int color = colorItems.get(i).getColor();
             // Preset entries hold a resource id that goes through o0u720u1054u720 before
@@ -94,6 +94,7 @@ public class AnnotateMarkUpView extends RelativeLayout {
             if (Math.abs(r - cR) <= temp && Math.abs(g - cG) <= temp && Math.abs(b - cB) <= temp) {
                 colorAdapter.setSelectedPosition(i);
                 colorAdapter.notifyDataSetChanged();
+                break;
             }
         }
 
@@ -126,6 +127,8 @@ public class AnnotateMarkUpView extends RelativeLayout {
     }
 
     public final void updateTitle() {
+        if (mode == null)
+            return;
         switch (mode) {
             case Highlight:
                 titleView.setText(2131689521);
