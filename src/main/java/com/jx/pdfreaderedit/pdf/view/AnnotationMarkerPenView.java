@@ -439,7 +439,7 @@ public class AnnotationMarkerPenView extends RelativeLayout {
             if (bounds.getBottom() != -1) {
                 //set background tint
                 holder.image.setBackgroundTintList(
-                        ColorResolver.getColorStateList(context, selectedPosition == position ? bounds.getBottom() : R.color.transparent));
+                        ColorResolver.getColorStateList(context, selectedPosition == position ? bounds.getColor() : R.color.transparent));
             }
             holder.image.setOnClickListener(new OnClickListener() {
                 @Override
