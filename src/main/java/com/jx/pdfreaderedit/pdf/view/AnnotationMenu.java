@@ -159,8 +159,8 @@ public class AnnotationMenu extends RelativeLayout implements View.OnClickListen
                             pdfView.setAnnotationMode(tmpItem.getAnnotation().getAnnotationMode());
                         }
                         // Reads the expanded state before toggleNode below runs, so the icon is
-                        // chosen from the state prior to this click.
-                        if (node.isExpanded()) {
+                        // chosen for the state after this click.
+                        if (!node.isExpanded()) {
                             ((ColorNodeBinder.ColorViewHolder) holder).setIcon(R.drawable.item_opened);
                         } else {
                             ((ColorNodeBinder.ColorViewHolder) holder).setIcon(R.drawable.item_closed);
@@ -310,6 +310,12 @@ public class AnnotationMenu extends RelativeLayout implements View.OnClickListen
                         break;
                     case eraser:
                         color = Const.annotationEraserColor;
+                        break;
+                    case areaHighlight:
+                        color = Const.annotationAreaColor;
+                        break;
+                    case text:
+                        color = Const.annotationTextColor;
                         break;
                     default:
                         break;
