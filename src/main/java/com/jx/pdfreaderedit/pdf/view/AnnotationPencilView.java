@@ -108,7 +108,7 @@ public class AnnotationPencilView extends RelativeLayout {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, colorItems.size());
         colorList.setLayoutManager(gridLayoutManager);
         colorList.setAdapter(colorAdapter);
-        // Preselect every swatch whose color is within 2 per channel of the current color
+        // Preselect the first swatch whose color is within 2 per channel of the current color
         int redSelect = Color.red(color), blueSelect = Color.blue(color), greenSelect = Color.green(color);
         for (int i = 0; i < colorItems.size(); i++) {
             int col = colorItems.get(i).getColor();
@@ -120,10 +120,11 @@ public class AnnotationPencilView extends RelativeLayout {
                     greenOff = Math.abs(green - greenSelect),
                     blueOff = Math.abs(blue - blueSelect);
             if (redOff <= 2 && greenOff <= 2 && blueOff <= 2) {
-                // If several swatches match, the later one wins, because each match overwrites the
-                // selection.
+                // If several swatches match, the first one wins, so a preset swatch is preferred
+                // over the custom swatch.
                 colorAdapter.setSelectedPosition(i);
                 colorAdapter.notifyDataSetChanged();
+                break;
             }
         }
         colorAdapter.setOnItemClickListener(new ColorAdapter.OnItemClickListener() {
