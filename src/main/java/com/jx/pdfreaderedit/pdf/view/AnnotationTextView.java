@@ -143,11 +143,12 @@ public class AnnotationTextView extends RelativeLayout {
             int differGreen = Math.abs(g2 - g1);
             int differBlue = Math.abs(b2 - b1);
 
-            // Each channel may differ by up to 2, e.g. (255,0,0) matches (253,2,1). The loop does
-            // not break, so a later match replaces an earlier one.
+            // Each channel may differ by up to 2, e.g. (255,0,0) matches (253,2,1). The loop stops
+            // at the first match, so a preset wins over the custom entry.
             if (differRed <= 2 && differGreen <= 2 && differBlue <= 2) {
                 colorAdapter.setSelectedPosition(i);
                 colorAdapter.notifyDataSetChanged();
+                break;
             }
         }
 
@@ -345,6 +346,8 @@ public class AnnotationTextView extends RelativeLayout {
         // Set after the listener is attached, so the label and textSize follow the start value. If
         // the value clamps to the current progress of 0, no callback fires.
         textSizeSeekBar.setProgress((int) (initialWidth - 4));
+        textSize = (textSizeSeekBar.getProgress() + 4);
+        sizeValueText.setText(String.format("%spt", textSize));
     }
 
 
