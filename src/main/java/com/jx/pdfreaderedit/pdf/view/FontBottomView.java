@@ -229,8 +229,8 @@ public class FontBottomView extends RelativeLayout implements SeekBar.OnSeekBarC
 
     /**
      * Matches a color to a swatch when red, green and blue each differ by at most 2; alpha is
-     * ignored. For example 0xFF000000 and rgb(1, 2, 0) match. The loop never breaks, so when
-     * several swatches match, the last one stays selected.
+     * ignored. For example 0xFF000000 and rgb(1, 2, 0) match. The loop stops at the first match,
+     * so presets win over the custom slot.
      */
     public final void selectColor(int color) {
         boolean selected = false;
@@ -257,16 +257,17 @@ public class FontBottomView extends RelativeLayout implements SeekBar.OnSeekBarC
             if (toleranceR <= 2 && toleranceG <= 2 && toleranceB <= 2) {
                 colorAdapter.setSelectedPosition(i);
                 selected = true;
+                break;
             }
         }
 
-        // No match: the custom slot shows the color itself. On a match it gets
-        // R.color.transparent, a resource ID rather than a color value.
+        // No match: the custom slot shows the color itself. On a match it is cleared to
+        // transparent.
         if (!selected) {
             colorItems.get(colorItems.size() - 1).setTop(color);
             colorAdapter.notifyItemChanged(colorItems.size() - 1);
         } else {
-            colorItems.get(colorItems.size() - 1).setTop(R.color.transparent);
+            colorItems.get(colorItems.size() - 1).setTop(Color.TRANSPARENT);
             colorAdapter.notifyItemChanged(colorItems.size() - 1);
         }
     }
