@@ -17,8 +17,8 @@ import com.jx.pdfreaderedit.R;
 public class MediumBoldTextView extends AppCompatTextView {
 
     /**
-     * Outline width in pixels. Only the three-argument constructor reads stroke_width; the other
-     * two constructors keep 1.85.
+     * Outline width in pixels. The constructors that take attributes read stroke_width; the
+     * one-argument constructor keeps 1.85.
      */
     public float strokeWidth = 1.85f;
     public MediumBoldTextView(Context context) {
@@ -27,6 +27,12 @@ public class MediumBoldTextView extends AppCompatTextView {
 
     public MediumBoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,
+                R.styleable.MediumBold_TextView,
+                0,
+                0);
+        strokeWidth = typedArray.getFloat(R.styleable.MediumBold_TextView_stroke_width,strokeWidth);
+        typedArray.recycle();
     }
 
     public MediumBoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
