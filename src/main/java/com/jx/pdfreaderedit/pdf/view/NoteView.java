@@ -119,9 +119,9 @@ public class NoteView extends RelativeLayout {
                     int oldColor = dialog != null ? dialog.getSelectedColor() : 0;
                     colorAdapter.setSelectedPosition(position);
                     colorAdapter.notifyDataSetChanged();
-                    // This is a colour resource id, not an ARGB value, and it is handed to the
-                    // dialog as is.
-                    int newColor = bounds.getTintColor();
+                    // getTintColor holds a colour resource id, which is resolved here to an ARGB
+                    // value before it is handed to the dialog.
+                    int newColor = ContextCompat.getColor(context, bounds.getTintColor());
                     if (dialog != null) {
                         dialog.setSelectedColor(newColor);
                         if (dialog.getSelectedColor()!=oldColor) {
