@@ -115,7 +115,9 @@ public class SearchResultPopup implements TaskCompleteListener<SearchText> {
 
         this.statusBarHeight = DisplayMetricsHelper.getStatusBarHeight(context);
         this.screenHeight = DisplayMetricsHelper.getScreenHeight(context);
-        this.searchBarHeight = searchRoot.findViewById(R.id.search_bar).getHeight();
+        searchRoot.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        this.searchBarHeight = searchRoot.findViewById(R.id.search_bar).getMeasuredHeight();
 
         popupWindow.setOnDismissListener(()->{
             if (context != null) {
@@ -357,6 +359,10 @@ public class SearchResultPopup implements TaskCompleteListener<SearchText> {
         // Both lists are cleared so results from an earlier keyword never mix with the new ones.
         displayedResults.clear();
         searchResults.clear();
+        isPageFull = false;
+        isSearchDone = false;
+        pagingHelper = new PagingHelper<>(searchResults);
+        pagingHelper.setPageSize((screenHeight - statusBarHeight - searchBarHeight) / UiUtils.applicationDipToPx(40) + 1);
         resultList.setVisibility(View.VISIBLE);
         SearchTextTaskTool.SearchTextInfo searchTextInfo = new SearchTextTaskTool.SearchTextInfo(fromPage, searchKeyword,
                 executeImmediately, this::onCompleted);
