@@ -29,4 +29,7 @@ public final class ProcessCameraProvider {
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
         return () -> action -> lastFocus = action;
     }
+
+    public void unbindAll() {
+    }
 }

@@ -52,6 +52,7 @@ import unnamed.ConfigDefaults;
 import androidx.core.content.ContextCompat;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.Preview;
@@ -92,6 +93,8 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
     public int touchX, touchY;
     public Bitmap animBitmap;
 
+    private OrientationEventListener orientationEventListener;
+
     public ScanActivity() {
         prefs = SharedPrefs.getInstance();
     }
@@ -109,12 +112,14 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
     public void initViews() {
         loadPreviewSize();
 
-        // pick photo button below camera button
-        binding.takePicBtn.setTranslationY(-binding.takePicBtn.getHeight() * 0.33333334f);
-        // Example with a 120 px button: takePicBtn moves up 40 px, and this button sits at
-        // 120/1.75 − 40 ≈ 28.6 px.
-        binding.pickPicBtn.setTranslationY(binding.takePicBtn.getHeight() / 1.75f + binding.takePicBtn.getTranslationY());
-        binding.switchFlashBtn.setTranslationY(binding.takePicBtn.getHeight() / 1.75f + binding.takePicBtn.getTranslationY());
+        binding.takePicBtn.post(() -> {
+            // pick photo button below camera button
+            binding.takePicBtn.setTranslationY(-binding.takePicBtn.getHeight() * 0.33333334f);
+            // Example with a 120 px button: takePicBtn moves up 40 px, and this button sits at
+            // 120/1.75 − 40 ≈ 28.6 px.
+            binding.pickPicBtn.setTranslationY(binding.takePicBtn.getHeight() / 1.75f + binding.takePicBtn.getTranslationY());
+            binding.switchFlashBtn.setTranslationY(binding.takePicBtn.getHeight() / 1.75f + binding.takePicBtn.getTranslationY());
+        });
 
         // prepare the tap animation once the preview has its size
         binding.previewView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -145,7 +150,15 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
             try {
 
                 CameraManager manager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
-                CameraCharacteristics cameraCharacteristics = manager.getCameraCharacteristics(String.valueOf(CameraCharacteristics.LENS_FACING_BACK));
+                String cameraId = String.valueOf(CameraCharacteristics.LENS_FACING_BACK);
+                for (String id : manager.getCameraIdList()) {
+                    Integer facing = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
+                    if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
+                        cameraId = id;
+                        break;
+                    }
+                }
+                CameraCharacteristics cameraCharacteristics = manager.getCameraCharacteristics(cameraId);
                 Size[] sizes = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP).getOutputSizes(ImageFormat.JPEG);
                 Arrays.sort(sizes, (size, size2) -> compareSizeByArea(size, size2));
                 for (Size size : sizes) {
@@ -187,8 +200,8 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
         // The same bitmap is reused for every frame, so it is cleared before each circle is drawn.
         animCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-        animCanvas.drawCircle(touchX, touchY, 128f * scale, animPaint);
         animPaint.setAlpha(alpha);
+        animCanvas.drawCircle(touchX, touchY, 128f * scale, animPaint);
 
         binding.pvAnimView.setImageBitmap(animBitmap);
     }
@@ -231,7 +244,7 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
     }
 
     private void takePicture(View view) {
-        binding.takePicBtn.setClickable(true);
+        binding.takePicBtn.setClickable(false);
         // actually take picture
             imageCapture.takePicture(ContextCompat.getMainExecutor(this), new ImageCapture.OnImageCapturedCallback() {
 
@@ -247,6 +260,11 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
                     // before it delivers further captures.
                     handleScannedBitmap(RecentFiles.toBitmap(image));
                     image.close();
+                }
+
+                @Override
+                public void onError(ImageCaptureException exception) {
+                    binding.takePicBtn.setClickable(true);
                 }
             });
         }
@@ -325,11 +343,13 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
                 .build();
 
         // take picture
-        imageCapture = new ImageCapture.Builder()
-                .setTargetResolution(new Size(previewSize.getHeight(), previewSize.getWidth()))
-                .build();
+        ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+        if (previewSize != null) {
+            captureBuilder.setTargetResolution(new Size(previewSize.getHeight(), previewSize.getWidth()));
+        }
+        imageCapture = captureBuilder.build();
 
-        OrientationEventListener orientationEventListener = new OrientationEventListener((Context) this) {
+        orientationEventListener = new OrientationEventListener((Context) this) {
             @Override
             public void onOrientationChanged(int orientation) {
                 // Monitors orientation values to determine the target rotation value
@@ -358,6 +378,7 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
         preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
         // Binding to this activity's lifecycle lets CameraX stop and start the camera with it, so
         // startCamera calls this again on each resume.
+        cameraProvider.unbindAll();
         camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview
                 , imageCapture
         );
@@ -380,7 +401,16 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
 
                     InputStream is = getContentResolver().openInputStream(uri);
-                    Bitmap bmp = BitmapFactory.decodeStream(is, null, options);
+                    Bitmap bmp;
+                    try {
+                        bmp = BitmapFactory.decodeStream(is, null, options);
+                    } finally {
+                        is.close();
+                    }
+                    if (bmp == null) {
+                        new Toaster(this, getString(R.string.msg_unable_to_load_bitmap)).show(0, Gravity.CENTER);
+                        return;
+                    }
                     handleScannedBitmap(bmp);
                 } catch (Exception e) {
                     // Shown when the stream cannot be opened or decoding throws.
@@ -409,6 +439,14 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
     public void onResume() {
         super.onResume();
         startCamera();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
     }
 
     /**
