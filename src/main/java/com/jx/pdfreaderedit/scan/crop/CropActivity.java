@@ -165,6 +165,7 @@ public class CropActivity extends BaseBindingActivity<ActivityCropBinding> {
                     public void accept(Throwable e) {
                         LoadingDialog2.dismiss();
                         e.printStackTrace();
+                        new ToastHelper(context, CropActivity.this.getString(R.string.crop_failed_msg)).show(1000, Gravity.CENTER);
                     }
                 });
     }
