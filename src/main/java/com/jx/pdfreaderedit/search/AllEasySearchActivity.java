@@ -142,21 +142,21 @@ public class AllEasySearchActivity extends BaseBindingActivity<ActivityAllEasySe
 
         binding.loading.getRoot().setVisibility(View.VISIBLE);
 
-        // Filtering runs in the background task; views are only touched in onSuccess after the
-        // result list is filled.
+        // Filtering and view updates both run in onSuccess, so the result list and counter are only
+        // touched on the main thread.
         TaskExecutor.getInstance().execute(new TaskExecutor.Task<Object>() {
             @Override
             public Object doInBackground() {
-                // Reset before filtering, because filterItems only increments it for matched items
-                // that are already selected; showResult then reads it to enable the finish button.
-                selectedCount = 0;
-                filterItems(search);
                 return super.doInBackground();
             }
 
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
+                // Reset before filtering, because filterItems only increments it for matched items
+                // that are already selected; showResult then reads it to enable the finish button.
+                selectedCount = 0;
+                filterItems(search);
                 showResult(search);
                 binding.loading.getRoot().setVisibility(View.GONE);
                 loadingText.setText("加载中");
@@ -270,6 +270,8 @@ public class AllEasySearchActivity extends BaseBindingActivity<ActivityAllEasySe
                     // At most 10 PDFs can be selected for merging; the toast shows for 1000 ms.
                     if (AppConfig.getInstance().getSelectedPdfs().size() >= 10) {
                         new MessageToast(context, "当前选择合并的数量不能超过10个").show(1000, Gravity.CENTER);
+                        selectedItem.setSelected(false);
+                        selectedCount--;
                         return;
                     }
                     // 移除或添加逻辑
