@@ -500,7 +500,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
                         fileList = new ArrayList<>();
                     }
                     fileList.add(item);
-                    folderMap.put(MyApplication.pendingOpenPath.substring(0, MyApplication.pendingOpenPath.lastIndexOf('/') + 1), fileList);
+                    folderMap.put(parentPath, fileList);
                     systemFragment.loadFileList(true);
 
 
@@ -645,6 +645,7 @@ public class PdfSelectActivity extends BaseBindingActivity<ActivityPdfSelectBind
                     case "edit":
                         Intent intent = new Intent(PdfSelectActivity.this.getActivity(), PDFActivity.class);
                         intent.putExtra("open_pdf_path", ((BaseSelectAdapter<PdfItem>) adapter).getItem(position).getPath());
+                        lastOpenedPath = ((BaseSelectAdapter<PdfItem>) adapter).getItem(position).getPath();
                         PdfSelectActivity.this.startActivity(intent);
 
 
