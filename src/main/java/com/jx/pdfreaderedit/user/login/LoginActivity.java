@@ -594,6 +594,17 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (emailCodeTimer != null) {
+            emailCodeTimer.cancel();
+        }
+        if (phoneCodeTimer != null) {
+            phoneCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The constructor disables the button at once. Only onFinish enables it again.
      */
