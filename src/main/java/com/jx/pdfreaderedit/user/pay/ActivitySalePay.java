@@ -131,17 +131,6 @@ public class ActivitySalePay extends AppCompatActivity {
 
 
     public final void checkOrderState(boolean silent) {
-        // Reporting runs inside its own catch so a failure there cannot stop the order check. Any
-        // payType other than "51" is reported as "zfb".
-        try {
-            if (payType.equals("51")) {
-                BDConvertHelper.reportPayOrder(payType, productName, payType, 1, "wechat", "$", price);
-            } else {
-                BDConvertHelper.reportPayOrder(payType, productName, payType, 1, "zfb", "$", price);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         TaskExecutor.getInstance().execute(new TaskExecutor.Task<String>() {
             @Override
             public String doInBackground() {
@@ -207,6 +196,18 @@ public class ActivitySalePay extends AppCompatActivity {
             public void onSuccess(String result) {
                 dismissPayDialog();
                 if (result == null) {
+                    // Reporting runs only once the server confirms payment, inside its own catch so
+                    // a failure there cannot stop the flow. Any payType other than "51" is reported
+                    // as "zfb".
+                    try {
+                        if (payType.equals("51")) {
+                            BDConvertHelper.reportPayOrder(payType, productName, payType, 1, "wechat", "$", price);
+                        } else {
+                            BDConvertHelper.reportPayOrder(payType, productName, payType, 1, "zfb", "$", price);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     SessionHolder.getInstance().clear();
                     refreshUserData();
                 } else {
@@ -438,6 +439,9 @@ public class ActivitySalePay extends AppCompatActivity {
     }
 
     public final void showPayDialog() {
+        if (payDialog != null && payDialog.isShowing()) {
+            return;
+        }
         payDialog = new AlertDialog.Builder(ActivitySalePay.this).create();
         View view = getLayoutInflater().inflate(R.layout.sale_dialog_open_vip, null);
         payDialog.setView(view);
