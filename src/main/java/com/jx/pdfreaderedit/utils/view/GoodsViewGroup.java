@@ -99,17 +99,25 @@ public class GoodsViewGroup extends ViewGroup {
     }
 
     /**
-     * Only the first child's height counts, so the measured height covers one row plus
-     * verticalSpacing, however many rows onLayout makes. With no children it is just
-     * verticalSpacing.
+     * Follows the same row wrapping as onLayout, so the measured height reaches the bottom of
+     * the last row. With no children it is just verticalSpacing.
      */
     private int getViewHeight() {
         int rows = verticalSpacing;
-        if (getChildCount() > 0) {
-            View child = getChildAt(0);
+        int width = 0;
+        int x = itemSpacing;
+        int y = verticalSpacing;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             int h = child.getMeasuredHeight();
-            rows = h + verticalSpacing;
-
+            if (width + itemWidthWithSpacing(i) > groupWidth) {
+                width = 0;
+                x = 0;
+                y += h + verticalSpacing;
+            }
+            width = x + child.getMeasuredWidth();
+            x += child.getMeasuredWidth() + itemSpacing;
+            rows = Math.max(rows, y + h);
         }
 
         return rows;
