@@ -75,8 +75,7 @@ public class LoadingView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         handler.removeMessages(0);
-        // After detach the handler is null, so onDraw must not run again on this instance.
-        this.handler = null;
+        // After detach no tick is pending; the next draw after reattach starts the animation again.
     }
 
     @Override
@@ -89,8 +88,10 @@ public class LoadingView extends View {
             canvas.drawCircle( getHeight()/2 + dotRadius *i*2+ 5*i,getHeight()/2,dotRadius,dotPaint);
         }
         canvas.drawCircle( getHeight()/2 + dotRadius *activeIndex*2+ 5*activeIndex,getHeight()/2,dotRadius,activePaint);
-        // Each draw schedules the next tick 200 ms later, so the animation keeps itself going
-        // until removeMessages(0) on detach.
-        handler.sendEmptyMessageDelayed(0, 200);
+        // Each draw schedules the next tick 200 ms later unless one is already pending, so the
+        // animation keeps itself going until removeMessages(0) on detach.
+        if (!handler.hasMessages(0)) {
+            handler.sendEmptyMessageDelayed(0, 200);
+        }
     }
 }
