@@ -133,6 +133,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             fetchUserInfo(accessToken, openid);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new ToastUtil(WXEntryActivity.this.getApplicationContext(), "登录错误,请重新再试").show(Toast.LENGTH_SHORT, Gravity.CENTER);
+                            finish();
                         }
                     }
 
