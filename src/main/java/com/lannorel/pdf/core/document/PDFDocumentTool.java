@@ -113,8 +113,10 @@ public class PDFDocumentTool {
 	 * Only empties both caches; later adds go back to native code.
 	 */
 	public void cleanAddFont(){
-		addedFont.clear();
-		addedStaFont.clear();
+		synchronized (ObjectLock.class) {
+			addedFont.clear();
+			addedStaFont.clear();
+		}
 	}
 	
 }
