@@ -452,8 +452,19 @@ public class PDFCoreTool {
      */
     public List<PDFDocument.Bookmark> getBookmarkList(PDFDocument document, int level, boolean flatten) {
         List<PDFDocument.Bookmark> list = new ArrayList<>();
-        addBookmarks(document.getNativeDocInstance(), 0, flatten, list);
+        addBookmarksAtLevel(document.getNativeDocInstance(), 0, level, flatten, list);
         return list;
+    }
+
+    private void addBookmarksAtLevel(long doc, long parent, int level, boolean flatten, List<PDFDocument.Bookmark> out) {
+        if (level <= 0) {
+            addBookmarks(doc, parent, flatten, out);
+            return;
+        }
+        for (long item = pdfCore.getFirstChildBookmark(doc, parent); item != 0;
+             item = pdfCore.getNextSiblingBookmark(doc, item)) {
+            addBookmarksAtLevel(doc, item, level - 1, flatten, out);
+        }
     }
 
     private void addBookmarks(long doc, long parent, boolean flatten, List<PDFDocument.Bookmark> out) {
