@@ -46,8 +46,8 @@ public class PDFSignerTool {
                 // The writer handle is freed right after the file is written, before the signer is
                 // released.
                 PDFCore.getPDFCoreInstance().releasePDFCreate(pdfCreate);
-                PDFSigner.getPDFSignerInstance().releaseSigner(signer);
             }
+            PDFSigner.getPDFSignerInstance().releaseSigner(signer);
         }
 
         return pdf_create > 0;
@@ -62,5 +62,6 @@ public class PDFSignerTool {
         long placeSign = PDFSigner.getPDFSignerInstance().placeSignature(signer, selectPage.nativePagesPtr, 250, 400, 140, 70, pdfDocument.getNativeDocInstance());
         PDFCoreTool.getInstance().generateContentPage(pdfDocument, 0);
         LogTool.d(TAG,"添加的对象地址" + placeSign);
+        PDFSigner.getPDFSignerInstance().releaseSigner(signer);
     }
 }
