@@ -69,6 +69,7 @@ public class BackgroundThread extends HandlerThread {
             mInstance.quit();
             mInstance = null;
             mHandler = null;
+            running = false;
         }
     }
 
