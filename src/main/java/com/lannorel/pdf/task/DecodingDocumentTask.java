@@ -118,8 +118,12 @@ public class DecodingDocumentTask extends AsyncTask<Void, Void, Exception> {
                             LogTool.d(TAG, "doInBackground: PDF_OPEN_ERROR_CERT");
                             return new Exception("ERROR_CERT");
                         default:
-                            break;
+                            LogTool.d(TAG, "doInBackground: PDF_OPEN_ERROR_UNKNOWN " + pdfDocumentStatus);
+                            return new Exception("ERROR_UNKNOWN");
                     }
+                } else {
+                    LogTool.d(TAG, "doInBackground: PDF_OPEN_ERROR_DOCUMENT");
+                    return new Exception("ERROR_DOCUMENT");
                 }
             } else {
                 return new NullPointerException("pdfView为空");
