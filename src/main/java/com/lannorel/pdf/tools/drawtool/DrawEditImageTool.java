@@ -161,7 +161,7 @@ public class DrawEditImageTool {
         //左上角
         canvas.drawRect(ourRect.left, ourRect.top, ourRect.left + ClipRect, ourRect.top + ClipRect, clipRectPaint);
         //左下角
-        canvas.drawRect(ourRect.left, ourRect.bottom, ourRect.left + ClipRect, ourRect.bottom - ClipRect, clipRectPaint);
+        canvas.drawRect(ourRect.left, ourRect.bottom - ClipRect, ourRect.left + ClipRect, ourRect.bottom, clipRectPaint);
         //右上角
         canvas.drawRect(ourRect.right - ClipRect, ourRect.top, ourRect.right, ourRect.top + ClipRect, clipRectPaint);
         //右下角
