@@ -288,7 +288,7 @@ public class DrawEditTextTool {
             List<RectF> rectVs = rectFEntry.getValue();
 
             if (rectVs == null || rectVs.size() <= 0)
-                return;
+                continue;
 
             for (int i = 0; i < rectVs.size(); i++) {
                 RectF rect = rectVs.get(i);
