@@ -338,6 +338,7 @@ public class EditImageTouchTool implements GestureDetector.OnGestureListener {
             // Deltas are always measured from the down point, not from the previous move.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
+                    ready = false;
                     RectF rectF = DrawEditImageTool.getInstance().ourRect;
                     if (rectF == null || rectF.isEmpty()) {
                         control = false;
