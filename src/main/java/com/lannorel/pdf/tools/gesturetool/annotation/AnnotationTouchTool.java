@@ -166,7 +166,7 @@ public class AnnotationTouchTool extends GestureDetector.SimpleOnGestureListener
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             dragging = false;
-            if (x != downX || y != downY) {
+            if (action == MotionEvent.ACTION_UP && (x != downX || y != downY)) {
                 tool.moveAnnotation(AnnotationMode.none, pdfView, downX, downY, x, y);
             }
         }
