@@ -96,7 +96,7 @@ public class EditImageTaskTool implements TaskDeal {
      * handle or a failed clone gives a blank RedoUndo that is not added to the list, so callers
      * can still call setClone2 on it.
      */
-    private RedoUndo addToUndoList(long clone1, long pageInstance, State state) {
+    private synchronized RedoUndo addToUndoList(long clone1, long pageInstance, State state) {
         if (clone1 == 0 || pageInstance == 0) {
             return new RedoUndo();
         }
@@ -118,6 +118,7 @@ public class EditImageTaskTool implements TaskDeal {
             redoUndo.setImageBottom(isImageBottom);
             isImageBottom = false;
             undoList.add(redoUndo);
+            redoList.clear();
             // History usually changes on a background thread, so the UI callback is posted to the
             // main looper. undoUICallBack must be set before the first edit.
             handler.post(() -> undoUICallBack.updateUndoUI());
@@ -154,7 +155,11 @@ public class EditImageTaskTool implements TaskDeal {
                         // A fresh clone is inserted, not clone2 itself, so clone2 stays intact for
                         // any later replays of this entry.
                         redoUndo.setCurrentPageObject(pageObjectTool.clonePageObject(redoUndo.getClone2()));
-                        PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), redoUndo.getzOder() - 1, redoUndo.getCurrentPageObject());
+                        if (redoUndo.isImageTop()) {
+                            PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), 0, redoUndo.getCurrentPageObject());
+                        } else {
+                            PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), redoUndo.getzOder() - 1, redoUndo.getCurrentPageObject());
+                        }
                         // Other history entries for the same flag and page still point at the
                         // removed object. They are redirected to the new one so later replays act
                         // on what is really on the page.
@@ -220,7 +225,7 @@ public class EditImageTaskTool implements TaskDeal {
      * @param redoUndo
      * @param currentControl
      */
-    private void reSetCurrentControl(RedoUndo redoUndo, long currentControl) {
+    private synchronized void reSetCurrentControl(RedoUndo redoUndo, long currentControl) {
         // Matched by flag and page handle. Entries in both lists are updated.
         for (RedoUndo undoAction : undoList) {
             if (redoUndo.getFlag() == undoAction.getFlag() && redoUndo.getPageInstance() == undoAction.getPageInstance()) {
@@ -560,6 +565,7 @@ public class EditImageTaskTool implements TaskDeal {
                 redoUndo.setClone2(pageObjectTool.clonePageObject(currentPageObject));
 
                 pointRectF = pageObjectTool.getSelectRect(currentPageObject, matrix);
+                PDFCoreTool.getInstance().releaseMatrix(matrix);
                 DrawEditImageTool
                         .getInstance()
                         .cleanInfo();
@@ -728,6 +734,7 @@ public class EditImageTaskTool implements TaskDeal {
                     } else {
                         cleanInfo();
                     }
+                    PDFCoreTool.getInstance().releaseMatrix(matrix);
                 } else {
                     cleanInfo();
                 }
@@ -875,6 +882,7 @@ public class EditImageTaskTool implements TaskDeal {
                         } else {
                             cleanInfo();
                         }
+                        PDFCoreTool.getInstance().releaseMatrix(matrix);
                     } else {
                         cleanInfo();
                     }
