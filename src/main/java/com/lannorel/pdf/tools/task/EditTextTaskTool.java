@@ -236,6 +236,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                     long matrix = PDFCoreTool.getInstance().getRenderMatrix(pdfDocument, page, 0, 0, (int) pageSize.getWidth(), (int) pageSize.getHeight());
                     if (matrix == 0) return listMap;
                     List<RectF> rectFList = ParaGraphTool.getParaGraphInstance().getParaInfo(pdfDocument, matrix, page);
+                    PDFCoreTool.getInstance().releaseMatrix(matrix);
                     listMap.put(page, rectFList);
                 }
             }
@@ -273,6 +274,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                         // The native call returns the paragraph rectangle in page units at index 0
                         // and the paragraph handle at index 1.
                         Object[] objects = paraGraphTool.getParaEditorPoint(pdfDocument, page, screenToPdfPoint.x, screenToPdfPoint.y, matrix);
+                        PDFCoreTool.getInstance().releaseMatrix(matrix);
                         currentRectF = (RectF) objects[0];
                         currentParaGraph = (Long) objects[1];
                     } else {
@@ -337,6 +339,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
      */
     public void cleanInfo() {
         currentParaGraph = 0;
+        isAdd = false;
         editMode = false;
         DrawEditTextTool.getInstance().cleanInfo();
         if (currentRectF != null) {
@@ -790,6 +793,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                 pdfView.refreshEditorView();
 
             }
+            PDFCoreTool.getInstance().releaseMatrix(matrix);
         }
     }
 
@@ -819,7 +823,10 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
         SizeF pageSize = pdfView.pdfLayoutManager.pageSizes.get(page);
         long matrix = PDFCoreTool.getInstance().getRenderMatrix(pdfDocument, page, 0, 0, (int) pageSize.getWidth(), (int) pageSize.getHeight());
         currentCaret = paraGraphTool.getCurrentCaret(currentParaGraph);
-        if (currentCaret < 0) return;
+        if (currentCaret < 0) {
+            PDFCoreTool.getInstance().releaseMatrix(matrix);
+            return;
+        }
         caretPosition = paraGraphTool.getCaretPosition(currentParaGraph, currentCaret, matrix);
         PDFCoreTool.getInstance().releaseMatrix(matrix);
 
@@ -1115,6 +1122,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                 PDFCoreTool.rotate = 0;
                 pdfView.setSelectPage(page);
                 PointF screenToPdfPoint = CommonTool.getInstance().getScreenToPdfPoint(pdfView, page, x, y);
+                if (screenToPdfPoint == null) return;
                 Log.d(TAG, "run: 当前的点的X" + screenToPdfPoint.x);
                 Log.d(TAG, "run: 当前的点的Y" + screenToPdfPoint.y);
                 currentParaGraph = paraGraphTool.addParaGraph(pdfDocument, page, screenToPdfPoint.x, screenToPdfPoint.y);//段落地址
@@ -1189,6 +1197,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                 //首尾光标的位置
                 startCaretPosition = paraGraphTool.getCaretPosition(currentParaGraph, firstParaCursor, matrix);
                 endCaretPosition = paraGraphTool.getCaretPosition(currentParaGraph, lastParaCursor, matrix);
+                PDFCoreTool.getInstance().releaseMatrix(matrix);
                 loadSelectCaretBox(firstParaCursor, lastParaCursor);
             }
         });
@@ -1464,6 +1473,16 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                     changeRedoUndoList(isUndo, false, editTextUndoBean);
                     break;
                 case "bold":
+                    startCaret = editTextUndoBean.getStartCard();
+                    endCaret = editTextUndoBean.getEndCard();
+                    if (startCaret >= 0 && endCaret >= startCaret && paraGraphTool.setSelectCaretBold(currentParaGraph, startCaret, endCaret)) {
+                        Const.IsEdited = true;
+                        PDFCoreTool.getInstance().generateContentPage(pdfDocument, page);
+                        _selectPage = PDFCoreTool.getInstance().getSelectPageInfo(pdfDocument, page, false);
+                        Const.EditPages.put(_selectPage.nativePagesPtr, page);
+                        refreshObject();
+                    }
+                    changeRedoUndoList(isUndo, false, editTextUndoBean);
                     break;
                 case "italic":
                     break;
@@ -1554,12 +1573,21 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
         this.changeCaret = changeCaret;
     }
 
+    private void orderSelectCarets() {
+        if (startCaret > endCaret) {
+            int temp = startCaret;
+            startCaret = endCaret;
+            endCaret = temp;
+        }
+    }
+
     public void setCurrentSelectFont(final String name) {
         BackgroundThread.post(new Runnable() {
             @Override
             public void run() {
                 // The font name is saved to preferences first, whatever happens next.
                 PDFViewPreferenceUtil.setEditTextFont(name);
+                orderSelectCarets();
                 // With a selection, the font is applied to it. A "font" entry records the
                 // per-character fonts for [startCaret, endCaret) before and after the change, and
                 // it is recorded even when the native call returns false.
@@ -1599,7 +1627,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                         editTextUndoBean.setEndCard(endCaret);
                         editTextUndoBean.setPage(page);
                         editTextUndoBean.setParaGraph(currentParaGraph);
-                        undoList.add(editTextUndoBean);
+                        if (endCaret > startCaret) undoList.add(editTextUndoBean);
                         handler.post(() -> undoUICallBack.updateUndoUI());
                         LogTool.d(TAG, "setCurrentSelectFont: " + b);
                         if (b) {
@@ -1662,6 +1690,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
             public void run() {
                 // Same pattern as setCurrentSelectFont, for size. The size is saved to preferences
                 // in both branches.
+                orderSelectCarets();
                 if (startCaret >= 0 && endCaret >= startCaret && currentParaGraph != 0) {
                     Const.IsEdited = true;
                     LogTool.d(TAG, "font Size start " + startCaret + " end " + endCaret);
@@ -1680,7 +1709,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                     editTextUndoBean.setEndCard(endCaret);
                     editTextUndoBean.setPage(page);
                     editTextUndoBean.setParaGraph(currentParaGraph);
-                    undoList.add(editTextUndoBean);
+                    if (endCaret > startCaret) undoList.add(editTextUndoBean);
                     handler.post(() -> undoUICallBack.updateUndoUI());
                     LogTool.d(TAG, "setCurrentSelectFontSize: " + b + " size " + size);
                     if (b) {
@@ -1711,6 +1740,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
             public void run() {
                 // Same pattern, for colour. Unlike the size setter, the selection branch does not
                 // check for a paragraph.
+                orderSelectCarets();
                 if (startCaret >= 0 && endCaret >= startCaret) {
                     Const.IsEdited = true;
                     LogTool.d(TAG, "setCurrentSelectColor " + color);
@@ -1729,7 +1759,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                     editTextUndoBean.setEndCard(endCaret);
                     editTextUndoBean.setPage(page);
                     editTextUndoBean.setParaGraph(currentParaGraph);
-                    undoList.add(editTextUndoBean);
+                    if (endCaret > startCaret) undoList.add(editTextUndoBean);
                     handler.post(() -> undoUICallBack.updateUndoUI());
                     PDFCoreTool.getInstance().generateContentPage(pdfDocument, page);
                     PDFPage _selectPage = PDFCoreTool.getInstance().getSelectPageInfo(pdfDocument, page, false);
@@ -1890,9 +1920,8 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                 if (pdfView == null || currentParaGraph == 0) return;
                 String selectText = paraGraphTool.getSelectText(currentParaGraph, startCaret, endCaret);
                 LogTool.d(TAG, selectText + " currentParaGraph:" + currentParaGraph);
-                // The selected text is removed from the paragraph after it is read, so this acts
-                // as a cut. The clipboard write runs on the UI thread.
-                replaceSelectText();
+                // The selected text stays in the paragraph. The clipboard write runs on the UI
+                // thread.
                 pdfView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2080,19 +2109,22 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                         pdfView.setCurrentYOffset(mEditTextUndoBean.getPdfViewCurrentY());
                         PointF screenToPdfPoint = CommonTool.getInstance().getScreenToPdfPoint(pdfView, page, mEditTextUndoBean.getWindowX(), mEditTextUndoBean.getWindowY());
                         if (screenToPdfPoint == null) {
+                            handler.post(() -> pdfLoadingCallBack.dismissLoadingDialog());
                             return;
                         }
                         currentParaGraph = paraGraphTool.addParaGraph(pdfDocument, page, screenToPdfPoint.x, screenToPdfPoint.y);//段落地址
                         if (currentParaGraph == 0) {
+                            handler.post(() -> pdfLoadingCallBack.dismissLoadingDialog());
                             return;
                         }
+                        Long oldParaGraph = mEditTextUndoBean.getParaGraph();
                         for (int i = 0; i < undoList.size(); i++) {
                             EditTextUndoBean bean = undoList.get(i);
-                            bean.setParaGraph(currentParaGraph);
+                            if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(currentParaGraph);
                         }
                         for (int i = 0; i < redoList.size(); i++) {
                             EditTextUndoBean bean = redoList.get(i);
-                            bean.setParaGraph(currentParaGraph);
+                            if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(currentParaGraph);
                         }
                         mEditTextUndoBean.setParaGraph(currentParaGraph);
                         PDFCoreTool.getInstance().generateContentPage(pdfDocument, page);
@@ -2191,7 +2223,10 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                         endCaret = mEditTextUndoBean.getEndCard();
                         PDFFont pdfFont = mEditTextUndoBean.getPdfFontHashMap().get(startCaret);
                         final long color = pdfFont.getFontInstance();
-                        if (startCaret < 0 || endCaret < startCaret || pdfView == null) return;
+                        if (startCaret < 0 || endCaret < startCaret || pdfView == null) {
+                            handler.post(() -> pdfLoadingCallBack.dismissLoadingDialog());
+                            return;
+                        }
                         HashMap<Integer, PDFFont> pdfFontHashMap = mEditTextUndoBean.getNewPdfFontHashMap();
                         mEditTextUndoBean.setNewPdfFontHashMap(mEditTextUndoBean.getPdfFontHashMap());
                         mEditTextUndoBean.setPdfFontHashMap(pdfFontHashMap);
@@ -2222,10 +2257,16 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                         float endY = mEditTextUndoBean.getEndY();
                         PointF startPdf = CommonTool.getInstance().getScreenToPdfPoint(pdfView, page, xDown, yDown);
                         PointF moveY1 = CommonTool.getInstance().getScreenToPdfPoint(pdfView, page, endX, endY);
-                        if (startPdf == null || moveY1 == null) return;
+                        if (startPdf == null || moveY1 == null) {
+                            handler.post(() -> pdfLoadingCallBack.dismissLoadingDialog());
+                            return;
+                        }
                         float x1 = moveY1.x - startPdf.x;
                         float y1 = moveY1.y - startPdf.y;
-                        if (x1 == 0 && y1 == 0) return;
+                        if (x1 == 0 && y1 == 0) {
+                            handler.post(() -> pdfLoadingCallBack.dismissLoadingDialog());
+                            return;
+                        }
                         if (currentParaGraph != 0) {
                             //防止当前点击移动0.0
                             if (Math.abs(x1) >= 1 || Math.abs(y1) >= 1) {
