@@ -91,6 +91,7 @@ public class RenderBitmapTaskTool implements TaskDeal {
         // The view can be recycled while the bitmap is being allocated, so this is checked again
         // before rendering.
         if (pdfView.recycled) {
+            render.recycle();
             return null;
         }
         LogTool.d(TAG, "proceed: 是否是缩略图" + renderingTask.thumbnail + " page " + renderingTask.page);
