@@ -277,14 +277,15 @@ public class SelectTextTaskTool implements TaskDeal {
         BackgroundThread.post(new Runnable() {
             @Override
             public void run() {
-                if (pdfDocument != null) {
-                    String text = pdfCoreTool.getSelectChar(pdfDocument, page, selectCursor);
+                final int[] cursor = selectCursor;
+                if (pdfDocument != null && cursor != null) {
+                    String text = pdfCoreTool.getSelectChar(pdfDocument, page, cursor);
                     pdfView.post(new Runnable() {
                         @Override
                         public void run() {
                             if (listener != null) {
                                 Log.d(TAG, "listener: " + text);
-                                Log.d(TAG, "listener: " + "selectCursor " + selectCursor[0] + " " + selectCursor[1]);
+                                Log.d(TAG, "listener: " + "selectCursor " + cursor[0] + " " + cursor[1]);
                                 switch (textInfo) {
                                     case SELECT:
                                         listener.getSelectText(text);
