@@ -940,7 +940,8 @@ public class AnnotationTaskTool implements TaskDeal {
                     // The index is read before this annotation is deleted, with the earlier ones
                     // in the array already gone.
                     int index = PDFAnnotationTool.getInstance().getAnnotationIndex(currentAnnotationList, currentAnnotation);
-                    annotationRedoUndos[i] = new AnnotationRedoUndo(handler, index, currentAnnotationList, State.DELETE);
+                    // Stored back to front, so undo re-inserts the last deleted annotation first.
+                    annotationRedoUndos[annotations.length - 1 - i] = new AnnotationRedoUndo(handler, index, currentAnnotationList, State.DELETE);
                     if (pdfView != null) {
                         // The listener hears of the deletion while the annotation still exists.
                         OnAnnotationChangeListener listener = pdfView.callbacks.getOnAnnotationChangeListener();
@@ -1210,11 +1211,10 @@ public class AnnotationTaskTool implements TaskDeal {
                         break;
                     }
                 }
-                // Only a DELETE record may have no live annotation. Any other unresolved handler
-                // ends the undo with false; the group is already off the undo stack, is not pushed
-                // to redo, and its earlier records have already been applied.
+                // Only a DELETE record may have no live annotation. Any other unresolved record is
+                // skipped, and the rest of the group is still undone and moved to redo.
                 if (currentAnnotation == 0L && state != State.DELETE) {
-                    return false;
+                    continue;
                 }
                 switch (state) {
                     case TRANSFORM://修改坐标
@@ -1320,9 +1320,9 @@ public class AnnotationTaskTool implements TaskDeal {
             return false;
         }
         BackgroundThread.prepareThread();
-        // Walks the stack from index 0, the oldest group, applying every record with the same
-        // logic as undoAnnotation.
-        for (int i = 0; i < undo.size(); i++) {
+        // Walks the stack from the newest group down to the oldest, applying every record with
+        // the same logic as undoAnnotation.
+        for (int i = undo.size() - 1; i >= 0; i--) {
             AnnotationRedoUndo[] annotationRedoUndo = undo.get(i);
             for (AnnotationRedoUndo annotationRedoUn : annotationRedoUndo) {
                 State state = annotationRedoUn.getState();
@@ -1442,7 +1442,9 @@ public class AnnotationTaskTool implements TaskDeal {
             // Takes the newest redo group; its records were rewritten during undo, so the same
             // switch as in undo reverses them.
             AnnotationRedoUndo[] annotationRedoUndo = redo.removeLast();
-            for (AnnotationRedoUndo annotationRedoRo : annotationRedoUndo) {
+            // Records are applied back to front, the reverse of the order undo uses.
+            for (int r = annotationRedoUndo.length - 1; r >= 0; r--) {
+                AnnotationRedoUndo annotationRedoRo = annotationRedoUndo[r];
                 State state = annotationRedoRo.getState();
                 long currentAnnotationList = annotationRedoRo.getCurrentAnnotationList();
                 long oldAnnotationHandler = annotationRedoRo.getAnnotationHandler();
