@@ -218,7 +218,11 @@ public class MarkerPenTaskTool implements TaskDeal, OnRenderOtherListener {
                 }
                 if (currentPath == null) return;
                 currentPath.lineTo(x, y);
-                addPathInfo(pdfView, currentPath, x, y);
+                if (annotate != 0) {
+                    addMorePathInfo(pdfView, currentPath, x, y);
+                } else {
+                    addPathInfo(pdfView, currentPath, x, y);
+                }
                 pdfView.postRedraw();
             }
         });
@@ -641,6 +645,7 @@ public class MarkerPenTaskTool implements TaskDeal, OnRenderOtherListener {
             }
             pointPaths.add(path);
         }
+        PDFCoreTool.getInstance().releaseMatrix(matrix);
     }
 
     /**
