@@ -400,6 +400,7 @@ public class NoteTaskTool implements TaskDeal {
                     refreshListRect();
                     pointNote(pdfView, annotationList, annotation);
                 } else {
+                    clean();
                     // Offsets are taken as absolute values and added along the scroll axis only,
                     // which turns the tap into a document offset for the page lookup.
                     float currentXOffset = Math.abs(pdfView.getCurrentXOffset());
