@@ -36,8 +36,11 @@ public class PencilTaskTool implements TaskDeal {
 
     private PDFView pdfView;
     private PencilWindow pencilWindow;
-    private long annotate = 0;
-    private long annotationList = 0;
+    private volatile long annotate = 0;
+    private volatile long annotationList = 0;
+    /** page of annotate, and the lock for annotate's writes from the background */
+    private volatile int annotatePage = -1;
+    private final Object annotateLock = new Object();
     private int page;
     private float alpha = 1f;
     /** box of the selected annotation in page pixels */
@@ -80,14 +83,17 @@ public class PencilTaskTool implements TaskDeal {
         annotationList = 0;
         originListRect = null;
         pointPaths.clear();
+        alpha = 1f;
     }
 
     /**
      * The next pencil stroke starts a new annotation.
      */
     public void addNewAnnotation() {
-        annotate = 0;
-        annotationList = 0;
+        synchronized (annotateLock) {
+            annotate = 0;
+            annotationList = 0;
+        }
     }
 
     public void dismissOperateWindow() {
@@ -111,6 +117,7 @@ public class PencilTaskTool implements TaskDeal {
         this.annotate = annotate;
         this.annotationList = annotationList;
         page = pdfView.getSelectPage();
+        annotatePage = page;
         int color = PDFAnnotationTool.getInstance().getAnnotationColor(annotate);
         DrawPenTool.getInstance().setSelectPaintColor(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)));
         refreshListRect();
@@ -230,32 +237,35 @@ public class PencilTaskTool implements TaskDeal {
             return;
         }
         BackgroundThread.post(() -> {
-            if (annotate != 0) {
-                PDFAnnotationTool.getInstance().addMorePathInfo(annotate, points, points.length / 2);
-            } else {
-                PDFDocument document = view.pdfLayoutManager.getPdfDocument();
-                long list = PDFCoreTool.getInstance().getAnnotationList(document, strokeOn);
-                long annotation = AnnotationTaskTool.getInstance().addAnnotation(list, PDFAnnotation.ANNOT_TYPE_INK);
-                long popup = AnnotationTaskTool.getInstance().addPopup(list);
-                if (annotation == 0 || popup == 0) {
-                    return;
+            synchronized (annotateLock) {
+                if (annotate != 0 && annotatePage == strokeOn) {
+                    PDFAnnotationTool.getInstance().addMorePathInfo(annotate, points, points.length / 2);
+                } else {
+                    PDFDocument document = view.pdfLayoutManager.getPdfDocument();
+                    long list = PDFCoreTool.getInstance().getAnnotationList(document, strokeOn);
+                    long annotation = AnnotationTaskTool.getInstance().addAnnotation(list, PDFAnnotation.ANNOT_TYPE_INK);
+                    long popup = AnnotationTaskTool.getInstance().addPopup(list);
+                    if (annotation == 0 || popup == 0) {
+                        return;
+                    }
+                    AnnotationTaskTool.getInstance().linkPopup(annotation, popup);
+                    AnnotationMode mode = AnnotationMode.pencil;
+                    PDFAnno anno = new PDFAnno();
+                    anno.setAnnotationInstance(annotation);
+                    anno.setAnnotationName(String.valueOf(System.currentTimeMillis()));
+                    anno.setAuthor(PDFViewPreferenceUtil.getAnnotateAuthor(view.getContext()));
+                    anno.setColor(PDFViewPreferenceUtil.getAnnotationColor(mode.name(), Const.annotationPencilColor));
+                    anno.setDate(Util.getTimePDFAnnotation());
+                    anno.setCreateOrModify(0);
+                    anno.setBorderWidth((int) (PDFViewPreferenceUtil.getAnnotationWidth(mode.name(), Const.annotationPencilWidth) + 0.5f));
+                    anno.setAlpha(1f);
+                    anno.setPoints(points);
+                    anno.setPointsCount(points.length / 2);
+                    PDFAnnotationTool.getInstance().setAnnotationPencilInfo(anno);
+                    annotate = annotation;
+                    annotationList = list;
+                    annotatePage = strokeOn;
                 }
-                AnnotationTaskTool.getInstance().linkPopup(annotation, popup);
-                AnnotationMode mode = AnnotationMode.pencil;
-                PDFAnno anno = new PDFAnno();
-                anno.setAnnotationInstance(annotation);
-                anno.setAnnotationName(String.valueOf(System.currentTimeMillis()));
-                anno.setAuthor(PDFViewPreferenceUtil.getAnnotateAuthor(view.getContext()));
-                anno.setColor(PDFViewPreferenceUtil.getAnnotationColor(mode.name(), Const.annotationPencilColor));
-                anno.setDate(Util.getTimePDFAnnotation());
-                anno.setCreateOrModify(0);
-                anno.setBorderWidth((int) (PDFViewPreferenceUtil.getAnnotationWidth(mode.name(), Const.annotationPencilWidth) + 0.5f));
-                anno.setAlpha(1f);
-                anno.setPoints(points);
-                anno.setPointsCount(points.length / 2);
-                PDFAnnotationTool.getInstance().setAnnotationPencilInfo(anno);
-                annotate = annotation;
-                annotationList = list;
             }
             view.post(() -> view.refreshAnno(strokeOn));
         });
