@@ -50,6 +50,7 @@ public class SelectAnnotationTool implements TaskDeal {
         }
         PDFDocument pdfDocument = pdfView.pdfLayoutManager.getPdfDocument();
         int pageStart = CommonTool.getInstance().getPointPage(pdfView, screenStartX, screenStartY);
+        pdfView.setSelectPage(pageStart);
         PointF screenToPdfPointStart = CommonTool.getInstance().getScreenToPdfPoint(pdfView, pageStart, screenStartX, screenStartY);
         PointF getScreenToPdfPointEnd = CommonTool.getInstance().getScreenToPdfPoint(pdfView, pageStart, x2, y2);
         if (screenToPdfPointStart == null || getScreenToPdfPointEnd == null) {
@@ -92,7 +93,7 @@ public class SelectAnnotationTool implements TaskDeal {
         //set
         SizeF sizeF = pdfView.pdfLayoutManager.pageSizes.get(pageStart);
         // Page size is rounded to the nearest pixel, for example 612.6 becomes 613.
-        long renderMatrix = PDFCoreTool.getInstance().getRenderMatrix(pdfDocument, pdfView.getSelectPage(), 0, 0, (int) (sizeF.getWidth() + 0.5f), (int) (sizeF.getHeight() + 0.5f));
+        long renderMatrix = PDFCoreTool.getInstance().getRenderMatrix(pdfDocument, pageStart, 0, 0, (int) (sizeF.getWidth() + 0.5f), (int) (sizeF.getHeight() + 0.5f));
         showRect = PDFCoreTool.getInstance().transformCoordinateRectF(renderMatrix, rectAnnotation, false);
         Util.normalRect(showRect);
         // An empty union means nothing was hit: the selection is cleared and the band redrawn
@@ -163,14 +164,14 @@ public class SelectAnnotationTool implements TaskDeal {
 
 
     /**
-     * clean() runs on the calling thread before the background work, so the previous selection and
-     * window are gone before the new drag starts.
+     * clean() runs on the background thread ahead of the new drag's work, so the previous selection
+     * and window are gone before the new drag starts.
      */
     public void pointStart(final PDFView pdfView, final float x, final float y) {
-        clean();
         BackgroundThread.post(new Runnable() {
             @Override
             public void run() {
+                clean();
                 if (pdfView == null) {
                     return;
                 }
