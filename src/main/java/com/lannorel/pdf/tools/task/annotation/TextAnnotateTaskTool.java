@@ -243,6 +243,8 @@ public class TextAnnotateTaskTool extends EditTask implements TaskDeal {
                     });
                 }
                 refreshObject();
+            } else {
+                PDFCoreTool.getInstance().releaseMatrix(renderMatrix);
             }
         }
     }
@@ -388,7 +390,7 @@ public class TextAnnotateTaskTool extends EditTask implements TaskDeal {
             pdfView.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshCursor(true);
+                    refreshCursor(false);
                     pdfView.redraw();
                     pdfView.hideInput();
                 }
