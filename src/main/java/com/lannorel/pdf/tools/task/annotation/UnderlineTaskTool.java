@@ -155,14 +155,15 @@ public class UnderlineTaskTool implements TaskDeal {
             endCursor = cursor;
         }
         if (startCursor >= 0 && endCursor >= 0) {
-            // Keeps start <= end, e.g. touches at 40 then 12 give 12..40. The swap is stored, so
-            // the lower index becomes the anchor for later touches.
-            if (endCursor < startCursor) {
-                int odlStart = startCursor;
-                startCursor = endCursor;
-                endCursor = odlStart;
+            // Keeps start <= end, e.g. touches at 40 then 12 give 12..40. The swap is local, so
+            // the first touch stays the anchor for later touches.
+            int selStart = startCursor, selEnd = endCursor;
+            if (selEnd < selStart) {
+                int odlStart = selStart;
+                selStart = selEnd;
+                selEnd = odlStart;
             }
-            int num = PDFCoreTool.getInstance().getSelectCharBox(pdfDocument, page, new int[]{startCursor, endCursor});
+            int num = PDFCoreTool.getInstance().getSelectCharBox(pdfDocument, page, new int[]{selStart, selEnd});
             // On failure the previous rects and anchors stay as they were.
             if (num < 0) return;
             SizeF pageSize = pdfView.pdfLayoutManager.getPageSize(page);
@@ -174,8 +175,8 @@ public class UnderlineTaskTool implements TaskDeal {
             RectF[] rects = PDFCoreTool.getInstance().getSelectCharBoxRect(pdfDocument, page, renderMatrix, num);
             selectCharRect = new ArrayList<>(Arrays.asList(rects));
             //赋值开始和结束的锚点
-            SelectCursorStart = startCursor;
-            SelectCursorEnd = endCursor;
+            SelectCursorStart = selStart;
+            SelectCursorEnd = selEnd;
             //mergeRectF
             CommonTool.getInstance().mergeSelectRect(selectCharRect, mergeSelectCharRect);
             pdfView.post(new Runnable() {
