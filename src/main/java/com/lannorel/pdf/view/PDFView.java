@@ -1040,7 +1040,7 @@ public class PDFView extends RelativeLayout {
 
         // The current page is taken from the target offset, not from the animated position, so it
         // changes at the start of an animation.
-        showPage(pdfLayoutManager.getPageAtOffset(offset, zoom));
+        showPage(pdfLayoutManager.getPageAtOffset(-offset, zoom));
 
     }
 
