@@ -177,6 +177,7 @@ public class AreaHighlightMarkupWindow implements OnGetTextListener, OnPageScrol
      * window wider than the view sticks to the left edge.
      */
     public void show(PDFView pdfView, int x, int y) {
+        int rawX = x, rawY = y;
         mWindow.setElevation(8f);
         int width = pdfView.getWidth();
         int height = pdfView.getHeight();
@@ -198,7 +199,7 @@ public class AreaHighlightMarkupWindow implements OnGetTextListener, OnPageScrol
 
         if (mWindow != null) {
             mWindow.showAtLocation(pdfView, Gravity.NO_GRAVITY, x, y);
-            update(pdfView, x, y);
+            update(pdfView, rawX, rawY);
         }
     }
 
