@@ -160,6 +160,7 @@ public class MarkerPenWindow implements OnGetTextListener, OnPageScrollListener,
         mWindow.setElevation(8f);
         int pageWidth = pdfView.getWidth(); //得到当前view的宽度
         int pageHeight = pdfView.getHeight(); //得到当前view的高度
+        int rawX = x, rawY = y;
 
         //防止开启弹窗超出边界 紧邻屏幕边缘
         if (x + mWidth > pageWidth) {  //右边越界
@@ -185,9 +186,9 @@ public class MarkerPenWindow implements OnGetTextListener, OnPageScrollListener,
 
         if (mWindow != null) {
             mWindow.showAtLocation(pdfView, Gravity.NO_GRAVITY, x, y);
-            // update clamps the already adjusted x and y again with the same rules and registers
-            // this window for scroll callbacks.
-            update(pdfView, x, y);
+            // update applies the same rules to the original x and y, giving the same position, and
+            // registers this window for scroll callbacks.
+            update(pdfView, rawX, rawY);
         }
 
     }
