@@ -144,6 +144,7 @@ public class PencilWindow implements OnGetTextListener, OnPageScrollListener, Vi
      * below mHeight near the top, and otherwise moved down by half the window height.
      */
     public void show(PDFView parent, int x, int y) {
+        int rawX=x, rawY=y;
         mWindow.setElevation(8);
         int width=parent.getWidth();
         int height=parent.getHeight();
@@ -163,7 +164,7 @@ public class PencilWindow implements OnGetTextListener, OnPageScrollListener, Vi
         if (mWindow != null) {
             mWindow.showAtLocation(parent, Gravity.NO_GRAVITY, x, y);
             // This also registers this window for scroll callbacks.
-            update(parent,x,y);
+            update(parent,rawX,rawY);
         }
     }
 
@@ -237,7 +238,9 @@ public class PencilWindow implements OnGetTextListener, OnPageScrollListener, Vi
 
     @Override
     public void onViewScrolled(float dx, float dy) {
-        updateView();
+        if(mWindow!=null&&mWindow.isShowing()){
+            updateView();
+        }
     }
 
     /**
