@@ -102,8 +102,10 @@ public class StrikeoutMarkupWindow implements OnGetTextListener, OnPageScrollLis
     @Override
     public void onClick(View v) {
         int id=v.getId();
-        // tv_copy only dismisses the window
-        if(id==R.id.tv_clean){
+        // tv_copy places the selected text on the clipboard
+        if(id==R.id.tv_copy){
+            Util.copyToClipboard(context,StrikeThroughTaskTool.getInstance().getSelectText());
+        }else if(id==R.id.tv_clean){
             // Delete, note and color act on the pair set through setAnnotationList and
             // setAnnotation.
             AnnotationTaskTool.getInstance().deleteAnnotation(annotationList,new Long[]{annotation});
