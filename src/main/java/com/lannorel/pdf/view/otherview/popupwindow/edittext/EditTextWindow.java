@@ -114,8 +114,10 @@ public class EditTextWindow implements OnPageScrollListener, View.OnClickListene
         } else if (id == R.id.tv_no_select_select_all) {
             EditTextTaskTool.getInstance().selectAll();
         } else if (id == R.id.tv_select_multi_copy) {
+            EditTextTaskTool.getInstance().copySelectText();
         } else if (id == R.id.tv_select_multi_cut) {
             EditTextTaskTool.getInstance().copySelectText();
+            EditTextTaskTool.getInstance().paraDeleteChar();
         } else if (id == R.id.tv_select_multi_paste) {
             // Unlike the no-selection paste, this branch leaves the popup open.
             String clipboardText = Util.getClipboardText(contentView.getContext());
