@@ -180,8 +180,8 @@ public class OperateWindow implements OperateWindowListener, OnPageScrollListene
         }
         if (mWindow != null) {
             mWindow.showAtLocation(pdfView, Gravity.NO_GRAVITY, tx, ty);
-            // Gets the already adjusted tx and ty, so update runs the same clamping on them again.
-            update(pdfView, tx, ty);
+            // Gets the raw x and y, so update places the popup the same way the scroll path does.
+            update(pdfView, x, y);
         }
     }
 
