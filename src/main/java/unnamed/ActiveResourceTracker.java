@@ -70,19 +70,20 @@ public final class ActiveResourceTracker {
     }
 
     public TrackedResource<?> getActiveResource(ResourceKey key) {
+        final ResourceWeakReference activeRef;
         synchronized (this) {
-            final ResourceWeakReference activeRef = activeResources.get(key);
-            if (activeRef == null) {
-                return null;
-            }
-            final TrackedResource<?> active = activeRef.get();
-            // The referent is already collected but not yet dequeued, so the entry is cleaned up
-            // now rather than left for the cleaner loop.
-            if (active == null) {
-                cleanupRef(activeRef);
-            }
-            return active;
+            activeRef = activeResources.get(key);
         }
+        if (activeRef == null) {
+            return null;
+        }
+        final TrackedResource<?> active = activeRef.get();
+        // The referent is already collected but not yet dequeued, so the entry is cleaned up
+        // now rather than left for the cleaner loop.
+        if (active == null) {
+            cleanupRef(activeRef);
+        }
+        return active;
     }
 
     public void setListener(TrackedResource.ResourceListener listener) {
@@ -123,6 +124,9 @@ public final class ActiveResourceTracker {
         //加锁顺序：先 listener，后 this
         synchronized (listener) {
             synchronized (this) {
+                if (activeResources.get(ref.key) != ref) {
+                    return;
+                }
                 activeResources.remove(ref.key);
 
                 // Nothing is handed back when the resource is not cacheable or no data was
