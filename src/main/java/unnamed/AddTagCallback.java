@@ -55,7 +55,7 @@ public class AddTagCallback extends LifecycleCallback<DialogWindow> {
                 callable.call();
             }
         } catch (Exception e) {
-            e.fillInStackTrace();
+            Logger2.log(AnnotationUi.getTag(), "LifecycleCallback callable failed: " + android.util.Log.getStackTraceString(e));
         }
         super.onDismiss(dialogWindow);
     }
