@@ -268,9 +268,12 @@ public class AllFileFragment<T extends BaseFileItem> extends BaseFragment<Fragme
 
             @Override
             public void onSuccess(Boolean result) {
-                // False means the scan was canceled: nothing is posted, the progress bar stays,
-                // and loadFinished stays false.
-                if (!result) return;
+                // False means the scan was canceled: nothing is posted and the progress bar stays,
+                // but loadFinished is set so the next-page wait can end.
+                if (!result) {
+                    loadFinished = true;
+                    return;
+                }
                 // Posts only if the load-more listener has not already posted, so the scan's own
                 // completion does not queue a second ready message.
                 if (!messagePosted) {
@@ -358,6 +361,8 @@ public class AllFileFragment<T extends BaseFileItem> extends BaseFragment<Fragme
         showLoading(true);
         binding.fgFileNo.getRoot().setVisibility(View.GONE);
         TaskExecutor.getInstance().execute(new TaskExecutor.Task<Object>() {
+            private final List scanned = new ArrayList<>();
+
             @Override
             public Object call() {
                 AppDataScanner tempScanner = null;
@@ -366,11 +371,11 @@ public class AllFileFragment<T extends BaseFileItem> extends BaseFragment<Fragme
                         tempScanner = new AppDataScanner<PdfItem>(AllFileFragment.this.context, PdfItem.class);
                 }
                 if (tempScanner != null) {
-                    // Results go straight into the adapter's own list; the adapter is notified
-                    // only in onSuccess.
-                    tempScanner.scanFolders(getContext(), uri, itemAdapter.getItems());
-                    tempScanner.scanFiles(getContext(), uri, itemAdapter.getItems());
-                    tempScanner.scanPdfs(getContext(), uri, itemAdapter.getItems());
+                    // Results are collected in a local list and moved into the adapter's own list
+                    // in onSuccess, where the adapter is notified.
+                    tempScanner.scanFolders(getContext(), uri, scanned);
+                    tempScanner.scanFiles(getContext(), uri, scanned);
+                    tempScanner.scanPdfs(getContext(), uri, scanned);
                 }
                 return super.call();
 
@@ -379,6 +384,7 @@ public class AllFileFragment<T extends BaseFileItem> extends BaseFragment<Fragme
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
+                itemAdapter.getItems().addAll(scanned);
                 itemAdapter.notifyDataSetChanged();
                 // The pager is pointed at the same list the scan filled.
                 pager.setItems(itemAdapter.getItems());
