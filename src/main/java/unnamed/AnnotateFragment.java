@@ -64,8 +64,7 @@ public class AnnotateFragment extends BaseBindingFragment<FragmentAnnotateBindin
         ((SimpleItemAnimator) binding.annotateList.getItemAnimator())
                 .setSupportsChangeAnimations(false);
         binding.annotateList.setSwipeDirection(1);
-        // An existing list is kept, so a recreated view shows rows that were already loaded
-        // instead of starting empty.
+        // An existing list is kept as the same instance; setupViews clears it before reloading.
         if (items == null) {
             items = new ArrayList<>();
         }
@@ -400,6 +399,12 @@ public class AnnotateFragment extends BaseBindingFragment<FragmentAnnotateBindin
         // attached is reset to true here because onDestroyView may have cleared it for an earlier
         // view.
         attached = true;
+        if (items != null) {
+            items.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
         dataLoaded = true;
         loadAnnotations();
     }
