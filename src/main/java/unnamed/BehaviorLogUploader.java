@@ -3,6 +3,8 @@ package unnamed;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import android.net.Uri;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,7 +49,7 @@ public class BehaviorLogUploader {
 
         // 完整的请求地址
         String url = ApiConfig.baseUrl + "/logs/appClientlogs?source_sys=YOUR_SOURCE_SYS_ID" +
-                "&data=" + dataObject + "&send_time=" + sendTime + "&sign=" + signature.toUpperCase();
+                "&data=" + Uri.encode(dataObject.toString()) + "&send_time=" + sendTime + "&sign=" + signature.toUpperCase();
 
         // 发送请求
         OkHttpUtils.get()
