@@ -28,7 +28,7 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookMarkBindin
 
     /**
      * Set on the first onResume, so the views, task manager and first query are created only once
-     * per instance.
+     * per view; cleared in onDestroyView.
      */
     public boolean dataLoaded;
     public ImageListAdapter bookmarkAdapter;
@@ -239,6 +239,7 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookMarkBindin
         if (taskManager != null && !taskManager.isDisposed()) {
             taskManager.dispose();
         }
+        dataLoaded = false;
     }
 
     @Override
