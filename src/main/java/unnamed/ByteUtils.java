@@ -50,7 +50,7 @@ public class ByteUtils extends ByteArrays {
         in = (short) (((in & 0xAAAA) >> 1) | ((in & 0x5555) << 1));
         // After a full 16-bit reversal the wanted bits sit at the top. For in = 2 and length 12,
         // 0x4000 >> 4 gives 0x0400, bit 10.
-        return (short) (length == 12 ? in >> 4 : in >> 3);
+        return (short) (length == 12 ? (in & 0xFFFF) >>> 4 : (in & 0xFFFF) >>> 3);
     }
 
     /**
