@@ -26,6 +26,10 @@ public class ChainedRequest implements RequestCoordinator, Request {
         if (coordinator != null) {
             coordinator.onRequestSuccess(this);
         }
+
+        if (!next.isComplete()) {
+            next.clear();
+        }
     }
 
     @Override
