@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+import java.io.IOException;
 
 /**
  * Writes Document rows; category holds the file type and scanned the file's size text.
@@ -31,6 +32,10 @@ public final class DocumentDaoImpl implements DocumentDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
