@@ -48,21 +48,19 @@ public class DocumentTreeUtils {
 					throw new IOException("Invalid file name: " + fileName);
 				}
 
-				InputStream inputStream = context.getContentResolver()
+				try (InputStream inputStream = context.getContentResolver()
 						.openInputStream(result);
-
-				// An existing cache file with the same name is overwritten.
-				FileOutputStream fos = new FileOutputStream(cacheFile);
-				int bytesRead = 0;
-				final byte[] buffer = new byte[1024];
-				// Copies in 1024-byte chunks until read returns -1 at end of stream, or 0.
-				while ((bytesRead = inputStream.read(buffer)) > 0) {
-					fos.write(buffer, 0, bytesRead);
+					// An existing cache file with the same name is overwritten.
+					FileOutputStream fos = new FileOutputStream(cacheFile)) {
+					int bytesRead = 0;
+					final byte[] buffer = new byte[1024];
+					// Copies in 1024-byte chunks until read returns -1 at end of stream, or 0.
+					while ((bytesRead = inputStream.read(buffer)) > 0) {
+						fos.write(buffer, 0, bytesRead);
+					}
+					// The copied file is returned even if closing the streams fails
+					asFile = cacheFile;
 				}
-				// The copied file is returned even if closing the streams fails
-				asFile = cacheFile;
-				fos.close();
-				inputStream.close();
 			} catch (Exception e) {
 				Log.w("ggg", "error" + e.getMessage());
 				e.printStackTrace();
