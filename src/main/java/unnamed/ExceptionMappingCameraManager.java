@@ -74,7 +74,7 @@ public class ExceptionMappingCameraManager extends CameraManagerWrapper {
         // this case.
         if (t.getClass().equals(RuntimeException.class)) {
             StackTraceElement[] elements = t.getStackTrace();
-            if (elements == null || elements.length < 0) {
+            if (elements == null || elements.length <= 0) {
                 return false;
             }
             StackTraceElement el0 = elements[0];
