@@ -110,7 +110,10 @@ public class FileBrowserFragment<T extends BaseFileItem> extends BaseBindingFrag
                 // In "all" mode the list comes from the prebuilt folder map and is appended to the
                 // existing list. Other modes replace the list with a fresh query result.
                 if(status.equals("all")){
-                    fileList.addAll((List) AppConfig.getInstance().getFolderMap().get(StoragePaths.externalStoragePath));
+                    List<T> rootItems = (List) AppConfig.getInstance().getFolderMap().get(StoragePaths.externalStoragePath);
+                    if(rootItems != null){
+                        fileList.addAll(rootItems);
+                    }
                     fileList.sort(new ItemComparator<>());
                 }else {
                     FileQuery<T> fileQuery = new FileQuery<>(getContext());
@@ -478,9 +481,10 @@ public class FileBrowserFragment<T extends BaseFileItem> extends BaseBindingFrag
 
         binding.fgFileNo.getRoot().setVisibility(View.GONE);
         int previousPosition = 0;
-        // Expects at least one level of depth. Calling remove(size - 1) on an empty
-        // navigationStack throws.
-        navigationStack.remove(navigationStack.size() - 1);
+        // A folder opened by long press adds no breadcrumb entry, so navigationStack may be empty.
+        if (!navigationStack.isEmpty()) {
+            navigationStack.remove(navigationStack.size() - 1);
+        }
         if (positionStack != null && positionStack.size() != 0){
             // Pops the position that was clicked in the parent folder, so the parent list scrolls
             // back to that entry.
