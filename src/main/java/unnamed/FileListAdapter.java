@@ -179,8 +179,9 @@ public class FileListAdapter<T extends BaseFileItem> extends BaseListAdapter<T> 
                     bindData((T) item);
                 }
 
-                // isSelected was read before the loop above, so this branch uses the state from
-                // before any path match.
+                // isSelected is read again here, so this branch uses the state after any path
+                // match in the loop above.
+                isSelected = getItem(position).isSelected();
                 if (AppConfig.getInstance().isSelectable()) {
                     if (isSelected) {
                         checkBox.setBackgroundResource(R.drawable.common_export_select);
