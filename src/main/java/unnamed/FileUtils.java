@@ -140,7 +140,7 @@ public class FileUtils {
       if (folder != null && isExistingDirectory(folder)) {
          ArrayList<File> files = new ArrayList<>();
          File[] children = folder.listFiles();
-         int count = children.length;
+         int count = children == null ? 0 : children.length;
          
          for(int i = 0; i < count; ++i) {
             File child = children[i];
@@ -169,10 +169,10 @@ public class FileUtils {
             return "";
          }
          
-         FileOutputStream out = new FileOutputStream(f);
-         bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-         out.flush();
-         out.close();
+         try (FileOutputStream out = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+         }
       } catch (FileNotFoundException e) {
          e.printStackTrace();
       } catch (IOException e) {
@@ -191,14 +191,16 @@ public class FileUtils {
             return "";
          }
          
-         FileOutputStream out = new FileOutputStream(f);
-         bm.compress(format, 100, out);
-         out.flush();
-         out.close();
+         try (FileOutputStream out = new FileOutputStream(f)) {
+            bm.compress(format, 100, out);
+            out.flush();
+         }
       } catch (FileNotFoundException e) {
          e.printStackTrace();
+         return "";
       } catch (IOException e) {
          e.printStackTrace();
+         return "";
       }
       
       return f.getPath();
@@ -227,11 +229,10 @@ public class FileUtils {
    }
    
    public static boolean copyFile(String oldPath, String newPath) {
-      try {
-         FileInputStream inStream = new FileInputStream(oldPath);
-         // An existing target is truncated. Any exception returns false and may leave a partial
-         // copy.
-         FileOutputStream fs = new FileOutputStream(newPath);
+      try (FileInputStream inStream = new FileInputStream(oldPath);
+           // An existing target is truncated. Any exception returns false and may leave a partial
+           // copy.
+           FileOutputStream fs = new FileOutputStream(newPath)) {
          byte[] buffer = new byte[1024];
          
          int bytesRead;
@@ -239,9 +240,7 @@ public class FileUtils {
             fs.write(buffer, 0, bytesRead);
          }
          
-         inStream.close();
          fs.flush();
-         fs.close();
          return true;
       } catch (Exception e) {
          return false;
