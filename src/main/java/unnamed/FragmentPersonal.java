@@ -70,7 +70,7 @@ public class FragmentPersonal extends Fragment {
     updateLoginState();
 
     // 注册登录状态观察者
-    userViewModel.getLoginState().observe(requireActivity(), this::onLoginStateChanged);
+    userViewModel.getLoginState().observe(getViewLifecycleOwner(), this::onLoginStateChanged);
 
     return binding.getRoot();
   }
@@ -101,6 +101,9 @@ public class FragmentPersonal extends Fragment {
   public void onDestroy() {
     // 清理绑定
     binding = null;
+    if (instance == this) {
+      instance = null;
+    }
     super.onDestroy();
   }
 
@@ -463,7 +466,7 @@ public class FragmentPersonal extends Fragment {
     @Override
     public void onCancel() {
       Log.w("QQ分享", "取消分享");
-      new CustomToast(context, "分享成功").show(Toast.LENGTH_SHORT, Gravity.CENTER);
+      new CustomToast(context, "取消分享").show(Toast.LENGTH_SHORT, Gravity.CENTER);
     }
 
     @Override

@@ -223,7 +223,9 @@ public class ActivityDeleteAccount extends AppCompatActivity {
                 new CustomToast(ActivityDeleteAccount.this, "注销成功").show(Toast.LENGTH_SHORT, Gravity.CENTER);
                 // On success the personal page stops refreshing, the service is released and this
                 // screen closes; on error the server message is shown and the screen stays.
-                FragmentPersonal.instance.setRefreshEnabled(false);
+                if (FragmentPersonal.instance != null) {
+                    FragmentPersonal.instance.setRefreshEnabled(false);
+                }
                 MyApplication.getInstance().releaseBugHoleService();
                 finish();
             }

@@ -388,7 +388,9 @@ public class ActivitySalePay extends AppCompatActivity {
     public final void gotoPay() {
         if (!UserSession.isLoggedIn()) {
             new CustomToast(context, "账号状态异常，请重新登录").show(0, Gravity.CENTER);
-            FragmentPersonal.instance.onLoginStateChanged(false);
+            if (FragmentPersonal.instance != null) {
+                FragmentPersonal.instance.onLoginStateChanged(false);
+            }
             goToLogin();
             return;
         }

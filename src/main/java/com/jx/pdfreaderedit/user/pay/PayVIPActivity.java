@@ -697,7 +697,9 @@ public class PayVIPActivity extends AppCompatActivity {
         }
 
         public static void updatePersonalVipState() {
-            FragmentPersonal.instance.updateVipState(false);
+            if (FragmentPersonal.instance != null && FragmentPersonal.instance.binding != null) {
+                FragmentPersonal.instance.updateVipState(false);
+            }
         }
 
         public final void dismissWaitingDialog() {
