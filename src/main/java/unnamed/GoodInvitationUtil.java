@@ -74,9 +74,9 @@ public class GoodInvitationUtil {
 
     /*****7. 在同步块中判断，为null的时候创建对象*******/
     public static GoodInvitationUtil getInstance(Activity activity) {
-        // Only the first activity passed in is kept; later calls return that same instance.
+        // The instance is kept while calls pass the same activity; a different activity gets a new instance.
         synchronized (GoodInvitationUtil.class) {
-            if (instance == null) {
+            if (instance == null || instance.activity != activity) {
                 instance = new GoodInvitationUtil(activity);
             }
         }
