@@ -53,6 +53,9 @@ public class InputBuffer {
                 throw new IOException("corrupted stream - negative length found");
             }
         }
+        if (length > in.available()) {
+            throw new IOException("DER length " + length + " beyond the end of the input");
+        }
         byte[] contents = new byte[length];
         for (int off = 0; off < length; ) {
             int n = in.read(contents, off, length - off);
