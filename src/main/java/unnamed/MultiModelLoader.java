@@ -85,7 +85,9 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         Priority priority, Call2.Callback2<? super Data> callback) {
       this.priority = priority;
       this.callback = callback;
-      this.exceptions = this.throwablePool.acquire();
+      if (this.exceptions == null) {
+        this.exceptions = this.throwablePool.acquire();
+      }
       this.fetchers.get(this.currentIndex).start(priority, this);
 
       // A cancel that arrives while the fetcher is starting is applied again, so the fetcher that
