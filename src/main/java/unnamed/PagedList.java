@@ -27,6 +27,7 @@ public class PagedList<T> {
         if (this.items != null) {
             this.items.clear();
             this.items.addAll(items);
+            this.position = Math.min(position, this.items.size());
         }
     }
 
