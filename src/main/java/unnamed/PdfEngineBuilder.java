@@ -47,7 +47,7 @@ public final class PdfEngineBuilder {
     if (cache == null) cache = new DiskCache(settings.getDiskCacheDir());
     if (fileProvider == null) fileProvider = new FileProviderImpl(context);
     if (pdfEngine == null) pdfEngine = new Engine(cache, fileProvider, mainDispatcher,
-        convertDispatcher, Dispatchers.fileDispatcher(), Dispatchers.ioDispatcher(), cacheEnabled);
+        convertDispatcher, Dispatchers.fileDispatcher(), ioDispatcher, cacheEnabled);
     // A null list becomes empty. Otherwise it is wrapped read-only, but later changes to the
     // caller's list still show through the wrapper.
     if (handlers == null) handlers = Collections.emptyList();
