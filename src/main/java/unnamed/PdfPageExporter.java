@@ -10,6 +10,7 @@ import com.itextpdf.kernel.pdf.PdfWriter;
 import com.jx.pdfreaderedit.MyApplication;
 import com.jx.pdfreaderedit.service.PDFHandleService;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -23,14 +24,19 @@ public class PdfPageExporter {
     public static String exportPages(Context context, String path) {
         FileUtil.ensureDirectory(context.getCacheDir().getPath() + AppPaths.tempDir);
         String newPath = context.getCacheDir().getPath() + AppPaths.tempDir + "/" + FileUtil.getTimestamp(false) + ".pdf";
+        PdfWriter pdfWriter = null;
+        PdfDocument pdfDocument = null;
+        PdfDocument sourceDocument = null;
         try {
-            PdfWriter pdfWriter = new PdfWriter(new FileOutputStream(newPath));
+            pdfWriter = new PdfWriter(new FileOutputStream(newPath));
             if (MyApplication.cancelRequested || PDFHandleService.stopRequested.get()) {
+                pdfWriter.close();
+                new File(newPath).delete();
                 return null;
             }
-            PdfDocument pdfDocument = new PdfDocument(pdfWriter);
+            pdfDocument = new PdfDocument(pdfWriter);
             com.itextpdf.kernel.pdf.PdfReader pdfReader = new PdfReader(path);
-            PdfDocument sourceDocument = new PdfDocument(pdfReader);
+            sourceDocument = new PdfDocument(pdfReader);
 
             // The handler is registered before any page is copied, so it fires for every inserted
             // page.
@@ -56,6 +62,28 @@ public class PdfPageExporter {
         } catch (IOException e) {
             // Any IOException returns the original path instead of the new one.
             return path;
+        } finally {
+            closeQuietly(sourceDocument);
+            closeQuietly(pdfDocument);
+            closeQuietly(pdfWriter);
+        }
+    }
+
+    private static void closeQuietly(PdfDocument document) {
+        if (document != null && !document.isClosed()) {
+            try {
+                document.close();
+            } catch (IOException | RuntimeException ignored) {
+            }
+        }
+    }
+
+    private static void closeQuietly(PdfWriter writer) {
+        if (writer != null) {
+            try {
+                writer.close();
+            } catch (IOException | RuntimeException ignored) {
+            }
         }
     }
 }

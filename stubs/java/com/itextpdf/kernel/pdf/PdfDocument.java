@@ -60,6 +60,10 @@ public class PdfDocument {
         return document;
     }
 
+    public boolean isClosed() {
+        return document.getDocument().isClosed();
+    }
+
     public void close() throws IOException {
         try {
             if (writer != null) {

@@ -2,6 +2,7 @@
 // written PdfDocument is saved to when it closes. The PDF work is done by Apache PDFBox.
 package com.itextpdf.kernel.pdf;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class PdfWriter {
@@ -9,5 +10,9 @@ public class PdfWriter {
 
     public PdfWriter(OutputStream out) {
         this.out = out;
+    }
+
+    public void close() throws IOException {
+        out.close();
     }
 }
