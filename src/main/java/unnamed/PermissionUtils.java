@@ -55,6 +55,7 @@ public class PermissionUtils {
 
         public void request(StringListListener listener) {
             boolean allGranted = true;
+            List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 if (!isGranted(context, permission)) {
                     allGranted = false;
@@ -63,9 +64,12 @@ public class PermissionUtils {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } else if (context instanceof Activity) {
-                        ((Activity) context).requestPermissions(new String[]{permission}, 0);
+                        missing.add(permission);
                     }
                 }
+            }
+            if (!missing.isEmpty()) {
+                ((Activity) context).requestPermissions(missing.toArray(new String[0]), 0);
             }
             listener.onStringsChanged(permissions, allGranted);
         }
