@@ -14,7 +14,7 @@ public final class RemoteInputCompat {
         RemoteInput[] result = new RemoteInput[compats.length];
         for (int i = 0; i < compats.length; i++) {
             RemoteInputCompat compat = compats[i];
-            result[i] = toRemoteInput(null);
+            result[i] = toRemoteInput(compat);
         }
         return result;
     }
