@@ -74,16 +74,16 @@ public class RoundedCornersTransformation implements ResourceTransformation<Bitm
                 rectHeight = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else { // equal
-            // A square output uses the source height for both sides.
-            rectWidth  = source.getHeight();
+            // A square output uses the shorter source side for both sides.
+            rectWidth  = Math.min(source.getWidth(), source.getHeight());
             rectHeight = rectWidth;
         }
 
         // scale rounded corners
-        topLeftRadius     *= ((float) rectHeight / (float) outHeight);
-        bottomLeftRadius  *= ((float) rectHeight / (float) outHeight);
-        topRightRadius    *= ((float) rectHeight / (float) outHeight);
-        bottomRightRadius *= ((float) rectHeight / (float) outHeight);
+        float scaledTopLeftRadius     = topLeftRadius     * ((float) rectHeight / (float) outHeight);
+        float scaledBottomLeftRadius  = bottomLeftRadius  * ((float) rectHeight / (float) outHeight);
+        float scaledTopRightRadius    = topRightRadius    * ((float) rectHeight / (float) outHeight);
+        float scaledBottomRightRadius = bottomRightRadius * ((float) rectHeight / (float) outHeight);
 
         // A pooled bitmap is tried first, and a new one is allocated only when the pool returns
         // null.
@@ -116,10 +116,10 @@ public class RoundedCornersTransformation implements ResourceTransformation<Bitm
         RectF rect = new RectF(0.f, 0.f, canvas.getWidth(), canvas.getHeight());
         float[] radii = new float[8];
         // The x and y radius are equal for each corner, so the corners are circular arcs.
-        radii[0] = radii[1] = topLeftRadius;
-        radii[2] = radii[3] = topRightRadius;
-        radii[4] = radii[5] = bottomRightRadius;
-        radii[6] = radii[7] = bottomLeftRadius;
+        radii[0] = radii[1] = scaledTopLeftRadius;
+        radii[2] = radii[3] = scaledTopRightRadius;
+        radii[4] = radii[5] = scaledBottomRightRadius;
+        radii[6] = radii[7] = scaledBottomLeftRadius;
 
         Path pathWithAllCornersRounded = new Path();
         pathWithAllCornersRounded.addRoundRect(rect, radii, Path.Direction.CW);
