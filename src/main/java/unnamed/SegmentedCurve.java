@@ -364,7 +364,7 @@ public class SegmentedCurve extends ParametricCurve {
                 double approxIndex;
 
                 if (idx >= 0) {
-                    table[k] = (idx / (arcLengths.length - 1));
+                    table[k] = (idx / (double)(arcLengths.length - 1));
                     continue;
                 }
                 if (idx == -1) {
