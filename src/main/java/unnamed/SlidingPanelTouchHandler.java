@@ -113,10 +113,10 @@ public class SlidingPanelTouchHandler {
                             // Exact float equality: only a drag that began with the panel exactly
                             // at the anchor uses the absolute rules below.
                             if (layoutY == dialog.getAnchor().getY()) {
-                                // SNAP_THRESHOLD is compared as an absolute y here, not as an
-                                // offset from the anchor. Past closed y plus the threshold the
+                                // SNAP_THRESHOLD is compared as an offset from the anchor here.
+                                // Past closed y plus the threshold the
                                 // dialog is dismissed; in between, the panel animates to closed y.
-                                if (cfg.panel.getY() < ViewMode.SNAP_THRESHOLD) {
+                                if (cfg.panel.getY() < dialog.getAnchor().getY() + ViewMode.SNAP_THRESHOLD) {
                                     ObjectAnimator.ofFloat(
                                             cfg.panel, "y", cfg.panel.getY(), dialog.getAnchor().getY())
                                             .setDuration(300)
