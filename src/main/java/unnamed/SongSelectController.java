@@ -76,7 +76,6 @@ public class SongSelectController<T extends BaseFileItem>
                                         // item.
                                         adapter.getItem(position).setSelected(false);
                                         adapter.removeItem(position);
-                                        listener.onSelectionChanged();
                                     }
                                 }
                                 // Runs even when nothing was removed, so the listener hears of
