@@ -23,7 +23,7 @@ public final class TableView extends Table {
     public int getIntArrayItem(int i) {
         int __offset = __offset(16);
         if (__offset != 0) {
-            return bb.getInt(__indirect(__offset) + (i * 4));
+            return bb.getInt(__vector(__offset) + (i * 4));
         }
         return 0;
     }
