@@ -16,7 +16,7 @@ public class TaskExecutor {
     public ThreadPoolExecutor executor = new ThreadPoolExecutor(6, 8, 10, TimeUnit.SECONDS, new LinkedBlockingQueue(6), new ThreadPoolExecutor.DiscardOldestPolicy());
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static TaskExecutor getInstance() {
+    public static synchronized TaskExecutor getInstance() {
         if (executor_ == null) {
             executor_ = new TaskExecutor();
         }
