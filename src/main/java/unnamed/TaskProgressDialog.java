@@ -90,6 +90,7 @@ public class TaskProgressDialog {
                     TaskProgressDialog.this.dismissConfirmDialog();
                     // Starts a ProgressTask before cancelling the service's work; cancelTask() in
                     // onChangeFinished stops it.
+                    TaskProgressDialog.this.cancelTask();
                     TaskProgressDialog.this.currentTask = new ProgressTask(activity);
                     TaskProgressDialog.this.currentTask.start();
                     PDFHandleService.cancelAll();
