@@ -158,7 +158,11 @@ public class UserApiHelper {
      * Throws on a missing body field or bad JSON. Callers catch these and post "catch exception".
      */
     public static void parseLoginResponse(Response2<ResponseBody> response, ResultCallback callback) throws JSONException, IOException {
-        JSONObject jsonObject = new JSONObject(response.body().string());
+        ResponseBody body = response.body();
+        if (body == null) {
+            throw new IOException("response body is null");
+        }
+        JSONObject jsonObject = new JSONObject(body.string());
         if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
             // "result" is read as text and parsed again, so a JSON string holding the object is
             // accepted.
