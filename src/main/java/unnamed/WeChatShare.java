@@ -55,7 +55,9 @@ public class WeChatShare {
         //设置预览图标，需要包括压缩
         Bitmap scaledBmp = thumbBmp.getWidth() == 150 && thumbBmp.getHeight() == 150 ? thumbBmp
                 : Bitmap.createScaledBitmap(thumbBmp, 150, 150, true);
-        thumbBmp.recycle();
+        if (scaledBmp != thumbBmp) {
+            thumbBmp.recycle();
+        }
         msg.thumbData = compressBitmap(scaledBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
