@@ -123,6 +123,7 @@ public class X509Key
         PublicKeyParams keyParams)
     {
         this.keyParams = keyParams;
+        this.encoded = null;
 
         // The algorithm is always derived from the parameter set name, so it never disagrees with
         // keyParams.
