@@ -100,6 +100,9 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
     public void initViews() {
         /*调整列表高度*/
         adjustListHeight();
+        if (filePath == null || filePath.equals("")) {
+            return;
+        }
 
         File file = new File(filePath);
         binding.layoutSplitMain.tvSplitFileName.setText(file.getName());
@@ -777,16 +780,24 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
     public boolean pendingResult = false, openMainOnResume = false;
 
     /**
-     * Set by the progress dialog. onResume acts on it once and then clears both flags.
+     * Set by the progress dialog. It is acted on at once if this activity is in the foreground,
+     * otherwise in onResume; both flags are cleared first.
      */
     private void markResultPending(boolean openMainOnResume) {
         pendingResult = true;
         this.openMainOnResume = openMainOnResume;
+        if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            handlePendingResult();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        handlePendingResult();
+    }
+
+    private void handlePendingResult() {
         if (pendingResult) {
             pendingResult = false;
             if (openMainOnResume) {
