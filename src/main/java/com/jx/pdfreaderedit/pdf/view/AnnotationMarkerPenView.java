@@ -130,12 +130,13 @@ public class AnnotationMarkerPenView extends RelativeLayout {
             int errorR = Math.abs(r1 - r);
             int errorG = Math.abs(g1 - g);
             int errorB = Math.abs(b1 - b);
-            // Alpha is ignored, and each RGB channel may differ by up to 2. If several entries
-            // match, the later index wins because the loop does not stop.
+            // Alpha is ignored, and each RGB channel may differ by up to 2. The loop stops at the
+            // first match, so a preset wins over the custom entry.
             if (errorR <= 2 && errorG <= 2 && errorB <= 2) {
 
                 colorAdapter.setSelectedPosition(i);
                 colorAdapter.notifyDataSetChanged();
+                break;
             }
         }
         colorAdapter.setOnItemClickListener(new MarkerColorAdapter.OnItemClickListener() {
@@ -245,6 +246,8 @@ public class AnnotationMarkerPenView extends RelativeLayout {
         // This rounds to the nearest step. For example, a width of 12.4 gives (int)(11.9) = 11,
         // which shows as 12.0pt.
         widthSeekBar.setProgress((int) (width - 1 + 0.5f));
+        strokeWidth = widthSeekBar.getProgress() + 1;
+        widthText.setText(String.format("%spt", strokeWidth));
         // For example, an opacity of 0.456 gives (int)(46.1) = 46%.
         int progress = (int) (opacity * 100 + 0.5f);
         Logger2.log("progress", progress);

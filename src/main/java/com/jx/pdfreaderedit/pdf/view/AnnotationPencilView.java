@@ -193,8 +193,10 @@ public class AnnotationPencilView extends RelativeLayout {
         LogUtil.log("progress", initialWidth);
         // Rounds to the nearest step: an initialWidth of 3.6 gives progress 3, which is 4pt. With
         // no info, initialWidth stays -1, so this asks for -1 and the seek bar clamps it to 0. The
-        // listener only runs when the progress actually changes.
+        // listener only runs when the progress actually changes, so width and its label are set here too.
         widthSeekBar.setProgress((int) (initialWidth - 1 + 0.5f));
+        width = widthSeekBar.getProgress() + 1;
+        widthText.setText(String.format("%spt", width));
     }
 
     public final void switchPanel(boolean show) {
