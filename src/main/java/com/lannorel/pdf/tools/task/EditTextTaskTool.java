@@ -350,7 +350,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
             pdfView.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshCursor(true);
+                    refreshCursor(false);
                     dismissOperateWindow();
                     pdfView.redraw();
                     pdfView.hideInput();
@@ -373,7 +373,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
             pdfView.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshCursor(true);
+                    refreshCursor(false);
                     dismissOperateWindow();
                     pdfView.redraw();
                 }
@@ -1326,15 +1326,15 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                     }
                     currentParaGraph = paraGraphTool.addParaGraph(pdfDocument, page, screenToPdfPoint.x, screenToPdfPoint.y);//段落地址
                     // The deleted paragraph comes back as a new native object with a new handle.
-                    // Every entry in both lists is repointed to that handle, whichever paragraph
-                    // it was recorded for.
+                    // Entries recorded for the deleted paragraph are repointed to that handle.
+                    Long oldParaGraph = editTextUndoBean.getParaGraph();
                     for (int i1 = 0; i1 < undoList.size(); i1++) {
                         EditTextUndoBean bean = undoList.get(i1);
-                        bean.setParaGraph(currentParaGraph);
+                        if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(currentParaGraph);
                     }
                     for (int i1 = 0; i1 < redoList.size(); i1++) {
                         EditTextUndoBean bean = redoList.get(i1);
-                        bean.setParaGraph(currentParaGraph);
+                        if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(currentParaGraph);
                     }
                     editTextUndoBean.setParaGraph(currentParaGraph);
                     PDFCoreTool.getInstance().generateContentPage(pdfDocument, page);
@@ -1784,6 +1784,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
         BackgroundThread.post(new Runnable() {
             @Override
             public void run() {
+                orderSelectCarets();
                 // The bold argument is used only without a selection. With a selection, the native
                 // call takes no value and the entry stores only the range; replaying it calls
                 // setSelectCaretBold again on that range. The entry is recorded only when the
@@ -1826,6 +1827,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
         BackgroundThread.post(new Runnable() {
             @Override
             public void run() {
+                orderSelectCarets();
                 // No undo entry is recorded, and a replay of "italic" does nothing.
                 if (startCaret >= 0 && endCaret >= startCaret) {
                     Const.IsEdited = true;
