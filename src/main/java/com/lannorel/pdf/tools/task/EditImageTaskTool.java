@@ -385,7 +385,11 @@ public class EditImageTaskTool implements TaskDeal {
                     redoUndo.setState(State.ADD);
                     LogTool.d(TAG, "add");
                     redoUndo.setCurrentPageObject(pageObjectTool.clonePageObject(redoUndo.getClone2()));
-                    PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), redoUndo.getzOder() - 1, redoUndo.getCurrentPageObject());
+                    if (redoUndo.isImageTop()) {
+                        PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), 0, redoUndo.getCurrentPageObject());
+                    } else {
+                        PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), redoUndo.getzOder() - 1, redoUndo.getCurrentPageObject());
+                    }
                     reSetCurrentControl(redoUndo, redoUndo.getCurrentPageObject());
                     break;
                 case DEFAULT://undo还原
