@@ -1339,7 +1339,7 @@ public class AnnotationTaskTool implements TaskDeal {
                     }
                 }
                 if (currentAnnotation == 0L && state != State.DELETE) {
-                    return false;
+                    continue;
                 }
                 switch (state) {
                     case TRANSFORM://修改坐标
@@ -1459,7 +1459,7 @@ public class AnnotationTaskTool implements TaskDeal {
                     }
                 }
                 if (currentAnnotation == 0L && state != State.DELETE) {
-                    return false;
+                    continue;
                 }
                 switch (state) {
                     case TRANSFORM://修改坐标
