@@ -73,7 +73,7 @@ public class EditTextTouchTool extends GestureDetector.SimpleOnGestureListener {
                 boolean moved = transform;
                 transform = false;
                 onParagraph = false;
-                if (moved) {
+                if (moved && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     tool.MoveParaText(pdfView, downX, downY, x, y, 0);
                     return true;
                 }
