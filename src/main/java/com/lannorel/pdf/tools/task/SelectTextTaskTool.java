@@ -144,6 +144,7 @@ public class SelectTextTaskTool implements TaskDeal {
         caretPositionEnd = pdfCoreTool.getSelectCharPosition(pdfDocument, page, rendererMatrix, selectCursor[1]);
 
         RectF[] rectFS = pdfCoreTool.getSelectCharBoxRect(pdfDocument, page, rendererMatrix, startIndex);
+        pdfCoreTool.releaseMatrix(rendererMatrix);
         // Copied because Arrays.asList is fixed-size, and the clear() calls later would throw
         // UnsupportedOperationException.
         selectCharRect = new ArrayList<>(Arrays.asList(rectFS));

@@ -96,6 +96,7 @@ public class EraserTaskV2Tool implements TaskDeal, OnRenderOtherListener {
             float width = size.getWidth();
             float height = size.getHeight();
             // Adding 0.5F before the int cast rounds the page size to the nearest pixel.
+            PDFCoreTool.getInstance().releaseMatrix(renderMatrix);
             renderMatrix = PDFCoreTool.getInstance().getRenderMatrix(pdfView.pdfLayoutManager.getPdfDocument(), page, 0, 0, (int) (width + 0.5F), (int) (height + 0.5F));
         }
         // page stays -1 until a stroke has started, so stray moves or ups return null.

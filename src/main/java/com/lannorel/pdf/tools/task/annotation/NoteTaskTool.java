@@ -129,9 +129,11 @@ public class NoteTaskTool implements TaskDeal {
         // This returns before the annotation is hidden, so the note stays visible on the page and
         // bitmap stays null.
         if (selectPageInfo.nativePagesPtr == 0) {
+            PDFCoreTool.getInstance().releaseMatrix(renderMatrix);
             return;
         }
         PDFAnnotation.getInstance().drawAnnotation(annotate, selectPageInfo.nativePagesPtr, bitmapSDK, renderMatrix, 0);
+        PDFCoreTool.getInstance().releaseMatrix(renderMatrix);
         bitmap = Bitmap.createBitmap((int) rectF.width(), (int) rectF.height(), Bitmap.Config.ARGB_8888);
         PDFCore.getPDFCoreInstance().getPixelsBitmap(bitmap, bitmapSDK);
         LogTool.d(TAG, "bitmap");
