@@ -113,7 +113,9 @@ public abstract class AnnotationPopup implements OnPageScrollListener, View.OnCl
 
     @Override
     public void onViewScrolled(float offsetX, float offsetY) {
-        updateView();
+        if (mWindow != null && mWindow.isShowing()) {
+            updateView();
+        }
     }
 
     public void dismiss() {

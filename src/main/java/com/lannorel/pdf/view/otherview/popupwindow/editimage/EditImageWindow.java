@@ -148,6 +148,7 @@ public class EditImageWindow implements OnPageScrollListener, View.OnClickListen
      * Clamps x and y, shows the popup at that point, and then lets update() adjust it again.
      */
     public void show(PDFView anchorView, int x, int y) {
+        int rawX = x, rawY = y;
         mWindow.setElevation(8);
         {
             int winWidth = anchorView.getWidth();
@@ -169,9 +170,8 @@ public class EditImageWindow implements OnPageScrollListener, View.OnClickListen
             if (mWindow != null) {
                 mWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
 
-                // update() clamps again and can add half a height. For example, with popup height
-                // 120, y 50 becomes 120 here and then 180.
-                update(anchorView, x, y);
+                // update() gets the original x and y, so it places the popup as the scroll path does.
+                update(anchorView, rawX, rawY);
             }
         }
     }

@@ -155,10 +155,11 @@ public class EditTextWindow implements OnPageScrollListener, View.OnClickListene
     }
 
     /**
-     * Clamps the position, shows the popup, then passes it to update(), which selects the button
-     * set and may shift y again.
+     * Clamps the position, shows the popup, then passes the original position to update(), which
+     * selects the button set and places the popup by the same rules.
      */
     public void show(PDFView anchorView, int x, int y, Type type) {
+        int rawX = x, rawY = y;
         mWindow.setElevation(8);
         {
             int winWidth = anchorView.getWidth();
@@ -176,7 +177,7 @@ public class EditTextWindow implements OnPageScrollListener, View.OnClickListene
             }
             if (mWindow != null) {
                 mWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
-                update(anchorView, x, y, type);
+                update(anchorView, rawX, rawY, type);
             }
         }
     }

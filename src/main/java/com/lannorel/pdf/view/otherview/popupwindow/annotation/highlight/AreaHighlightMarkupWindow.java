@@ -296,7 +296,9 @@ public class AreaHighlightMarkupWindow implements OnGetTextListener, OnPageScrol
      */
     @Override
     public void onViewScrolled(float x, float y) {
-        updateView();
+        if (mWindow != null && mWindow.isShowing()) {
+            updateView();
+        }
     }
 
     public void dismiss() {

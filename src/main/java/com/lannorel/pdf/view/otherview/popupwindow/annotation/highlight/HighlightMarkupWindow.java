@@ -128,7 +128,7 @@ public class HighlightMarkupWindow implements OnGetTextListener, OnPageScrollLis
         // Every button ends by dismissing the window, after its action has been started.
         int i = v.getId();
         if (i == R.id.tv_copy) {
-
+            Util.copyToClipboard(context, HighLightTaskTool.getInstance().getSelectText());
         } else if (i == R.id.tv_clean) {
             // Deletes only the annotation from setAnnotation, within the list from
             // setAnnotationList.
@@ -169,6 +169,7 @@ public class HighlightMarkupWindow implements OnGetTextListener, OnPageScrollLis
      * view sticks to the left.
      */
     public void show(PDFView pdfView, int x, int y) {
+        int rawX = x, rawY = y;
         mWindow.setElevation(8f);
         int width = pdfView.getWidth();
         int height = pdfView.getHeight();
@@ -190,7 +191,7 @@ public class HighlightMarkupWindow implements OnGetTextListener, OnPageScrollLis
 
         if (mWindow != null) {
             mWindow.showAtLocation(pdfView, Gravity.NO_GRAVITY, x, y);
-            update(pdfView, x, y);
+            update(pdfView, rawX, rawY);
         }
     }
 
@@ -286,7 +287,9 @@ public class HighlightMarkupWindow implements OnGetTextListener, OnPageScrollLis
      */
     @Override
     public void onViewScrolled(float x, float y) {
-        updateView();
+        if (mWindow != null && mWindow.isShowing()) {
+            updateView();
+        }
     }
 
     public void dismiss() {

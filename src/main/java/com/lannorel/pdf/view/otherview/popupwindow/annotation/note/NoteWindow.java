@@ -125,8 +125,10 @@ public class NoteWindow implements OnGetTextListener, OnPageScrollListener, View
 
     @Override
     public void onViewScrolled(float offsetX, float offsetY) {
-        // Each scroll step repositions the popup; the other scroll callbacks do nothing here.
-        updateView();
+        // Each scroll step repositions a showing popup; the other scroll callbacks do nothing here.
+        if (mWindow != null && mWindow.isShowing()) {
+            updateView();
+        }
     }
 
 
@@ -154,6 +156,7 @@ public class NoteWindow implements OnGetTextListener, OnPageScrollListener, View
      * 显示弹窗
      */
     public void show(PDFView pdfView, int x, int y) {
+        int rawX = x, rawY = y;
         mWindow.setElevation(8f);
         int pageWidth = pdfView.getWidth(); //得到当前view的宽度
         int pageHeight = pdfView.getHeight(); //得到当前view的高度
@@ -182,9 +185,9 @@ public class NoteWindow implements OnGetTextListener, OnPageScrollListener, View
 
         if (mWindow != null) {
             mWindow.showAtLocation(pdfView, Gravity.NO_GRAVITY, x, y);
-            // update applies the same bounds rules again to the already adjusted x and y, and
+            // update applies the same rules to the original x and y, giving the same position, and
             // registers this window for scroll callbacks.
-            update(pdfView, x, y);
+            update(pdfView, rawX, rawY);
         }
 
     }

@@ -128,8 +128,10 @@ public class MarkerPenWindow implements OnGetTextListener, OnPageScrollListener,
 
     @Override
     public void onViewScrolled(float offsetX, float offsetY) {
-        // Each scroll step repositions the popup; the other scroll callbacks need nothing here.
-        updateView();
+        // Each scroll step repositions a showing popup; the other scroll callbacks need nothing here.
+        if (mWindow != null && mWindow.isShowing()) {
+            updateView();
+        }
     }
 
 

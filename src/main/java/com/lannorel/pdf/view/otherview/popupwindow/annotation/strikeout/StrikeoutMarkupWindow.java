@@ -159,6 +159,7 @@ public class StrikeoutMarkupWindow implements OnGetTextListener, OnPageScrollLis
      * the right edge, and a negative x becomes 10.
      */
     public void show(PDFView parent, int x, int y) {
+        int rawX=x, rawY=y;
         mWindow.setElevation(8);
         int width=parent.getWidth();
         int height=parent.getHeight();
@@ -178,7 +179,7 @@ public class StrikeoutMarkupWindow implements OnGetTextListener, OnPageScrollLis
         if (mWindow != null) {
             mWindow.showAtLocation(parent, Gravity.NO_GRAVITY, x, y);
             // This also re-registers the scroll listener.
-            update(parent,x,y);
+            update(parent,rawX,rawY);
         }
     }
 
@@ -252,7 +253,9 @@ public class StrikeoutMarkupWindow implements OnGetTextListener, OnPageScrollLis
 
     @Override
     public void onViewScrolled(float dx, float dy) {
-        updateView();
+        if(mWindow!=null&&mWindow.isShowing()){
+            updateView();
+        }
     }
 
     /**
