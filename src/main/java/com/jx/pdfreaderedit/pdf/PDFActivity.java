@@ -1265,7 +1265,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         String sign = ApiParamBuilder.signText(toSign);
 
         // The sign is sent upper-cased.
-        String logUrl = ApiConfig.BASE_URL + "/logs/appClientlogs?source_sys=" + "YOUR_SOURCE_SYS_ID" + "&data=" + jsonRelation +
+        String logUrl = ApiConfig.BASE_URL + "/logs/appClientlogs?source_sys=" + "YOUR_SOURCE_SYS_ID" + "&data=" + Uri.encode(jsonRelation.toString()) +
                 "&send_time=" + sendTime + "&sign=" + sign.toUpperCase();
 
         OkHttpUtils.get().url(logUrl).build().execute(new StringCallback() {

@@ -516,7 +516,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
         String url = ApiConfig.baseUrl
                 + "/logs/appClientlogs"
                 + "?source_sys=YOUR_SOURCE_SYS_ID"
-                + "&data=" + paramJson
+                + "&data=" + android.net.Uri.encode(paramJson.toString())
                 + "&send_time=" + time
                 + "&sign=" + sign.toUpperCase();
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
