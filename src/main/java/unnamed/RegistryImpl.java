@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +47,10 @@ public final class RegistryImpl implements Registry {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -54,6 +59,10 @@ public final class RegistryImpl implements Registry {
         SupportSQLiteStatement statement = database.compileStatement("DELETE FROM `Bookmark` WHERE `file_path` = ?");
         statement.bindString(1, item.filePath);
         statement.executeUpdateDelete();
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
