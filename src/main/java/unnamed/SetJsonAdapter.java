@@ -23,8 +23,15 @@ public final class SetJsonAdapter implements JsonTypeAdapter {
             return null;
         }
         a json = (a) inputObject;
-        // Equal converted elements collapse into one, and element order is not kept.
-        Collection<Object> objects = new HashSet<>();
+        // Equal converted elements collapse into one. The set is of the declared class, so a
+        // HashSet keeps no element order.
+        Class<?> raw = TypeUtil.getRawClass(outputType);
+        Collection<Object> objects;
+        try {
+            objects = raw.isAssignableFrom(HashSet.class) ? new HashSet<>() : (Collection<Object>) raw.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot build " + outputType, e);
+        }
         // Element type comes from the set's type argument, Object when not parameterized
         Type inputType = outputType instanceof ParameterizedType ? ((ParameterizedType) outputType).getActualTypeArguments()[0] : Object.class;
 
