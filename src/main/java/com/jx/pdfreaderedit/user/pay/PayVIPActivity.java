@@ -195,20 +195,10 @@ public class PayVIPActivity extends AppCompatActivity {
 
         /**
          * isPayRetry true hides failures and keeps the SessionHolder token for a later check.
-         * false clears the token and shows the failure text. The order report is sent before the
-         * query, and its exceptions are swallowed.
+         * false clears the token and shows the failure text. The order report is sent once the
+         * order is confirmed, and its exceptions are swallowed.
          */
         public final void requestOrder(boolean isPayRetry) {
-
-            try {
-                if (payType.equals("51")) {
-                    BDConvertHelper.reportPayOrder(payType, productName, payType, 1, "wechat", "$", price);
-                } else {
-                    BDConvertHelper.reportPayOrder(payType, productName, payType, 1, "zfb", "$", price);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
 
             TaskExecutor.getInstance().execute(new TaskExecutor.Task<String>() {
                 @Override
@@ -278,6 +268,15 @@ public class PayVIPActivity extends AppCompatActivity {
                     // not checked again.
                     if (result == null) {
                         // 成功
+                        try {
+                            if (payType.equals("51")) {
+                                BDConvertHelper.reportPayOrder(payType, productName, payType, 1, "wechat", "$", price);
+                            } else {
+                                BDConvertHelper.reportPayOrder(payType, productName, payType, 1, "zfb", "$", price);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         SessionHolder.getInstance().clear();
                         refreshUserInfo();
                         return;
