@@ -125,4 +125,12 @@ public class ConvertJobTest {
         }
         assertFalse(new File(AppPaths.convertDir).exists());
     }
+
+    @Test
+    public void withoutAPathTheScreenClosesQuietly() {
+        // before the mend initViews made a File of the null path after loadData's finish()
+        PDFConvertActivity activity = Robolectric.buildActivity(PDFConvertActivity.class,
+                new Intent(app, PDFConvertActivity.class)).setup().get();
+        assertTrue(activity.isFinishing());
+    }
 }

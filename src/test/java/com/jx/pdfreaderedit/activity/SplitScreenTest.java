@@ -7,6 +7,7 @@ import static com.jx.pdfreaderedit.PdfFixtures.startedService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -107,6 +108,14 @@ public class SplitScreenTest {
         for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
             assertFalse(PDFHandleService.class.getName().equals(s.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void withoutAPathTheScreenClosesQuietly() {
+        // before the mend initViews made a File of the null path after loadData's finish()
+        PDFSplitActivity bare = Robolectric.buildActivity(PDFSplitActivity.class,
+                new Intent(app, PDFSplitActivity.class)).setup().get();
+        assertTrue(bare.isFinishing());
     }
 
     private static NumberPicker findPicker(View v) {

@@ -342,6 +342,23 @@ public class PDFActivityTest {
     }
 
     @Test
+    public void aSecondWordIsListedAfterTheFirst() throws Exception {
+        PDFActivity reader = openPath(makePdf("again.pdf", 4, "needle", null));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        reader.binding.pdfEditTopView.editSearchBtn.performClick();
+        EditText field = (EditText) findInWindows(R.id.searchEdit);
+        RecyclerView list = reader.searchPopup.resultList;
+        field.setText("needle");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the first word's hits listed", () -> list.getAdapter().getItemCount() == 4);
+        // every page holds "Page N"; before the mend the popup's pager stayed past the first
+        // word's hits, so the second word's were never listed
+        field.setText("Page");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the second word's hits listed", () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
     public void selectsTextCopiesSharesAndTranslatesIt() throws Exception {
         PDFActivity reader = openPath(makePdf("words.pdf", 1, "omega", null));
         com.lannorel.pdf.view.PDFView page = reader.binding.pdfView;

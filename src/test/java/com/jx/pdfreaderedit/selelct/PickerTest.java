@@ -21,6 +21,8 @@ import com.jx.pdfreaderedit.pdf.PDFActivity;
 import com.jx.pdfreaderedit.search.AllEasySearchActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.AppConfig;
 import unnamed.FileBrowserFragment;
 import unnamed.FileUtils;
+import unnamed.PageManager;
 import unnamed.PdfItem;
 import unnamed.RecentFileStore;
 
@@ -140,6 +143,37 @@ public class PickerTest {
         HomeRig.tap(storage.binding.backParentFileBtn);
         HomeRig.waitFor(() -> storage.binding.filepathView.getVisibility() == View.GONE);
         assertEquals("Download", storage.fileAdapter.getItem(0).getName());
+    }
+
+    @Test
+    public void phoneStorageGoesBackUpFromAFolderOpenedByALongPress() throws Exception {
+        HomeRig.clear(download.getParentFile()); // the folders earlier tests left
+        MediaIndex.files.add(HomeRig.pdf(new File(download, "a.pdf"), 1));
+        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+        PdfSelectActivity picker = Robolectric.buildActivity(PdfSelectActivity.class, new Intent().putExtra("status", "merge")).setup().visible().get();
+        picker.binding.titleText.getTabAt(2).select();
+        FileBrowserFragment<PdfItem> storage = picker.systemFragment;
+        HomeRig.waitFor(() -> storage.fileAdapter != null && storage.fileAdapter.getDataCount() == 1);
+        storage.binding.rvFileShow.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        HomeRig.waitFor(() -> "a.pdf".equals(storage.fileAdapter.getItem(0).getName()));
+        // before the mend the tap threw IndexOutOfBoundsException: a long press adds no path entry
+        HomeRig.tap(storage.binding.backParentFileBtn);
+        HomeRig.waitFor(() -> "Download".equals(storage.fileAdapter.getItem(0).getName()));
+    }
+
+    @Test
+    public void theAllFilesPagerTakesAShorterListAfterPagesWereRead() {
+        List<PdfItem> found = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            found.add(new PdfItem("f" + i + ".pdf", "/f" + i + ".pdf", "", ""));
+        }
+        PageManager<PdfItem> pager = new PageManager<>(found);
+        pager.setPageSize(10);
+        pager.nextPage();
+        pager.nextPage();
+        // before the mend the position stayed at 20 and the next page was subList(20, 5)
+        pager.setItems(new ArrayList<>(found.subList(0, 5)));
+        assertTrue(pager.nextPage().isEmpty());
     }
 
     @Test
