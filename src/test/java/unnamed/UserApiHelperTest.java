@@ -191,6 +191,30 @@ public class UserApiHelperTest {
         assertEquals("Merge", new JSONObject(data.getString("log_content")).getString("function_module"));
     }
 
+    @Test
+    public void loginAnsweredWithAnErrorStatusReportsAnError() throws Exception {
+        // every path under /missing is answered 404, whose reply carries no body
+        ApiConfig.setBaseUrl(server.url() + "/missing");
+        try {
+            assertEquals("error:catch exception", loginByPhone("13800000001", "0000"));
+        } finally {
+            ApiConfig.setBaseUrl(server.url());
+        }
+    }
+
+    @Test
+    public void behaviourLogWithAnAmpersandAndPlusArrivesWhole() throws Exception {
+        login("13800000005");
+        int before = server.logs.size();
+        EventUploader.upload(new JSONObject().put("file_name", "Q&A + notes.pdf"));
+        long end = System.currentTimeMillis() + 10000;
+        while (server.logs.size() == before && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        JSONObject data = new JSONObject(server.logs.get(before));
+        assertEquals("Q&A + notes.pdf", new JSONObject(data.getString("log_content")).getString("file_name"));
+    }
+
     private static JSONObject checkOrder(String orderNo) throws Exception {
         Request request = new Request.Builder().url(ApiConfig.baseUrl + "/Index/WapAppUser/AppPaySuccess")
                 .post(new FormBody.Builder().add("o_id", orderNo).add("package_name", AppConfig2.getInstance().getApkFileName())

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +24,7 @@ import com.jx.pdfreaderedit.user.login.LoginActivity;
 import com.jx.pdfreaderedit.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import localserver.AppServer;
@@ -30,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.CacheUtil;
 import unnamed.FragmentPersonal;
 import unnamed.UserSession;
 
@@ -99,6 +107,34 @@ public class AccountTest {
         entry.onResp(resp);
         AppFlows.await(entry::isFinishing);
         assertEquals("wechat", UserSession.getInstance().getLoginMethod());
+    }
+
+    @Test
+    public void weChatReplyWithARejectedCodeEndsTheSignIn() throws Exception {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = ""; // the token endpoint answers {"errcode":40029,"errmsg":"invalid code"}
+        entry.onResp(resp);
+        AppFlows.await(entry::isFinishing);
+        assertEquals("登录错误,请重新再试", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void clearingTheCacheWithoutAnExternalCacheDirDoesNotCrash() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the shared storage is not available: the context has no external cache dir
+        Context noExternal = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        File junk = new File(noExternal.getCacheDir(), "junk.tmp");
+        assertTrue(junk.createNewFile());
+        CacheUtil.clearAllCache(noExternal);
+        assertFalse(junk.exists());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiConfig;
@@ -169,5 +170,14 @@ public class PersonalTabTest {
         personal.updateLoginState();
         assertEquals(android.view.View.GONE, personal.binding.tvMineExchange.getVisibility());
         assertEquals(android.view.View.GONE, personal.binding.tvVipPayBtn.getVisibility());
+    }
+
+    @Test
+    public void aRemovedTabIgnoresALaterLoginState() throws Exception {
+        AppFlows.login(server, "13800000403");
+        host.getSupportFragmentManager().beginTransaction().remove(personal).commitNow();
+        FragmentPersonal.userViewModel.setLoginState(true);
+        ShadowLooper.idleMainLooper();
+        assertNull(FragmentPersonal.instance);
     }
 }
