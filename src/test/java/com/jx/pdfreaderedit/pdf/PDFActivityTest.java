@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppPaths;
+import unnamed.ClickThrottle;
 import unnamed.MessageDialog;
 import unnamed.OutlineFragment;
 
@@ -122,6 +123,7 @@ public class PDFActivityTest {
     }
 
     PDFActivity open(Intent intent) throws InterruptedException {
+        ClickThrottle.lastTime = -1;   // the last tap of an earlier test, on another clock
         controller = Robolectric.buildActivity(PDFActivity.class, intent).setup();
         PDFActivity activity = controller.get();
         waitFor("the document", () -> activity.documentLoaded);
