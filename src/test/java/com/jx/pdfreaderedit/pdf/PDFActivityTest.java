@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppPaths;
+import unnamed.ClickThrottle;
 import unnamed.MessageDialog;
 import unnamed.OutlineFragment;
 
@@ -122,6 +123,7 @@ public class PDFActivityTest {
     }
 
     PDFActivity open(Intent intent) throws InterruptedException {
+        ClickThrottle.lastTime = -1;   // the last tap of an earlier test, on another clock
         controller = Robolectric.buildActivity(PDFActivity.class, intent).setup();
         PDFActivity activity = controller.get();
         waitFor("the document", () -> activity.documentLoaded);
@@ -339,6 +341,23 @@ public class PDFActivityTest {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("3/4", text(reader.binding.pdfPageIndex));
+    }
+
+    @Test
+    public void aSecondWordIsListedAfterTheFirst() throws Exception {
+        PDFActivity reader = openPath(makePdf("again.pdf", 4, "needle", null));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        reader.binding.pdfEditTopView.editSearchBtn.performClick();
+        EditText field = (EditText) findInWindows(R.id.searchEdit);
+        RecyclerView list = reader.searchPopup.resultList;
+        field.setText("needle");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the first word's hits listed", () -> list.getAdapter().getItemCount() == 4);
+        // every page holds "Page N"; before the mend the popup's pager stayed past the first
+        // word's hits, so the second word's were never listed
+        field.setText("Page");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the second word's hits listed", () -> list.getAdapter().getItemCount() == 4);
     }
 
     @Test

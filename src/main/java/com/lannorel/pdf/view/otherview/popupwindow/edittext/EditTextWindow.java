@@ -114,8 +114,10 @@ public class EditTextWindow implements OnPageScrollListener, View.OnClickListene
         } else if (id == R.id.tv_no_select_select_all) {
             EditTextTaskTool.getInstance().selectAll();
         } else if (id == R.id.tv_select_multi_copy) {
+            EditTextTaskTool.getInstance().copySelectText();
         } else if (id == R.id.tv_select_multi_cut) {
             EditTextTaskTool.getInstance().copySelectText();
+            EditTextTaskTool.getInstance().paraDeleteChar();
         } else if (id == R.id.tv_select_multi_paste) {
             // Unlike the no-selection paste, this branch leaves the popup open.
             String clipboardText = Util.getClipboardText(contentView.getContext());
@@ -153,10 +155,11 @@ public class EditTextWindow implements OnPageScrollListener, View.OnClickListene
     }
 
     /**
-     * Clamps the position, shows the popup, then passes it to update(), which selects the button
-     * set and may shift y again.
+     * Clamps the position, shows the popup, then passes the original position to update(), which
+     * selects the button set and places the popup by the same rules.
      */
     public void show(PDFView anchorView, int x, int y, Type type) {
+        int rawX = x, rawY = y;
         mWindow.setElevation(8);
         {
             int winWidth = anchorView.getWidth();
@@ -174,7 +177,7 @@ public class EditTextWindow implements OnPageScrollListener, View.OnClickListene
             }
             if (mWindow != null) {
                 mWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
-                update(anchorView, x, y, type);
+                update(anchorView, rawX, rawY, type);
             }
         }
     }

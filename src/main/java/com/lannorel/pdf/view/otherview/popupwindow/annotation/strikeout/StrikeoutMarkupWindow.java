@@ -102,8 +102,10 @@ public class StrikeoutMarkupWindow implements OnGetTextListener, OnPageScrollLis
     @Override
     public void onClick(View v) {
         int id=v.getId();
-        // tv_copy only dismisses the window
-        if(id==R.id.tv_clean){
+        // tv_copy places the selected text on the clipboard
+        if(id==R.id.tv_copy){
+            Util.copyToClipboard(context,StrikeThroughTaskTool.getInstance().getSelectText());
+        }else if(id==R.id.tv_clean){
             // Delete, note and color act on the pair set through setAnnotationList and
             // setAnnotation.
             AnnotationTaskTool.getInstance().deleteAnnotation(annotationList,new Long[]{annotation});
@@ -157,6 +159,7 @@ public class StrikeoutMarkupWindow implements OnGetTextListener, OnPageScrollLis
      * the right edge, and a negative x becomes 10.
      */
     public void show(PDFView parent, int x, int y) {
+        int rawX=x, rawY=y;
         mWindow.setElevation(8);
         int width=parent.getWidth();
         int height=parent.getHeight();
@@ -176,7 +179,7 @@ public class StrikeoutMarkupWindow implements OnGetTextListener, OnPageScrollLis
         if (mWindow != null) {
             mWindow.showAtLocation(parent, Gravity.NO_GRAVITY, x, y);
             // This also re-registers the scroll listener.
-            update(parent,x,y);
+            update(parent,rawX,rawY);
         }
     }
 
@@ -250,7 +253,9 @@ public class StrikeoutMarkupWindow implements OnGetTextListener, OnPageScrollLis
 
     @Override
     public void onViewScrolled(float dx, float dy) {
-        updateView();
+        if(mWindow!=null&&mWindow.isShowing()){
+            updateView();
+        }
     }
 
     /**
