@@ -15,7 +15,6 @@ import java.util.Objects;
 
 import unnamed.BindingInflater;
 import unnamed.DataBindingDefaults;
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Presenter;
 
 public abstract class BaseBindingActivity<Binding> extends AppCompatActivity {

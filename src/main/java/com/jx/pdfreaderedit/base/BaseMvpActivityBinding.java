@@ -17,7 +17,6 @@ import unnamed.BindingInflater;
 import unnamed.DataBindingDefaults;
 import unnamed.EditActionListener;
 import unnamed.MvpViewRef;
-import unnamed.OooOu1d45OooOu3a9u1d45;
 
 public abstract class BaseMvpActivityBinding<Binding extends androidx.viewbinding.ViewBinding, Listener extends EditActionListener, Ref extends MvpViewRef<Listener>> extends AppCompatActivity {
 

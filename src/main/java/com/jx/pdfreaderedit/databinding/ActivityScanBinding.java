@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds the activity_scan layout: holds the root and six required children, all resolved once in
  * bind.
  */
-public final class ActivityScanBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class ActivityScanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

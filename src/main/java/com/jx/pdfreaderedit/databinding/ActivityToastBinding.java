@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_toast, whose LinearLayout root has a single required child, tv_notify_content.
  */
-public final class ActivityToastBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class ActivityToastBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

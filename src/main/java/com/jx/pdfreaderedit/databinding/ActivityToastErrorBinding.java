@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Same shape as ActivityToastBinding but for activity_toast_error. Both look up the same
  * tv_notify_content id, each in its own layout.
  */
-public final class ActivityToastErrorBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class ActivityToastErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

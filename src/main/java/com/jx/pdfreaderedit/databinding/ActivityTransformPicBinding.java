@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_transform_pic: eight required children, with transformLoading wrapped in a nested
  * LoadingViewBinding.
  */
-public final class ActivityTransformPicBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class ActivityTransformPicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

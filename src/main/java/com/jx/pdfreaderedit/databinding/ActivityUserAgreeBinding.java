@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_user_agree. Three of its four children are included layouts wrapped in their own
  * bindings.
  */
-public final class ActivityUserAgreeBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class ActivityUserAgreeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

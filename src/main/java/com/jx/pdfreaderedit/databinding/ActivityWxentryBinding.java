@@ -8,16 +8,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_wxentry, a RelativeLayout root with the single required pbLoading child.
  */
-public final class ActivityWxentryBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class ActivityWxentryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the views of R.layout.recent_pdf_item. Every field is non-null once built, because bind
  * throws instead of returning a partial binding.
  */
-public final class RecentPdfItemBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class RecentPdfItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the views of R.layout.search_item_layout. All five fields are non-null after construction,
  * since bind never builds a binding with a view absent.
  */
-public final class SearchItemLayoutBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class SearchItemLayoutBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -7,18 +7,18 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds R.layout.subsampling_scale_image_view, a RelativeLayout root with a single
  * SubsamplingScaleImageView.
  */
-public final class SubsamplingScaleImageViewBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class SubsamplingScaleImageViewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

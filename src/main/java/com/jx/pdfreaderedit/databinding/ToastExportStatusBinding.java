@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the two views of R.layout.toast_export_status. bind either fills both fields or throws.
  */
-public final class ToastExportStatusBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class ToastExportStatusBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

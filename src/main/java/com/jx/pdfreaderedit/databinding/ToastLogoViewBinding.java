@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the two views of R.layout.toast_logo_view. The image uses the id R.id.iv_export_status,
  * the same id ToastExportStatusBinding reads.
  */
-public final class ToastLogoViewBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class ToastLogoViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

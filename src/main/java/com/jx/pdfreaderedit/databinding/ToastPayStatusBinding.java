@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jx.pdfreaderedit.R;
 
-import unnamed.OooOu1d45OooOu3a9u1d45;
 import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds R.layout.toast_pay_status. Unlike the other toast bindings, its root is a LinearLayout.
  */
-public final class ToastPayStatusBinding implements OooOu1d45OooOu3a9u1d45 {
+public final class ToastPayStatusBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
