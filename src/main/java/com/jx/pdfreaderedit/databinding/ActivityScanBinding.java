@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds the activity_scan layout: holds the root and six required children, all resolved once in
@@ -85,37 +84,37 @@ public final class ActivityScanBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_listView;
-      View llListView = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View llListView = ViewBindings.findChildViewById(rootView, id);
       if (llListView == null) {
         break missingId;
       }
 
       id = R.id.pick_pic_btn;
-      ImageButton pickPicBtn = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      ImageButton pickPicBtn = ViewBindings.findChildViewById(rootView, id);
       if (pickPicBtn == null) {
         break missingId;
       }
 
       id = R.id.previewView;
-      PreviewView previewView = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.pv_anim_view;
-      ImageView pvAnimView = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      ImageView pvAnimView = ViewBindings.findChildViewById(rootView, id);
       if (pvAnimView == null) {
         break missingId;
       }
 
       id = R.id.switch_flash_btn;
-      ImageButton switchFlashBtn = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      ImageButton switchFlashBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchFlashBtn == null) {
         break missingId;
       }
 
       id = R.id.take_pic_btn;
-      ImageButton takePicBtn = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      ImageButton takePicBtn = ViewBindings.findChildViewById(rootView, id);
       if (takePicBtn == null) {
         break missingId;
       }

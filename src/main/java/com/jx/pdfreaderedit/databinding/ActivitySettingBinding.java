@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_setting. settingTitle is a nested binding built from the included title view.
@@ -72,13 +71,13 @@ public final class ActivitySettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_exit_login;
-      TextView btnExitLogin = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      TextView btnExitLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnExitLogin == null) {
         break missingId;
       }
 
       id = R.id.setting_title;
-      View settingTitle = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View settingTitle = ViewBindings.findChildViewById(rootView, id);
       if (settingTitle == null) {
         break missingId;
       }
@@ -87,13 +86,13 @@ public final class ActivitySettingBinding implements ViewBinding {
       ActivityCommonTitleBinding binding_settingTitle = ActivityCommonTitleBinding.bind(settingTitle);
 
       id = R.id.tv_clean;
-      TextView tvClean = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      TextView tvClean = ViewBindings.findChildViewById(rootView, id);
       if (tvClean == null) {
         break missingId;
       }
 
       id = R.id.tv_clear;
-      TextView tvClear = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }

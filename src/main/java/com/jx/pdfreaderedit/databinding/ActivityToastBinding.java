@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_toast, whose LinearLayout root has a single required child, tv_notify_content.
@@ -59,7 +58,7 @@ public final class ActivityToastBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_notify_content;
-      TextView tvNotifyContent = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      TextView tvNotifyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyContent == null) {
         break missingId;
       }

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Same shape as ActivityToastBinding but for activity_toast_error. Both look up the same
@@ -60,7 +59,7 @@ public final class ActivityToastErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_notify_content;
-      TextView tvNotifyContent = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      TextView tvNotifyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyContent == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_transform_pic: eight required children, with transformLoading wrapped in a nested
@@ -95,37 +94,37 @@ public final class ActivityTransformPicBinding implements ViewBinding {
       id = R.id.guideline2;
       // Each lookup result is assigned to its declared type. A view of another class under a
       // matching id therefore fails with ClassCastException rather than through the null break.
-      Guideline guideline2 = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.ivScanToolbarBack;
-      TextView ivScanToolbarBack = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      TextView ivScanToolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (ivScanToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.ll_listView;
-      View llListView = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View llListView = ViewBindings.findChildViewById(rootView, id);
       if (llListView == null) {
         break missingId;
       }
 
       id = R.id.scanTitle;
-      TextView scanTitle = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      TextView scanTitle = ViewBindings.findChildViewById(rootView, id);
       if (scanTitle == null) {
         break missingId;
       }
 
       id = R.id.transform_add;
-      TextView transformAdd = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      TextView transformAdd = ViewBindings.findChildViewById(rootView, id);
       if (transformAdd == null) {
         break missingId;
       }
 
       id = R.id.transform_loading;
-      View transformLoading = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View transformLoading = ViewBindings.findChildViewById(rootView, id);
       if (transformLoading == null) {
         break missingId;
       }
@@ -134,13 +133,13 @@ public final class ActivityTransformPicBinding implements ViewBinding {
       LoadingViewBinding binding_transformLoading = LoadingViewBinding.bind(transformLoading);
 
       id = R.id.transform_pages;
-      SuperRecyclerView transformPages = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      SuperRecyclerView transformPages = ViewBindings.findChildViewById(rootView, id);
       if (transformPages == null) {
         break missingId;
       }
 
       id = R.id.transform_save;
-      TextView transformSave = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      TextView transformSave = ViewBindings.findChildViewById(rootView, id);
       if (transformSave == null) {
         break missingId;
       }

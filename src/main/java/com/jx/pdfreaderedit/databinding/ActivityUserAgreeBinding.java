@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_user_agree. Three of its four children are included layouts wrapped in their own
@@ -73,7 +72,7 @@ public final class ActivityUserAgreeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agree_loading;
-      View agreeLoading = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View agreeLoading = ViewBindings.findChildViewById(rootView, id);
       if (agreeLoading == null) {
         break missingId;
       }
@@ -82,14 +81,14 @@ public final class ActivityUserAgreeBinding implements ViewBinding {
       LoadingViewBinding binding_agreeLoading = LoadingViewBinding.bind(agreeLoading);
 
       id = R.id.agree_no_net;
-      View agreeNoNet = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View agreeNoNet = ViewBindings.findChildViewById(rootView, id);
       if (agreeNoNet == null) {
         break missingId;
       }
       CommonNoNetworkBinding binding_agreeNoNet = CommonNoNetworkBinding.bind(agreeNoNet);
 
       id = R.id.agree_title;
-      View agreeTitle = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View agreeTitle = ViewBindings.findChildViewById(rootView, id);
       if (agreeTitle == null) {
         break missingId;
       }
@@ -97,7 +96,7 @@ public final class ActivityUserAgreeBinding implements ViewBinding {
 
       id = R.id.ll_agree;
       // ll_agree is the only plain view and is checked last.
-      LinearLayout llAgree = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      LinearLayout llAgree = ViewBindings.findChildViewById(rootView, id);
       if (llAgree == null) {
         break missingId;
       }

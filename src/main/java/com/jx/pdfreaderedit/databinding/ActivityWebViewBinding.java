@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_web_view: llPolicy plus three nested bindings for the loading, no-network and
@@ -75,13 +74,13 @@ public final class ActivityWebViewBinding implements ViewBinding {
       id = R.id.ll_policy;
       // ll_policy is checked first, so when several children are missing the message names this
       // one.
-      LinearLayout llPolicy = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      LinearLayout llPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llPolicy == null) {
         break missingId;
       }
 
       id = R.id.wb_loading;
-      View wbLoading = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View wbLoading = ViewBindings.findChildViewById(rootView, id);
       if (wbLoading == null) {
         break missingId;
       }
@@ -89,14 +88,14 @@ public final class ActivityWebViewBinding implements ViewBinding {
       LoadingViewBinding binding_wbLoading = LoadingViewBinding.bind(wbLoading);
 
       id = R.id.wb_no_net;
-      View wbNoNet = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View wbNoNet = ViewBindings.findChildViewById(rootView, id);
       if (wbNoNet == null) {
         break missingId;
       }
       CommonNoNetworkBinding binding_wbNoNet = CommonNoNetworkBinding.bind(wbNoNet);
 
       id = R.id.webview_title;
-      View webviewTitle = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      View webviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (webviewTitle == null) {
         break missingId;
       }

@@ -9,10 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Binds activity_wxentry, a RelativeLayout root with the single required pbLoading child.
@@ -59,7 +58,7 @@ public final class ActivityWxentryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb_loading;
-      ProgressBar pbLoading = Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }

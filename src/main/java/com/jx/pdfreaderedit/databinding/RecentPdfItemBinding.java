@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the views of R.layout.recent_pdf_item. Every field is non-null once built, because bind
@@ -82,31 +81,31 @@ public final class RecentPdfItemBinding implements ViewBinding {
         // Views are looked up in field order, and id always holds the view being tried.
         missingId: {
             id = R.id.recent_pdf_function;
-            ImageView recentPdfFunction = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.recent_pdf_function);
+            ImageView recentPdfFunction = (ImageView) ViewBindings.findChildViewById(rootView, R.id.recent_pdf_function);
             if (recentPdfFunction == null) {
                 break missingId;
             }
 
             id = R.id.recent_pdf_image;
-            ImageView recentPdfImage = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.recent_pdf_image);
+            ImageView recentPdfImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.recent_pdf_image);
             if (recentPdfImage == null) {
                 break missingId;
             }
 
             id = R.id.recent_pdf_name;
-            TextView recentPdfName = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.recent_pdf_name);
+            TextView recentPdfName = (TextView) ViewBindings.findChildViewById(rootView, R.id.recent_pdf_name);
             if (recentPdfName == null) {
                 break missingId;
             }
 
             id = R.id.recent_pdf_size;
-            TextView recentPdfSize = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.recent_pdf_size);
+            TextView recentPdfSize = (TextView) ViewBindings.findChildViewById(rootView, R.id.recent_pdf_size);
             if (recentPdfSize == null) {
                 break missingId;
             }
 
             id = R.id.recent_pdf_time;
-            TextView recentPdfTime = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.recent_pdf_time);
+            TextView recentPdfTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.recent_pdf_time);
             if (recentPdfTime == null) {
                 break missingId;
             }

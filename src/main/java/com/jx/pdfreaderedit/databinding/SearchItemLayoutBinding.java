@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the views of R.layout.search_item_layout. All five fields are non-null after construction,
@@ -84,31 +83,31 @@ public final class SearchItemLayoutBinding implements ViewBinding {
         // the view that came back null.
         missingId: {
             id = R.id.search_item_icon;
-            ImageView searchItemIcon = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.search_item_icon);
+            ImageView searchItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.search_item_icon);
             if (searchItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.search_item_image;
-            ImageView searchItemImage = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.search_item_image);
+            ImageView searchItemImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.search_item_image);
             if (searchItemImage == null) {
                 break missingId;
             }
 
             id = R.id.search_item_name;
-            TextView searchItemName = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.search_item_name);
+            TextView searchItemName = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_item_name);
             if (searchItemName == null) {
                 break missingId;
             }
 
             id = R.id.search_item_size;
-            TextView searchItemSize = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.search_item_size);
+            TextView searchItemSize = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_item_size);
             if (searchItemSize == null) {
                 break missingId;
             }
 
             id = R.id.search_item_time;
-            TextView searchItemTime = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.search_item_time);
+            TextView searchItemTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_item_time);
             if (searchItemTime == null) {
                 break missingId;
             }

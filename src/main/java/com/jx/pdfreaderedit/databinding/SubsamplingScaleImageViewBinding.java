@@ -8,11 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds R.layout.subsampling_scale_image_view, a RelativeLayout root with a single
@@ -60,7 +59,7 @@ public final class SubsamplingScaleImageViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imageView;
-            SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.imageView);
+            SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the views of R.layout.system_file_item. The five child fields are non-null, because bind
@@ -83,31 +82,31 @@ public final class SystemFileItemBinding implements ViewBinding {
         // the first absent view.
         missingId: {
             id = R.id.system_item_function;
-            ImageView systemItemFunction = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.system_item_function);
+            ImageView systemItemFunction = (ImageView) ViewBindings.findChildViewById(rootView, R.id.system_item_function);
             if (systemItemFunction == null) {
                 break missingId;
             }
 
             id = R.id.system_item_image;
-            ImageView systemItemImage = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.system_item_image);
+            ImageView systemItemImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.system_item_image);
             if (systemItemImage == null) {
                 break missingId;
             }
 
             id = R.id.system_item_name;
-            TextView systemItemName = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.system_item_name);
+            TextView systemItemName = (TextView) ViewBindings.findChildViewById(rootView, R.id.system_item_name);
             if (systemItemName == null) {
                 break missingId;
             }
 
             id = R.id.system_item_other;
-            TextView systemItemOther = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.system_item_other);
+            TextView systemItemOther = (TextView) ViewBindings.findChildViewById(rootView, R.id.system_item_other);
             if (systemItemOther == null) {
                 break missingId;
             }
 
             id = R.id.system_item_property;
-            TextView systemItemProperty = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.system_item_property);
+            TextView systemItemProperty = (TextView) ViewBindings.findChildViewById(rootView, R.id.system_item_property);
             if (systemItemProperty == null) {
                 break missingId;
             }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the two views of R.layout.system_file_preview_item. Both are non-null after construction.
@@ -66,13 +65,13 @@ public final class SystemFilePreviewItemBinding implements ViewBinding {
         // Checks iv_next_point before tv_path. If both are absent, only iv_next_point is reported.
         missingId: {
             id = R.id.iv_next_point;
-            ImageView ivNextPoint = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.iv_next_point);
+            ImageView ivNextPoint = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_next_point);
             if (ivNextPoint == null) {
                 break missingId;
             }
 
             id = R.id.tv_path;
-            TextView tvPath = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.tv_path);
+            TextView tvPath = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_path);
             if (tvPath == null) {
                 break missingId;
             }

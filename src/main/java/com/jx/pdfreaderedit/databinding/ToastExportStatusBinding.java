@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the two views of R.layout.toast_export_status. bind either fills both fields or throws.
@@ -67,13 +66,13 @@ public final class ToastExportStatusBinding implements ViewBinding {
         // message.
         missingId: {
             id = R.id.iv_export_status;
-            ImageView ivExportStatus = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.iv_export_status);
+            ImageView ivExportStatus = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_export_status);
             if (ivExportStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_export_status_content;
-            TextView tvExportStatusContent = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.tv_export_status_content);
+            TextView tvExportStatusContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_export_status_content);
             if (tvExportStatusContent == null) {
                 break missingId;
             }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds the two views of R.layout.toast_logo_view. The image uses the id R.id.iv_export_status,
@@ -68,13 +67,13 @@ public final class ToastLogoViewBinding implements ViewBinding {
         // one named.
         missingId: {
             id = R.id.iv_export_status;
-            ImageView ivExportStatus = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.iv_export_status);
+            ImageView ivExportStatus = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_export_status);
             if (ivExportStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_logo_toast_content;
-            TextView tvLogoToastContent = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.tv_logo_toast_content);
+            TextView tvLogoToastContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_logo_toast_content);
             if (tvLogoToastContent == null) {
                 break missingId;
             }

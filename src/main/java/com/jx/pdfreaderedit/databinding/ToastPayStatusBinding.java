@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds R.layout.toast_pay_status. Unlike the other toast bindings, its root is a LinearLayout.
@@ -67,13 +66,13 @@ public final class ToastPayStatusBinding implements ViewBinding {
         // both are absent.
         missingId: {
             id = R.id.iv_pay_status;
-            ImageView ivPayStatus = (ImageView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.iv_pay_status);
+            ImageView ivPayStatus = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_pay_status);
             if (ivPayStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_status_content;
-            TextView tvPayStatusContent = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.tv_pay_status_content);
+            TextView tvPayStatusContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_pay_status_content);
             if (tvPayStatusContent == null) {
                 break missingId;
             }

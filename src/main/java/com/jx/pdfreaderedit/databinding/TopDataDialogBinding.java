@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jx.pdfreaderedit.R;
-
-import unnamed.Oooou1d46Oooouc94u1d46;
 
 /**
  * Holds R.layout.top_data_dialog, a ConstraintLayout root with one required TextView.
@@ -60,7 +59,7 @@ public final class TopDataDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.data_folder_text;
-            TextView dataFolderText = (TextView) Oooou1d46Oooouc94u1d46.oOooOęoOooOၑę(rootView, R.id.data_folder_text);
+            TextView dataFolderText = (TextView) ViewBindings.findChildViewById(rootView, R.id.data_folder_text);
             if (dataFolderText == null) {
                 break missingId;
             }
