@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,7 +85,6 @@ import unnamed.UiUtils;
 import unnamed.UsageManager;
 import unnamed.UserSession;
 import unnamed.ViewMode;
-import unnamed.o0u720u1054u720;
 
 /**
  * 描述：文档页面管理
@@ -237,7 +237,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
 
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
-                ((MaterialCardView) ((BaseViewHolder) viewHolder).itemView).setCardBackgroundColor(o0u720u1054u720.oOoooĚoOoooюĚ(PageManagerActivity.this, R.color.colorAccent));
+                ((MaterialCardView) ((BaseViewHolder) viewHolder).itemView).setCardBackgroundColor(ContextCompat.getColor(PageManagerActivity.this, R.color.colorAccent));
                 dragPosition = i;
                 Logger2.d("PageManagerActivity", "onItemDragStart: " + i);
             }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Bounds;
-import unnamed.o0u720u1054u720;
 
 public class AnnotateMarkUpView extends RelativeLayout {
     public List<Bounds> colorItems;
@@ -79,10 +79,10 @@ public class AnnotateMarkUpView extends RelativeLayout {
         // The loop stops at the first match, so a preset entry wins over the custom entry.
         for (int i = 0; i < colorItems.size(); i++) {
             int color = colorItems.get(i).getColor();
-            // Preset entries hold a resource id that goes through o0u720u1054u720 before
+            // Preset entries hold a resource id that goes through ContextCompat.getColor before
             // comparison. The custom entry (bottom -1) holds a raw colour and is compared as is.
             if (colorItems.get(i).getBottom() != -1) {
-                color = o0u720u1054u720.oOoooĚoOoooюĚ(hostContext, color);
+                color = ContextCompat.getColor(hostContext, color);
             }
 
             int r = Color.red(color);
@@ -113,7 +113,7 @@ public class AnnotateMarkUpView extends RelativeLayout {
                         else {
                             // A stored colour of -1 falls back to white instead of being passed to
                             // the helper.
-                            AnnotationTaskTool.getInstance().setAnnotateColor(mode, ((bounds.getColor()) != -1) ? o0u720u1054u720.oOoooĚoOoooюĚ(hostContext, bounds.getColor()) : Color.WHITE, true);
+                            AnnotationTaskTool.getInstance().setAnnotateColor(mode, ((bounds.getColor()) != -1) ? ContextCompat.getColor(hostContext, bounds.getColor()) : Color.WHITE, true);
                             if (annotationMenu != null)
                                 annotationMenu.updateAnnotationColor(mode);
                         }
@@ -312,7 +312,7 @@ public class AnnotateMarkUpView extends RelativeLayout {
                 // tinted with its raw colour value.
                 if (position != colorItems.size() - 1) {
 
-                    holder.imageView.setImageTintList(o0u720u1054u720.oOoOŞoOoO๓Ş(context, bounds.getColor()));
+                    holder.imageView.setImageTintList(ContextCompat.getColorStateList(context, bounds.getColor()));
                 } else {
                     holder.imageView.setImageTintList(ColorStateList.valueOf(bounds.getColor()));
                 }
@@ -321,7 +321,7 @@ public class AnnotateMarkUpView extends RelativeLayout {
                 if (bounds.getBottom() != -1) {
                     // Only the selected tile gets the highlight background tint and the others are
                     // made transparent. The custom entry (bottom -1) is never tinted here.
-                    holder.imageView.setBackgroundTintList(o0u720u1054u720.oOoOŞoOoO๓Ş(context, selectedPosition == position ? bounds.getBottom() : R.color.transparent));
+                    holder.imageView.setBackgroundTintList(ContextCompat.getColorStateList(context, selectedPosition == position ? bounds.getBottom() : R.color.transparent));
                 }
                 holder.imageView.setOnClickListener(new OnClickListener() {
                     @Override

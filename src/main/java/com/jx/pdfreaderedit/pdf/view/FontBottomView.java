@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.Bounds;
-import unnamed.o0u720u1054u720;
 import unnamed.FontAdapter;
 
 /**
@@ -210,7 +210,7 @@ public class FontBottomView extends RelativeLayout implements SeekBar.OnSeekBarC
                             // color goes through the helper together with the context first.
                             int color = -1;
                             if (item.getColor() != -1) {
-                                color = o0u720u1054u720.oOoooĚoOoooюĚ(context, item.getColor());
+                                color = ContextCompat.getColor(context, item.getColor());
                             }
 
                             EditTextTaskTool.getInstance().setCurrentSelectFontColor(color);
@@ -244,7 +244,7 @@ public class FontBottomView extends RelativeLayout implements SeekBar.OnSeekBarC
             // Presets go through the helper, while the custom slot's value is compared as stored.
             // The custom slot can therefore match a color it already holds.
             if (colorItems.get(i).getBottom() != -1) {
-                existingColor = o0u720u1054u720.oOoooĚoOoooюĚ(context, existingColor);
+                existingColor = ContextCompat.getColor(context, existingColor);
             }
             int er = Color.red(existingColor);
             int eg = Color.green(existingColor);
@@ -467,18 +467,18 @@ public class FontBottomView extends RelativeLayout implements SeekBar.OnSeekBarC
             // reflect the new state.
             boldButton.toggle(); // Toggle Bold state
             if (boldButton.isChecked()) {
-                boldButton.setBackground(o0u720u1054u720.oOOooşoOOooವş(context, R.drawable.font_select));
+                boldButton.setBackground(ContextCompat.getDrawable(context, R.drawable.font_select));
             } else {
-                boldButton.setBackground(o0u720u1054u720.oOOooşoOOooವş(context, R.color.transparent));
+                boldButton.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
             }
             EditTextTaskTool.getInstance().setCurrentSelectFontBold(boldButton.isChecked()?1:0);
 
         } else if (id == R.id.iv_italic) {
             italicButton.toggle(); // Toggle Italic state
             if (italicButton.isChecked()) {
-                italicButton.setBackground(o0u720u1054u720.oOOooşoOOooವş(context, R.drawable.italic_select));
+                italicButton.setBackground(ContextCompat.getDrawable(context, R.drawable.italic_select));
             } else {
-                italicButton.setBackground(o0u720u1054u720.oOOooşoOOooವş(context, R.color.transparent));
+                italicButton.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
             }
             EditTextTaskTool.getInstance().setCurrentSelectFontItalic(italicButton.isChecked()?1:0);
         } else if (id == R.id.iv_increase) {
