@@ -41,7 +41,7 @@ public class AnnotateFragment extends BaseBindingFragment<FragmentAnnotateBindin
      */
     public boolean attached = true;
     public List<AnnotationItem> items;
-    public OOo00u938OOo00uddau938 subscription;
+    public Disposable subscription;
     public AnnotationAdapter adapter;
     public DialogWindow dialogWindow;
 
@@ -149,7 +149,7 @@ public class AnnotateFragment extends BaseBindingFragment<FragmentAnnotateBindin
     }
 
     /**
-     * Pages are read on the oo0oOu1822oo0oOu23au1822 scheduler. Rows are added and the view is
+     * Pages are read on the IoScheduler. Rows are added and the view is
      * updated on the main scheduler, so items is only changed on the main thread.
      */
     public final void loadAnnotations() {
@@ -185,7 +185,7 @@ public class AnnotateFragment extends BaseBindingFragment<FragmentAnnotateBindin
                         // updated and the loading dialog dismissed.
                         emitter.onComplete();
                     }
-                }).subscribeOn(oo0oOu1822oo0oOu23au1822.getInstance())
+                }).subscribeOn(IoScheduler.getInstance())
                 .observeOn(MainScheduler.getInstance())
                 .doOnComplete(new Task() {
                     @Override

@@ -65,16 +65,16 @@ public class AnnotationLoader<T> {
         return this;
     }
 
-    public OOo00u938OOo00uddau938 subscribe(Consumer<T> onNext) {
+    public Disposable subscribe(Consumer<T> onNext) {
         return subscribe(onNext, null);
     }
 
     /** The value goes to onResult, an error's message to error. */
-    public OOo00u938OOo00uddau938 subscribe(final ResultCallback<T> callback) {
+    public Disposable subscribe(final ResultCallback<T> callback) {
         return subscribe(callback::onResult, e -> callback.error(e.getMessage()));
     }
 
-    public OOo00u938OOo00uddau938 subscribe(final Consumer<T> onNext, final Consumer<Throwable> onError) {
+    public Disposable subscribe(final Consumer<T> onNext, final Consumer<Throwable> onError) {
         final AtomicBoolean disposed = new AtomicBoolean();
         run(new ItemEmitter<T>() {
             @Override
@@ -95,7 +95,7 @@ public class AnnotationLoader<T> {
             public void onComplete() {
             }
         }, disposed);
-        return new OOo00u938OOo00uddau938() {
+        return new Disposable() {
             @Override
             public void dispose() {
                 disposed.set(true);

@@ -5,5 +5,5 @@ package unnamed;
  * (androidx.databinding.DataBindingComponent). The app's layouts use no binding adapters, so it
  * declares nothing.
  */
-public interface BindingComponent extends ooOou805ooOou3f9u805 {
+public interface BindingComponent extends androidx.databinding.DataBindingComponent {
 }

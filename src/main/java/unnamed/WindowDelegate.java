@@ -18,7 +18,7 @@ public interface WindowDelegate {
 
   void closeMenu() ;
 
-  void preparePanel(Menu paramMenu, androidx.appcompat.view.menu.O0Oo0u169O0Oo0uc92u169.oOooOu119oOooOu1051u119 paramCallback);
+  void preparePanel(Menu paramMenu, androidx.appcompat.view.menu.MenuPresenter.Callback paramCallback);
 
   boolean hasMenu();
 

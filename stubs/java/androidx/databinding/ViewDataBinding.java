@@ -153,11 +153,4 @@ public abstract class ViewDataBinding implements ViewBinding {
             layoutIds = new int[bindingCount][];
         }
     }
-
-    /** Second name of IncludedLayouts, used by one generated class. */
-    public static class O0Oo0u169O0Oo0uc92u169 extends IncludedLayouts {
-        public O0Oo0u169O0Oo0uc92u169(int bindingCount) {
-            super(bindingCount);
-        }
-    }
 }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.ooOou805ooOou3f9u805;
 
 /**
  * Binding for a layout of twenty views in slots 0 to 19, with no bindable variables. Slot 0 is the
@@ -19,7 +18,7 @@ import unnamed.ooOou805ooOou3f9u805;
 public class RecentItemViewBindingImpl extends RecentItemViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.O0Oo0u169O0Oo0uc92u169 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     /**
      * Keys are view ids and values are slots in the array that mapBindings fills. Each slot is
@@ -53,11 +52,11 @@ public class RecentItemViewBindingImpl extends RecentItemViewBinding {
         sViewsWithIds.put(2131231032, 19);
     }
 
-    public RecentItemViewBindingImpl(@NonNull ooOou805ooOou3f9u805 bindingComponent, @NonNull View root) {
+    public RecentItemViewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 20 is the array length, so any slot value in sViewsWithIds must stay below 20.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private RecentItemViewBindingImpl(ooOou805ooOou3f9u805 bindingComponent, View root, Object[] bindings) {
+    private RecentItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[19]
             , (TextView) bindings[18]

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.O0o00u16cO0o00u339u16c;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorel.pdf.R;
@@ -140,7 +140,7 @@ public class AnnotationMenu extends RelativeLayout implements View.OnClickListen
         RecyclerView recyclerView = root.findViewById(R.id.rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        final O0o00u16cO0o00u339u16c pagerSnapHelper = new O0o00u16cO0o00u339u16c();
+        final PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new TreeItemAnimator());
