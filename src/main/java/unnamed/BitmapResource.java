@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * A bitmap as a Resource, with the pool it goes back to.
  */
-public class BitmapResource implements o0OoOu1692o0OoOudebu1692<Bitmap> {
+public class BitmapResource implements Resource<Bitmap> {
     public final Bitmap bitmap;
     public final BitmapPool bitmapPool;
 

@@ -9,7 +9,7 @@ import java.util.List;
  * A bitmap pool that keeps returned mutable bitmaps up to maxSize bytes in total, dropping the
  * oldest first.
  */
-public class CachedImageLoader implements OOoOu3ddOOoOu251u3dd {
+public class CachedImageLoader implements BitmapPool {
     public final long maxSize;
     public final List<Bitmap> bitmaps = new ArrayList<>();
     public long currentSize;

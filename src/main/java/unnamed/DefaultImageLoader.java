@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * A bitmap pool that keeps nothing: get always makes a new bitmap and put recycles it.
  */
-public class DefaultImageLoader implements OOoOu3ddOOoOu251u3dd {
+public class DefaultImageLoader implements BitmapPool {
     @Override
     public Bitmap get(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);

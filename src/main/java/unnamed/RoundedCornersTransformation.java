@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 
 public class RoundedCornersTransformation implements ResourceTransformation<Bitmap> {
 
-    public OOoOu3ddOOoOu251u3dd bitmapPool;
+    public BitmapPool bitmapPool;
     public float topLeftRadius, bottomLeftRadius, topRightRadius, bottomRightRadius;
     /**
      * Each flag is set only when its radius is non-zero, and is never cleared.
@@ -25,7 +25,7 @@ public class RoundedCornersTransformation implements ResourceTransformation<Bitm
                                         float bottomLeftRadius,
                                         float topRightRadius,
                                         float bottomRightRadius) {
-        bitmapPool = O00ooud0aO00oo_ud0a.oOoOŞoOoO๓Ş(context).O00ooťO00ooӂť();
+        bitmapPool = Glide.get(context).getBitmapPool();
         this.
                 topLeftRadius  	  = topLeftRadius;
         if(topLeftRadius != 0)
@@ -45,7 +45,7 @@ public class RoundedCornersTransformation implements ResourceTransformation<Bitm
     }
 
     @Override
-    public o0OoOu1692o0OoOudebu1692<Bitmap> transform(Context context, o0OoOu1692o0OoOudebu1692<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
 
         // calculate new width or height (according to aspect ratio)
@@ -87,7 +87,7 @@ public class RoundedCornersTransformation implements ResourceTransformation<Bitm
 
         // A pooled bitmap is tried first, and a new one is allocated only when the pool returns
         // null.
-        Bitmap result = bitmapPool.oOoOŞoOoO๓Ş(rectWidth, rectHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(rectWidth, rectHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(rectWidth, rectHeight, Bitmap.Config.ARGB_8888);
         }
@@ -125,7 +125,7 @@ public class RoundedCornersTransformation implements ResourceTransformation<Bitm
         pathWithAllCornersRounded.addRoundRect(rect, radii, Path.Direction.CW);
 
         canvas.drawPath(pathWithAllCornersRounded, paint);
-        return o0oou3eeo0ooubb1u3ee.oOOooşoOOooವş(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 
     @Override
