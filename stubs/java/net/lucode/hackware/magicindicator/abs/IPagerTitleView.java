@@ -9,8 +9,8 @@ public interface IPagerTitleView {
     void onDeselected(int index, int totalCount);
 
     /** The title is being left; leavePercent runs from 0 to 1. */
-    void oOoooĚoOoooюĚ(int index, int totalCount, float leavePercent, boolean leftToRight);
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
 
     /** The title is being entered; enterPercent runs from 0 to 1. */
-    void oOOooşoOOooವş(int index, int totalCount, float enterPercent, boolean leftToRight);
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
 }

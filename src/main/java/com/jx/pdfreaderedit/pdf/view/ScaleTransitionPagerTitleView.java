@@ -14,8 +14,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void oOOooşoOOooವş(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.oOOooşoOOooವş(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Scale grows linearly from 1.0 to selectedScale as enterPercent goes from 0 to 1. For
         // example, 1.2 at 0.5 gives 1.1. With the default of 1.0 there is no scaling.
         setScaleX(1.0f + (selectedScale - 1.0f) * enterPercent);
@@ -28,8 +28,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void oOoooĚoOoooюĚ(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.oOoooĚoOoooюĚ(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Mirrors the enter case, going from selectedScale back to 1.0 as leavePercent reaches 1.
         // Past 80% left, the typeface becomes bold.
         setScaleX(selectedScale + (1.0f - selectedScale) * leavePercent);

@@ -137,10 +137,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         View leaving = titles.get(position);
         View entering = titles.get(position + 1);
         if (leaving instanceof IPagerTitleView) {
-            ((IPagerTitleView) leaving).oOoooĚoOoooюĚ(position, count, positionOffset, true);
+            ((IPagerTitleView) leaving).onLeave(position, count, positionOffset, true);
         }
         if (entering instanceof IPagerTitleView) {
-            ((IPagerTitleView) entering).oOOooşoOOooವş(position + 1, count, positionOffset, true);
+            ((IPagerTitleView) entering).onEnter(position + 1, count, positionOffset, true);
         }
     }
 
@@ -158,10 +158,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             IPagerTitleView title = (IPagerTitleView) v;
             if (i == position) {
                 title.onSelected(i, count);
-                title.oOOooşoOOooವş(i, count, 1f, true);
+                title.onEnter(i, count, 1f, true);
             } else {
                 title.onDeselected(i, count);
-                title.oOoooĚoOoooюĚ(i, count, 1f, true);
+                title.onLeave(i, count, 1f, true);
             }
         }
         selected = position;

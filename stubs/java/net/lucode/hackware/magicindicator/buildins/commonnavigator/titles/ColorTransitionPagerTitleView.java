@@ -20,12 +20,12 @@ public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void oOoooĚoOoooюĚ(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         setTextColor(ColorInterpolator.interpolateColor(leavePercent, mSelectedColor, mNormalColor));
     }
 
     @Override
-    public void oOOooşoOOooವş(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         setTextColor(ColorInterpolator.interpolateColor(enterPercent, mNormalColor, mSelectedColor));
     }
 }

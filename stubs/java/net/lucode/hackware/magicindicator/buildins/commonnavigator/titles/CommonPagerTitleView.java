@@ -32,10 +32,10 @@ public class CommonPagerTitleView extends FrameLayout implements PagerTitleView 
     }
 
     @Override
-    public void oOoooĚoOoooюĚ(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     @Override
-    public void oOOooşoOOooವş(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 }

@@ -48,10 +48,10 @@ public class SimplePagerTitleView extends AppCompatTextView implements PagerTitl
     }
 
     @Override
-    public void oOoooĚoOoooюĚ(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     @Override
-    public void oOOooşoOOooವş(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 }
