@@ -166,7 +166,7 @@ public class CombinePdfFragment extends BaseBindingFragment<FragmentCombinePdfBi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (loadingDialog != null && loadingDialog.o000ơo000ࠦơ()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         if (adapter != null && adapterObserver != null) {

@@ -32,7 +32,7 @@ public class LoadingDialog2 {
     }
 
     // Whether the wait dialog is showing (the name the merge screen asks it by)
-    public boolean o000ơo000ࠦơ() {
+    public boolean isShowing() {
         WaitDialog dialog = WaitDialog.getInstance();
         return dialog != null && dialog.isShow();
     }
