@@ -31,7 +31,7 @@ public class AddTagCallback extends LifecycleCallback<DialogWindow> {
 
     @Override
     public void onShow(DialogWindow dialogWindow) {
-        Logger2.log(AnnotationUi.getTag(), "LifecycleCallback 显示");
+        Logger.log(AnnotationUi.getTag(), "LifecycleCallback 显示");
         int longAnimTime = activity.getResources().getInteger(android.R.integer.config_longAnimTime);
         view.postDelayed(new AddTagKeyboardTask(AddTagCallback.this), longAnimTime);
         super.onShow(dialogWindow);
@@ -46,7 +46,7 @@ public class AddTagCallback extends LifecycleCallback<DialogWindow> {
             PDFAnnotationTool.getInstance().setAnnotationPrivateData(logic.getEndTime(), "update", "1");
             AnnotationTaskTool.getInstance().setAnnotateContent(content, logic.getEndTime(), logic.getStartTime());
         }
-        Logger2.log(AnnotationUi.getTag(), "LifecycleCallback 关闭");
+        Logger.log(AnnotationUi.getTag(), "LifecycleCallback 关闭");
         KeyboardUtil.hideKeyboard(activity, view.getEditText());
         // Any exception from the callable is caught, so keyboard hiding before it and
         // super.onDismiss after it still happen.
@@ -55,7 +55,7 @@ public class AddTagCallback extends LifecycleCallback<DialogWindow> {
                 callable.call();
             }
         } catch (Exception e) {
-            Logger2.log(AnnotationUi.getTag(), "LifecycleCallback callable failed: " + android.util.Log.getStackTraceString(e));
+            Logger.log(AnnotationUi.getTag(), "LifecycleCallback callable failed: " + android.util.Log.getStackTraceString(e));
         }
         super.onDismiss(dialogWindow);
     }

@@ -362,7 +362,7 @@ public class AnnotateFragment extends BaseBindingFragment<FragmentAnnotateBindin
         }
         StringBuilder tag = new StringBuilder();
         for (RectF rectF : selectRect) {
-            Logger2.debug("getSelectText",
+            Logger.debug("getSelectText",
                     "rectf " + rectF.toString() + " " + rectF.height());
             // The rect's top-left and bottom-right corners are the start and end of the text
             // selection.
@@ -372,7 +372,7 @@ public class AnnotateFragment extends BaseBindingFragment<FragmentAnnotateBindin
             PointF endPoint = new PointF();
             endPoint.x = rectF.right;
             endPoint.y = rectF.bottom;
-            Logger2.debug("getSelectText",
+            Logger.debug("getSelectText",
                     "start " + startPoint.toString() + " end " +
                             endPoint.toString());
             int[] cursor =
@@ -381,8 +381,8 @@ public class AnnotateFragment extends BaseBindingFragment<FragmentAnnotateBindin
                             _page,
                             startPoint,
                             endPoint);
-            Logger2.debug("getSelectText", "page " + _page);
-            Logger2.debug("getSelectText",
+            Logger.debug("getSelectText", "page " + _page);
+            Logger.debug("getSelectText",
                     "selectCursor " + cursor[0] + " " + cursor[1]);
             String selectText =
                     PDFCoreTool.getInstance().getSelectChar(

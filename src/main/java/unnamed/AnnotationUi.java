@@ -57,13 +57,13 @@ public class AnnotationUi {
         }).setLifecycleCallback(new LifecycleCallback<PopupBuilder>() {
             @Override
             public void onShow(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 显示");
+                Logger.log(getTag(), "LifecycleCallback 显示");
                 super.onShow(popupBuilder);
             }
 
             @Override
             public void onDismiss(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 关闭");
+                Logger.log(getTag(), "LifecycleCallback 关闭");
                 super.onDismiss(popupBuilder);
             }
         }).setCancelable(false).setSize(height).show();
@@ -89,13 +89,13 @@ public class AnnotationUi {
         }).setLifecycleCallback(new LifecycleCallback<PopupBuilder>() {
             @Override
             public void onShow(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 显示");
+                Logger.log(getTag(), "LifecycleCallback 显示");
                 super.onShow(popupBuilder);
             }
 
             @Override
             public void onDismiss(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 关闭");
+                Logger.log(getTag(), "LifecycleCallback 关闭");
 
                 super.onDismiss(popupBuilder);
             }
@@ -121,13 +121,13 @@ public class AnnotationUi {
         }).setLifecycleCallback(new LifecycleCallback<PopupBuilder>() {
             @Override
             public void onShow(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 显示");
+                Logger.log(getTag(), "LifecycleCallback 显示");
                 super.onShow(popupBuilder);
             }
 
             @Override
             public void onDismiss(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 关闭");
+                Logger.log(getTag(), "LifecycleCallback 关闭");
                 // This is the only popup here whose dismissal clears AnnotationTaskTool's current
                 // task state.
                 AnnotationTaskTool.getInstance().clean();
@@ -180,13 +180,13 @@ public class AnnotationUi {
         }).setLifecycleCallback(new LifecycleCallback<PopupBuilder>() {
             @Override
             public void onShow(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 显示");
+                Logger.log(getTag(), "LifecycleCallback 显示");
                 super.onShow(popupBuilder);
             }
 
             @Override
             public void onDismiss(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 关闭");
+                Logger.log(getTag(), "LifecycleCallback 关闭");
                 super.onDismiss(popupBuilder);
             }
         }).setCancelable(false).setSize(height).show();
@@ -215,13 +215,13 @@ public class AnnotationUi {
         }).setLifecycleCallback(new LifecycleCallback<PopupBuilder>() {
             @Override
             public void onShow(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 显示");
+                Logger.log(getTag(), "LifecycleCallback 显示");
                 super.onShow(popupBuilder);
             }
 
             @Override
             public void onDismiss(PopupBuilder popupBuilder) {
-                Logger2.log(getTag(), "LifecycleCallback 关闭");
+                Logger.log(getTag(), "LifecycleCallback 关闭");
                 super.onDismiss(popupBuilder);
             }
         }).setCancelable(false).setSize(height).show();

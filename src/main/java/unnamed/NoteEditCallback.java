@@ -31,7 +31,7 @@ public class NoteEditCallback extends LifecycleCallback<DialogWindow> {
 
     @Override
     public void onShow(DialogWindow dialogWindow) {
-        Logger2.log(AnnotationUi.getTag(), "LifecycleCallback 显示");
+        Logger.log(AnnotationUi.getTag(), "LifecycleCallback 显示");
         // The keyboard request waits the platform's long animation time, so it follows the
         // dialog's entry animation.
         int longAnimTime = activity.getResources().getInteger(android.R.integer.config_longAnimTime);
@@ -42,14 +42,14 @@ public class NoteEditCallback extends LifecycleCallback<DialogWindow> {
     @Override
     public void onDismiss(DialogWindow dialogWindow) {
         String inputText = noteView.getInputText();
-        Logger2.log(AnnotationUi.getTag(), "note " + inputText);
-        Logger2.log(AnnotationUi.getTag(), "note " + text);
+        Logger.log(AnnotationUi.getTag(), "note " + inputText);
+        Logger.log(AnnotationUi.getTag(), "note " + text);
         // Content is written only when the input differs from the initial note. text must not be
         // null, or this comparison throws.
         if (!text.equals(inputText))
             AnnotationTaskTool.getInstance().setAnnotateContent(this.mode, inputText);
 
-        Logger2.log(AnnotationUi.getTag(), "LifecycleCallback 关闭");
+        Logger.log(AnnotationUi.getTag(), "LifecycleCallback 关闭");
 
         KeyboardUtil.hideKeyboard(activity, noteView.getEditText());
         AnnotationTaskTool.getInstance().clean();

@@ -77,7 +77,7 @@ public class PageThumbnailAdapter extends SuperBaseDragAdapter<Pages> {
 
                     SizeF pageSize = PDFCoreTool.getInstance().getPageSizeNoParse(document, position);
 
-                    Logger2.log("pageManager", pageSize.toString());
+                    Logger.log("pageManager", pageSize.toString());
                     // A page with an unknown size leaves the cell untouched, so its check state
                     // and image are not updated either.
                     if (pageSize.getHeight() == 0 || pageSize.getWidth() == 0) {

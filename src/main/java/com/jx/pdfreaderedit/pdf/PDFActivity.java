@@ -127,7 +127,6 @@ import unnamed.FileUtils;
 import unnamed.FreeUseCounter;
 import unnamed.IndicatorBinder;
 import unnamed.LoadingDialog2;
-import unnamed.Logger2;
 import unnamed.Logger;
 import unnamed.MessageDialog;
 import unnamed.MessageInfo;
@@ -520,11 +519,11 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
             }
 
         }
-        Logger2.d(TAG,"showFontInfo " + "font_family_control"+fontInfoShown);
+        Logger.d(TAG,"showFontInfo " + "font_family_control"+fontInfoShown);
         // When open, this branch restores the font family label and icon and closes the popup;
         // otherwise it shows the alternate label and icon and opens it.
         if (fontInfoShown) {
-            Logger2.d(TAG,"showFontInfo " + fontInfoHeight);
+            Logger.d(TAG,"showFontInfo " + fontInfoHeight);
             binding.fontControl.fontFamily.setText(fontFamilyName);
             Drawable imgDrb = DrawableLoader.getDrawable(this, 2131165670);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
@@ -534,13 +533,13 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
             popWindow.dissmiss();
             fontInfoShown = false;
         } else {
-            Logger2.d(TAG,"no showFontInfo " + fontInfoHeight);
+            Logger.d(TAG,"no showFontInfo " + fontInfoHeight);
             binding.fontControl.fontFamily.setText(2131689473);
             Drawable imgDrb = DrawableLoader.getDrawable(this, 2131165732);
             imgDrb.setBounds(0, 0, imgDrb.getMinimumWidth(), imgDrb.getMinimumHeight());
             binding.fontControl.fontFamily.setCompoundDrawables(imgDrb, null, null, null);
             popWindow.showAtLocation(binding.pdfView, Gravity.BOTTOM, 0, 0);
-            Logger2.d(TAG,"no showFontInfo " + "translationY "+binding.fontControl.fontControl.getTranslationY());
+            Logger.d(TAG,"no showFontInfo " + "translationY "+binding.fontControl.fontControl.getTranslationY());
             // Re-applies the width and height after showing, so the popup keeps the PDF view's
             // width and fontInfoHeight.
             popWindow.getPopupWindow().update(binding.pdfView.getWidth(), fontInfoHeight);
@@ -986,7 +985,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
             @Override
             public void onChanged(boolean isSoftInputShow, int softHeight, int distance) {
                 int navigationHeight = BarTool.getNavigationHeight(PDFActivity.this);
-                Logger2.log(getTag(), "change navigationHeight " + navigationHeight);
+                Logger.log(getTag(), "change navigationHeight " + navigationHeight);
                 // On Samsung the offset comes from distance minus the font control height; for
                 // example, 900 − 120 gives 780. Every other ROM uses softHeight directly.
                 if (RomUtils.isSamsung()) {
@@ -995,8 +994,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                     setCurrentPage(softHeight);
                 }
                 float translationY = binding.fontControl.fontControl.getTranslationY();
-                Logger2.log(getTag(), "change isSoftInputShow translationY " + translationY);
-                Logger2.log(getTag(), "change isSoftInputShow " + isSoftInputShow + " height " + softHeight + " viewOffset " + distance);
+                Logger.log(getTag(), "change isSoftInputShow translationY " + translationY);
+                Logger.log(getTag(), "change isSoftInputShow " + isSoftInputShow + " height " + softHeight + " viewOffset " + distance);
 
                 // The font control only floats above the keyboard while text is being edited or
                 // added and the keyboard is showing. Every other change takes the restore branch.
@@ -1344,7 +1343,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
 
     @Override
     public void PropListener(AnnotationMode mode, AnnotateCommonInfo commonInfo) {
-        Logger2.info(TAG, "PropListener");
+        Logger.info(TAG, "PropListener");
         // Modes not listed here are ignored.
         switch (mode) {
             case Highlight:
@@ -1546,7 +1545,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         if (isEdit)
             ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfBottomMenu.getRoot().setVisibility(View.VISIBLE);
         int navigationHeight = BarTool.getNavigationHeight(this);
-        Logger2.info(TAG, "navigationHeight " + navigationHeight);
+        Logger.info(TAG, "navigationHeight " + navigationHeight);
         ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfBottomMenu.getRoot().animate().setDuration((long) getResources().getInteger(android.R.integer.config_mediumAnimTime))
                 .alpha(isEdit ? 1.0f : 0.0f)
                 .translationY(isEdit ? (float) (-navigationHeight) + Util.dp2px(this, 1.0f) : (float) (((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfBottomMenu.getRoot().getHeight() + navigationHeight)).setInterpolator(new DecelerateInterpolator(1.5f)).start();
@@ -1556,7 +1555,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // Does nothing until loadComplete has set annotationEnabled.
         if (((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfView != null && PDFActivity.this.annotationEnabled) {
             PDFMode pdfMode = ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfView.getPdfMode();
-            Logger2.debug(pdfMode.name());
+            Logger.debug(pdfMode.name());
             // The edit bars are switched on before the mode is inspected, so every branch below,
             // including default, leaves them showing.
             prepareEditMode();
@@ -1650,13 +1649,13 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
     public final void initPdf() {
         if (!TextUtils.isEmpty(filePath)) {
             String title = FileUtils.getFileName(filePath);
-            Logger2.info(TAG, "onInit: " + filePath);
+            Logger.info(TAG, "onInit: " + filePath);
             File file = new File(filePath);
             // A path naming no existing file closes the document instead of loading.
             if (file.exists()) {
                 printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
                 setTitle(title);
-                Logger2.info(TAG, "onCreate: pdf存在 路径：" + file.getAbsolutePath());
+                Logger.info(TAG, "onCreate: pdf存在 路径：" + file.getAbsolutePath());
                 loadDocument("");
             } else {
                 closeDocument(true);
@@ -2091,7 +2090,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
 
     @Override
     public void pdfClosed() {
-        Logger2.log(TAG, "\u5173\u95edpdf\u6210\u529f1");
+        Logger.log(TAG, "\u5173\u95edpdf\u6210\u529f1");
         LoadingDialog2.dismiss();
         // skipFinish suppresses only one finish and then resets, so the next close ends the
         // activity again.
@@ -2120,7 +2119,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
             String familyName=font.getFamilyName();
             String faceName=font.getFaceName();
             String baseFontName=font.getBaseFontName();
-            Logger2.d(TAG,"currentFontInfo "+font.toString());
+            Logger.d(TAG,"currentFontInfo "+font.toString());
 
             // A non-negative value means FontMap knows a local name for this font, and that name
             // takes priority over every name stored in the PDF.

@@ -69,7 +69,6 @@ import unnamed.FileUtils;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.LoadingDialog2;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.MessageInfo;
 import unnamed.MessageToast;
 import unnamed.PageEditCommand;
@@ -239,7 +238,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
                 ((MaterialCardView) ((BaseViewHolder) viewHolder).itemView).setCardBackgroundColor(ContextCompat.getColor(PageManagerActivity.this, R.color.colorAccent));
                 dragPosition = i;
-                Logger2.d("PageManagerActivity", "onItemDragStart: " + i);
+                Logger.d("PageManagerActivity", "onItemDragStart: " + i);
             }
 
             @Override
@@ -286,7 +285,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
         pageRecyclerView.setOnScrollSpeedListener(new OnScrollSpeedListener() {
             @Override
             public void scrollSlow() {
-                Logger2.d("PageManagerActivity", "慢速滑动");
+                Logger.d("PageManagerActivity", "慢速滑动");
                 if (adapter != null) {
                     adapter.setThumbnailsEnabled(true); // 恢复缩略图加载
                 }
@@ -294,7 +293,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
 
             @Override
             public void scrollFast() {
-                Logger2.d("PageManagerActivity", "快速滑动");
+                Logger.d("PageManagerActivity", "快速滑动");
                 if (adapter != null) {
                     adapter.setThumbnailsEnabled(false); // 禁用缩略图加载
                     // Pending thumbnail work is dropped during a fast fling. scrollEnd rebinds
@@ -305,7 +304,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
 
             @Override
             public void scrollEnd() {
-                Logger2.d("PageManagerActivity", "滑动停止");
+                Logger.d("PageManagerActivity", "滑动停止");
                 if (adapter != null) {
                     adapter.setThumbnailsEnabled(true); // 恢复缩略图加载
                     // Covers the whole range because any visible row may have skipped its
@@ -843,7 +842,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                                 for (int i = indexes.size() - 1; i >= 0; i--) {
                                     PDFCoreTool.getInstance().deleteSelectPage(document, indexes.get(i), 1);
                                 }
-                                Logger2.i("PageManagerActivity", "" + document.getPageCount());
+                                Logger.i("PageManagerActivity", "" + document.getPageCount());
                                 PDFPage selectPageInfo = PDFCoreTool.getInstance().getSelectPageInfo(document, 0, false);
                                 // Page 0 of the edited document is recorded in Const.EditPages.
                                 // saveDocumentAsync clears that map on a successful save.
@@ -1099,7 +1098,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
             adapter.countSelected();
         } else {
             Intent intent = new Intent();
-            Logger2.d("PageManagerActivity", "onItemClick: " + (position - 1));
+            Logger.d("PageManagerActivity", "onItemClick: " + (position - 1));
             intent.putExtra("pdf", document);
             intent.putExtra("page", position - 1);
             // Returns the document and the chosen page under result code 10000, the same code the

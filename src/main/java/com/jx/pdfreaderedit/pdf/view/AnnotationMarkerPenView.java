@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.Bounds;
 import unnamed.ColorResolver;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class AnnotationMarkerPenView extends RelativeLayout {
     public LinearLayout mainPanel;
@@ -242,7 +242,7 @@ public class AnnotationMarkerPenView extends RelativeLayout {
         });
         // The listeners are already attached, so these setProgress calls push the starting width
         // and alpha into DrawMarkPenTool through onProgressChanged.
-        Logger2.log("progress", width);
+        Logger.log("progress", width);
         // This rounds to the nearest step. For example, a width of 12.4 gives (int)(11.9) = 11,
         // which shows as 12.0pt.
         widthSeekBar.setProgress((int) (width - 1 + 0.5f));
@@ -250,7 +250,7 @@ public class AnnotationMarkerPenView extends RelativeLayout {
         widthText.setText(String.format("%spt", strokeWidth));
         // For example, an opacity of 0.456 gives (int)(46.1) = 46%.
         int progress = (int) (opacity * 100 + 0.5f);
-        Logger2.log("progress", progress);
+        Logger.log("progress", progress);
         opacitySeekBar.setProgress(progress);
     }
 

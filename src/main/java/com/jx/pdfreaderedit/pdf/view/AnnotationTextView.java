@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.Bounds;
 import unnamed.ColorResolver;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * 用于修改文字注释相关数据的控件
@@ -342,7 +342,7 @@ public class AnnotationTextView extends RelativeLayout {
                 seekBar.getParent().requestDisallowInterceptTouchEvent(false);
             }
         });
-        Logger2.log("progress", initialWidth);
+        Logger.log("progress", initialWidth);
         // Set after the listener is attached, so the label and textSize follow the start value. If
         // the value clamps to the current progress of 0, no callback fires.
         textSizeSeekBar.setProgress((int) (initialWidth - 4));
