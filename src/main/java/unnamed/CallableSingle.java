@@ -23,7 +23,7 @@ public final class CallableSingle<T> extends OptionalSource<T>
         try {
             value = callable.call();
         } catch (Throwable e) {
-            ErrorHandler2.handle(e);
+            Exceptions.throwIfFatal(e);
             // After disposal, the error goes to ErrorLogger instead of the observer.
             if (!d.isDisposed()) {
                 observer.onError(e);
