@@ -61,13 +61,13 @@ public class MyToolbar extends Toolbar {
                 com.jx.pdfreaderedit.R.styleable.MyToolbar,
                 defStyleAttr, 0);
         // Attribute indices within the MyToolbar styleable
-        final int titleTextAppearance = a.getResourceId(28, 0);
-        final int rightIcon = a.getResourceId(1, -1);
+        final int titleTextAppearance = a.getResourceId(com.jx.pdfreaderedit.R.styleable.MyToolbar_toolbarTitleTextAppearance, 0);
+        final int rightIcon = a.getResourceId(com.jx.pdfreaderedit.R.styleable.MyToolbar_toolbarRightIcon, -1);
         // Index 0 is read both as a resource id and as a raw string; the resource id wins when
         // present.
-        int titleRes = a.getResourceId(0, -1);
-        String titleString = a.getString(0);
-        String hint = a.getString(2);
+        int titleRes = a.getResourceId(com.jx.pdfreaderedit.R.styleable.MyToolbar_toolbarTitle, -1);
+        String titleString = a.getString(com.jx.pdfreaderedit.R.styleable.MyToolbar_toolbarTitle);
+        String hint = a.getString(com.jx.pdfreaderedit.R.styleable.MyToolbar_toolbarSearchHint);
 
         if (rightIcon != -1) {
             addRightIcon(theme, rightIcon);

@@ -22,8 +22,8 @@ public class CustomRadioButton extends AppCompatRadioButton {
                 0, 0);
         try {
             // Both colors fall back to 0 when the attribute is absent from the layout.
-            unCheckedColor = a.getColor(1, 0);
-            checkedColor = a.getColor(0, 0);
+            unCheckedColor = a.getColor(com.jx.pdfreaderedit.R.styleable.CustomRadioButton_unCheckedColor, 0);
+            checkedColor = a.getColor(com.jx.pdfreaderedit.R.styleable.CustomRadioButton_checkedColor, 0);
 
         } finally {
             a.recycle();

@@ -49,14 +49,14 @@ public class GoodsViewGroup extends ViewGroup {
         this.context = context;
 
         TypedArray a = context.obtainStyledAttributes(attrs, com.jx.pdfreaderedit.R.styleable.GoodsViewGroup);
-        selectorEnabled = a.getBoolean(2, true);
-        itemSize = a.getDimensionPixelSize(3, getResources().getDimensionPixelSize(2131099817));
-        itemSpacing = a.getDimensionPixelSize(0, getResources().getDimensionPixelSize(2131099826));
-        verticalSpacing = a.getDimensionPixelSize(8, 0);
-        itemBackground = a.getResourceId(4, 2131165311);
-        selectedBackground = a.getResourceId(6, 2131165332);
-        itemTextColor = a.getColor(5, resolveColor(R.color.black));
-        selectedTextColor = a.getColor(7, resolveColor(2131034330));
+        selectorEnabled = a.getBoolean(com.jx.pdfreaderedit.R.styleable.GoodsViewGroup_goodsSelectorEnabled, true);
+        itemSize = a.getDimensionPixelSize(com.jx.pdfreaderedit.R.styleable.GoodsViewGroup_goodsItemSize, getResources().getDimensionPixelSize(2131099817));
+        itemSpacing = a.getDimensionPixelSize(com.jx.pdfreaderedit.R.styleable.GoodsViewGroup_goodsItemSpacing, getResources().getDimensionPixelSize(2131099826));
+        verticalSpacing = a.getDimensionPixelSize(com.jx.pdfreaderedit.R.styleable.GoodsViewGroup_goodsVerticalSpacing, 0);
+        itemBackground = a.getResourceId(com.jx.pdfreaderedit.R.styleable.GoodsViewGroup_goodsItemBackground, 2131165311);
+        selectedBackground = a.getResourceId(com.jx.pdfreaderedit.R.styleable.GoodsViewGroup_goodsSelectedBackground, 2131165332);
+        itemTextColor = a.getColor(com.jx.pdfreaderedit.R.styleable.GoodsViewGroup_goodsItemTextColor, resolveColor(R.color.black));
+        selectedTextColor = a.getColor(com.jx.pdfreaderedit.R.styleable.GoodsViewGroup_goodsSelectedTextColor, resolveColor(2131034330));
         a.recycle();
     }
 

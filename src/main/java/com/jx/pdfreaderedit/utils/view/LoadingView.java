@@ -66,7 +66,7 @@ public class LoadingView extends View {
         activePaint.setColor( ThemeColors.getColor(context, 2131034483) );
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.jx.pdfreaderedit.R.styleable.LoadingView);
-        dotRadius = typedArray.getDimensionPixelSize(0, UiUtils.dipToPx(context, 2.5f));
+        dotRadius = typedArray.getDimensionPixelSize(com.jx.pdfreaderedit.R.styleable.LoadingView_dotRadius, UiUtils.dipToPx(context, 2.5f));
 
         typedArray.recycle();
     }
