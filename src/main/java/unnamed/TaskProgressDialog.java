@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -53,7 +55,7 @@ public class TaskProgressDialog {
         this.percentText.setText("0%");
         this.hintText.setText(hint);
         this.cancelText = (TextView)view.findViewById(2131231890);
-        this.cancelText.setVisibility(0);
+        this.cancelText.setVisibility(View.VISIBLE);
         this.cancelText.setOnClickListener((v) -> {
             this.onCancelClicked(v);
         });
@@ -63,9 +65,9 @@ public class TaskProgressDialog {
         // view.
         Window window = this.dialog.getWindow();
         // Transparent window background, so only the inflated layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         layoutParams.x = 0;
         layoutParams.y = 0;
         // Width is the screen width divided by 1.34, truncated; e.g. 1080 px gives 805 px.

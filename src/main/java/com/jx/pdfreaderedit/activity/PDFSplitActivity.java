@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -389,7 +390,7 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
         if (result) {
             applySplitType(splitType);
         } else {
-            new TipToast(this, getString(R.string.no_available_split_type)).show(0, Gravity.BOTTOM);
+            new TipToast(this, getString(R.string.no_available_split_type)).show(Toast.LENGTH_SHORT, Gravity.BOTTOM);
         }
     }
 
@@ -420,7 +421,7 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
                     default:
                         String fileName = FileHelper.getBaseName(filePath);
                         pdf.setError(true);
-                        MainThreadHelper.runOnMainThread(o -> new TipToast(context, "PDF文件《" + fileName + "》文件损坏或无法打开，跳过任务").show(0, Gravity.CENTER));
+                        MainThreadHelper.runOnMainThread(o -> new TipToast(context, "PDF文件《" + fileName + "》文件损坏或无法打开，跳过任务").show(Toast.LENGTH_SHORT, Gravity.CENTER));
                         break;
                     case 3:
                         // The dialog reruns the whole type selection once a password is given, so
@@ -677,7 +678,7 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
         // page 2.
         if (endPage < oldStart + 1) {
             /*提示不可以出现这个页码，结束页码需要大于开始页码*/
-            new TipToast(this, "结束页码需要大于开始页码").show(0, Gravity.CENTER);
+            new TipToast(this, "结束页码需要大于开始页码").show(Toast.LENGTH_SHORT, Gravity.CENTER);
             return;
         } else {
             // Stored back as a 0-based index: picking page 10 stores 9.
@@ -694,7 +695,7 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
         // larger one is rejected.
         if (startPage > oldEnd + 1) {
             /*提示不可以出现这个页码，开始页码需要小于结束页码*/
-            new TipToast(this, "开始页码需要小于结束页码").show(0, Gravity.CENTER);
+            new TipToast(this, "开始页码需要小于结束页码").show(Toast.LENGTH_SHORT, Gravity.CENTER);
             return;
         } else {
             oldRange.setStart(startPage - 1);
@@ -722,7 +723,7 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
         // size is accepted.
         if (splitSize > fileSize) {
             /*显示文件大小不合适*/
-            new TipToast(this, "固定拆分大小需要小于文件大小").show(0, Gravity.CENTER);
+            new TipToast(this, "固定拆分大小需要小于文件大小").show(Toast.LENGTH_SHORT, Gravity.CENTER);
         } else {
             // Only a size that passes the check replaces the default computed in applySplitType.
             splitBySizeNumber = splitSize;
@@ -808,7 +809,7 @@ public class PDFSplitActivity extends BaseBindingActivity<ActivityPdfSplitBindin
             } else {
                 // The message depends on whether the handling service reported success.
                 String msg = PDFHandleService.succeeded.get() ? "取消成功" : "任务失败";
-                new TipToast(context, msg).show(0, Gravity.CENTER);
+                new TipToast(context, msg).show(Toast.LENGTH_SHORT, Gravity.CENTER);
             }
         }
     }

@@ -2839,8 +2839,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 }
                 // Nothing to save yet: switch straight to text editing
                 if (EditImageTaskTool.getInstance().getUndoListSize() <= 0) {
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForTextMenuShow(this.activity)).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(0);
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForImageMenuHide(this.activity)).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(4);
+                    ((ActivityPdfactivityBinding) PDFActivity.bindingForTextMenuShow(this.activity)).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.VISIBLE);
+                    ((ActivityPdfactivityBinding) PDFActivity.bindingForImageMenuHide(this.activity)).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.INVISIBLE);
                     EditImageTaskTool.getInstance().cleanInfo();
                     ((ActivityPdfactivityBinding) PDFActivity.bindingForTextEditBox(this.activity)).pdfView.showTextEditBox();
                     ((ActivityPdfactivityBinding) PDFActivity.bindingForTextTab(this.activity)).pdfEditMenu.temp.setCurrentItem(index);
@@ -2855,8 +2855,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 }
                 // Nothing to save yet: switch straight to image editing
                 if (EditTextTaskTool.getInstance().getUndoListSize() <= 0) {
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForImageMenuShow(this.activity)).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(0);
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForTextMenuHide(this.activity)).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(4);
+                    ((ActivityPdfactivityBinding) PDFActivity.bindingForImageMenuShow(this.activity)).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.VISIBLE);
+                    ((ActivityPdfactivityBinding) PDFActivity.bindingForTextMenuHide(this.activity)).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.INVISIBLE);
                     EditTextTaskTool.getInstance().clean();
                     ((ActivityPdfactivityBinding) PDFActivity.bindingForImageTab(this.activity)).pdfEditMenu.temp.setCurrentItem(index);
                     ((ActivityPdfactivityBinding) PDFActivity.bindingForImageMode(this.activity)).pdfView.setPdfMode(PDFMode.EditImage);

@@ -29,6 +29,7 @@ import android.view.OrientationEventListener;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.Toast;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -408,13 +409,13 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
                         is.close();
                     }
                     if (bmp == null) {
-                        new Toaster(this, getString(R.string.msg_unable_to_load_bitmap)).show(0, Gravity.CENTER);
+                        new Toaster(this, getString(R.string.msg_unable_to_load_bitmap)).show(Toast.LENGTH_SHORT, Gravity.CENTER);
                         return;
                     }
                     handleScannedBitmap(bmp);
                 } catch (Exception e) {
                     // Shown when the stream cannot be opened or decoding throws.
-                    new Toaster(this, getString(R.string.msg_unable_to_load_bitmap)).show(0, Gravity.CENTER);
+                    new Toaster(this, getString(R.string.msg_unable_to_load_bitmap)).show(Toast.LENGTH_SHORT, Gravity.CENTER);
                 }
             }
         }

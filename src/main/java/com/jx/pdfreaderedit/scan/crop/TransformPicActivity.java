@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -255,9 +256,9 @@ public class TransformPicActivity extends BaseBindingActivity<ActivityTransformP
         // An empty path and the "null" marker each show their own toast and add nothing to the
         // list.
         if (TextUtils.isEmpty(path)){
-            new TipToast(this,getString(2131689910)).show(1, Gravity.BOTTOM);
+            new TipToast(this,getString(2131689910)).show(Toast.LENGTH_LONG, Gravity.BOTTOM);
         } else if (path.equals("null")) {
-            new TipToast(this,getString(2131689916)).show(1, Gravity.BOTTOM);
+            new TipToast(this,getString(2131689916)).show(Toast.LENGTH_LONG, Gravity.BOTTOM);
         }else {
             imagePaths.add(path);
         if (thumbAdapter!=null)thumbAdapter.notifyDataSetChanged();
@@ -297,7 +298,7 @@ public class TransformPicActivity extends BaseBindingActivity<ActivityTransformP
                     // A name containing "/" would point into a subfolder of createDir, so it is
                     // rejected along with an empty name.
                     if (TextUtils.isEmpty(fileName) || fileName.contains("/")) {
-                        new TipToast(TransformPicActivity.this, "请输入有效名称").show(0, Gravity.CENTER);
+                        new TipToast(TransformPicActivity.this, "请输入有效名称").show(Toast.LENGTH_SHORT, Gravity.CENTER);
                         return;
                     }
                     // 检查文件是否已存在
@@ -342,14 +343,14 @@ public class TransformPicActivity extends BaseBindingActivity<ActivityTransformP
                             public void onResult(Boolean result) {
                                 binding.transformLoading.getRoot().setVisibility(View.GONE);
                                 if (result) {
-                                    new TipToast(TransformPicActivity.this, getString(2131689821)).show(0, Gravity.CENTER);
+                                    new TipToast(TransformPicActivity.this, getString(2131689821)).show(Toast.LENGTH_SHORT, Gravity.CENTER);
                                     clearTempImages();
                                     Intent intent = new Intent(TransformPicActivity.this, PDFActivity.class);
                                     intent.putExtra("open_pdf_path", path);
                                     startActivity(intent);
                                     finish();
                                 } else {
-                                    new TipToast(TransformPicActivity.this, getString(2131689820)).show(0, Gravity.CENTER);
+                                    new TipToast(TransformPicActivity.this, getString(2131689820)).show(Toast.LENGTH_SHORT, Gravity.CENTER);
                                 }
                             }
                         })
@@ -386,7 +387,7 @@ public class TransformPicActivity extends BaseBindingActivity<ActivityTransformP
             trackEvent("save_success","New_scan");
         }else {
             trackEvent("save_fail","New_scan");
-            new TipToast(context, "保存失败").show(1, Gravity.CENTER);
+            new TipToast(context, "保存失败").show(Toast.LENGTH_LONG, Gravity.CENTER);
         }
         emitter.onNext(success);
         emitter.onComplete();

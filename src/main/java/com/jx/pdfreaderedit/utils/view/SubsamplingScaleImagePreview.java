@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +39,7 @@ public class SubsamplingScaleImagePreview extends AppCompatActivity {
             imagePath = intent.getStringExtra("open _image_path");
             if (imagePath == null) {
                 MessageToast toast = new MessageToast(this, "图片不存在");
-                toast.show(0, Gravity.CENTER);
+                toast.show(Toast.LENGTH_SHORT, Gravity.CENTER);
                 finish();
                 return;
             }
@@ -68,7 +69,7 @@ public class SubsamplingScaleImagePreview extends AppCompatActivity {
 
         } else {
             MessageToast toast = new MessageToast(this, "文件暂不支持预览，请到相册或文件目录下查看");
-            toast.show(0, Gravity.CENTER);
+            toast.show(Toast.LENGTH_SHORT, Gravity.CENTER);
             finish();
         }
 
