@@ -582,8 +582,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                     EditImageTaskTool.getInstance().redo(new PdfLoadingCallBack() {
                         @Override
                         public void dismissLoadingDialog() {
-                            ((ActivityPdfactivityBinding) getBindingHolder36(PDFActivity.this)).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditImageTaskTool.getInstance().getUndoListSize() > 0);
-                            ((ActivityPdfactivityBinding) getBindingHolder34(PDFActivity.this)).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditImageTaskTool.getInstance().getRedoListSize() > 0);
+                            getBindingHolder36(PDFActivity.this).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditImageTaskTool.getInstance().getUndoListSize() > 0);
+                            getBindingHolder34(PDFActivity.this).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditImageTaskTool.getInstance().getRedoListSize() > 0);
                             // After the step, each button is selected only while its list still
                             // has entries.
                             LoadingDialog2.dismiss();
@@ -619,8 +619,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                         @Override
                         public void dismissLoadingDialog() {
                             Log.d(getLogTag(), "onMainThread: 回滚完成");
-                            ((ActivityPdfactivityBinding) getBindingHolder35(PDFActivity.this)).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditTextTaskTool.getInstance().getRedoListSize() > 0);
-                            ((ActivityPdfactivityBinding) getBindingHolder37(PDFActivity.this)).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditTextTaskTool.getInstance().getUndoListSize() > 0);
+                            getBindingHolder35(PDFActivity.this).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditTextTaskTool.getInstance().getRedoListSize() > 0);
+                            getBindingHolder37(PDFActivity.this).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditTextTaskTool.getInstance().getUndoListSize() > 0);
                             LoadingDialog2.dismiss();
                             EditHistoryManager.getInstance().endRedo();
                         }
@@ -667,8 +667,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                     EditTextTaskTool.getInstance().undoParaGraph(new PdfLoadingCallBack() {
                         @Override
                         public void dismissLoadingDialog() {
-                            ((ActivityPdfactivityBinding) getBindingHolder29(PDFActivity.this)).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditTextTaskTool.getInstance().getRedoListSize() > 0);
-                            ((ActivityPdfactivityBinding) getBindingHolder28(PDFActivity.this)).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditTextTaskTool.getInstance().getUndoListSize() > 0);
+                            getBindingHolder29(PDFActivity.this).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditTextTaskTool.getInstance().getRedoListSize() > 0);
+                            getBindingHolder28(PDFActivity.this).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditTextTaskTool.getInstance().getUndoListSize() > 0);
                             LoadingDialog2.dismiss();
                             EditHistoryManager.getInstance().endUndo();
                         }
@@ -704,8 +704,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                             // In this branch endUndo runs before the buttons are refreshed and the
                             // dialog is dismissed.
                             EditHistoryManager.getInstance().endUndo();
-                            ((ActivityPdfactivityBinding) getBindingHolder32(PDFActivity.this)).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditImageTaskTool.getInstance().getUndoListSize() > 0);
-                            ((ActivityPdfactivityBinding) getBindingHolder33(PDFActivity.this)).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditImageTaskTool.getInstance().getRedoListSize() > 0);
+                            getBindingHolder32(PDFActivity.this).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditImageTaskTool.getInstance().getUndoListSize() > 0);
+                            getBindingHolder33(PDFActivity.this).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditImageTaskTool.getInstance().getRedoListSize() > 0);
                             LoadingDialog2.dismiss();
                         }
                     });
@@ -1320,13 +1320,13 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
      * so the view stays VISIBLE at alpha 0.
      */
     public final void animateTopBar(final boolean z) {
-        if (z) ((ActivityPdfactivityBinding) this.binding).pdfEditTopView.getRoot().setVisibility(View.VISIBLE);
+        if (z) this.binding.pdfEditTopView.getRoot().setVisibility(View.VISIBLE);
         // Shown offset is statusBar - 1dp, and hidden offset is -(barHeight + statusBar). For
         // example, a 24px status bar and 1dp = 2px give 22 shown, and a 56px bar gives -80 hidden.
         int statusBarHeight = BarTool.getStatusBarHeight(this);
-        ((ActivityPdfactivityBinding) this.binding).pdfEditTopView.getRoot().animate().setDuration((long) getResources().getInteger(android.R.integer.config_mediumAnimTime))
+        this.binding.pdfEditTopView.getRoot().animate().setDuration((long) getResources().getInteger(android.R.integer.config_mediumAnimTime))
                 .alpha(z ? 1.0f : 0.0f)
-                .translationY(z ? (float) (statusBarHeight - Util.dp2px(this, 1.0f)) : -((ActivityPdfactivityBinding) this.binding).pdfEditTopView.getRoot().getHeight() - statusBarHeight).setInterpolator(new DecelerateInterpolator(1.5f)).withStartAction(new Runnable() {
+                .translationY(z ? (float) (statusBarHeight - Util.dp2px(this, 1.0f)) : -this.binding.pdfEditTopView.getRoot().getHeight() - statusBarHeight).setInterpolator(new DecelerateInterpolator(1.5f)).withStartAction(new Runnable() {
                     @Override
                     public void run() {
                         // The lock is released as the hide starts but set only once the show has
@@ -1352,20 +1352,20 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 // Markup modes need commonInfo for the color. The other modes pass commonInfo
                 // through even when it is null.
                 if (commonInfo != null) {
-                    AnnotationUi.showMarkUp(this, mode, ((ActivityPdfactivityBinding) this.binding).pdfAnnotationMenu.pdfAnnotateMenu, commonInfo.getColor());
+                    AnnotationUi.showMarkUp(this, mode, this.binding.pdfAnnotationMenu.pdfAnnotateMenu, commonInfo.getColor());
                 }
                 break;
             case pencil:
-                AnnotationUi.showPencil(this, ((ActivityPdfactivityBinding) this.binding).pdfView, mode,
-                        ((ActivityPdfactivityBinding) this.binding).pdfAnnotationMenu.pdfAnnotateMenu, commonInfo, true);
+                AnnotationUi.showPencil(this, this.binding.pdfView, mode,
+                        this.binding.pdfAnnotationMenu.pdfAnnotateMenu, commonInfo, true);
                 break;
             case markerPen:
-                AnnotationUi.showMarkerPen(this, ((ActivityPdfactivityBinding) this.binding).pdfView, mode,
-                        ((ActivityPdfactivityBinding) this.binding).pdfAnnotationMenu.pdfAnnotateMenu, commonInfo, true);
+                AnnotationUi.showMarkerPen(this, this.binding.pdfView, mode,
+                        this.binding.pdfAnnotationMenu.pdfAnnotateMenu, commonInfo, true);
                 break;
             case text:
-                AnnotationUi.showText(this, ((ActivityPdfactivityBinding) this.binding).pdfView, mode,
-                        ((ActivityPdfactivityBinding) this.binding).pdfAnnotationMenu.pdfAnnotateMenu, commonInfo, true);
+                AnnotationUi.showText(this, this.binding.pdfView, mode,
+                        this.binding.pdfAnnotationMenu.pdfAnnotateMenu, commonInfo, true);
                 break;
         }
     }
@@ -1378,7 +1378,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // Both flags are set together. closeDocument(false) does nothing until this point.
         documentLoaded = true;
         pageLoaded = true;
-        AppConfig.getInstance().setFonts(((ActivityPdfactivityBinding) binding).pdfView.getPdfFolderFonts());
+        AppConfig.getInstance().setFonts(binding.pdfView.getPdfFolderFonts());
 
         LoadingDialog2.dismiss();
 
@@ -1386,7 +1386,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // updateEditMode is a no-op until this flag is set, and only this callback sets it.
         annotationEnabled = true;
         saveRecentFile();
-        ((ActivityPdfactivityBinding) binding).pdfView.scanLocalFont();
+        binding.pdfView.scanLocalFont();
 
         //显示顶部编辑视图
         animateTopBar(true);
@@ -1402,8 +1402,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         if (substring2.length() > 5) {
             substring2 = substring2.substring(0, 5) + "...";
         }
-        ((ActivityPdfactivityBinding) binding).pdfEditTopView.pdfTitle.setText(substring2);
-        ((ActivityPdfactivityBinding) binding).pdfView.postDelayed(new Runnable() {
+        binding.pdfEditTopView.pdfTitle.setText(substring2);
+        binding.pdfView.postDelayed(new Runnable() {
             // Runs 500 ms later on the view's queue, after the bar animations above have been
             // started.
             @Override
@@ -1415,12 +1415,12 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
 
     public final void resetToCommonMode() {
         // Only pdfView is null-checked. The other bound views are used directly.
-        if (((ActivityPdfactivityBinding) binding).pdfView != null)
-            ((ActivityPdfactivityBinding) binding).pdfView.setPdfMode(PDFMode.Common);
-        ((ActivityPdfactivityBinding) binding).pdfEditTopView.getRoot().setVisibility(View.VISIBLE);
-        ((ActivityPdfactivityBinding) binding).pdfBottomMenu.getRoot().setVisibility(View.VISIBLE);
+        if (binding.pdfView != null)
+            binding.pdfView.setPdfMode(PDFMode.Common);
+        binding.pdfEditTopView.getRoot().setVisibility(View.VISIBLE);
+        binding.pdfBottomMenu.getRoot().setVisibility(View.VISIBLE);
         setEditBarsVisible(false);
-        ((ActivityPdfactivityBinding) binding).pdfEditMenu.getRoot().setVisibility(View.INVISIBLE);
+        binding.pdfEditMenu.getRoot().setVisibility(View.INVISIBLE);
         // Add mode is turned off before the task tools are cleared.
         EditTextTaskTool.getInstance().changeAddMode(false);
         EditImageTaskTool.getInstance().cleanInfo();
@@ -1443,13 +1443,13 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // Passing true closes even when no document has finished loading.
         if (this.documentLoaded || z) {
             LoadingDialog2.show(this, getString(2131689584));
-            if (((ActivityPdfactivityBinding) this.binding).pdfView != null && ((ActivityPdfactivityBinding) this.binding).pdfView.pdfLayoutManager != null) {
+            if (this.binding.pdfView != null && this.binding.pdfView.pdfLayoutManager != null) {
                 // pendingSave is raised only when annotations were made and no content edit was
                 // recorded.
                 if (Const.isAnnotation && !Const.IsEdited) {
                     AnnotationFlags.pendingSave = true;
                 }
-                ((ActivityPdfactivityBinding) this.binding).pdfView.pdfLayoutManager.dispose(((ActivityPdfactivityBinding) this.binding).pdfView, false, this.filePath);
+                this.binding.pdfView.pdfLayoutManager.dispose(this.binding.pdfView, false, this.filePath);
             } else {
                 // Without a view or layout manager there is nothing to dispose, so the activity
                 // finishes at once. The loading dialog shown above is not dismissed here.
@@ -1466,12 +1466,12 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // top bar rests at the status bar height and hides above it by its own height.
         int navigationHeight = BarTool.getNavigationHeight(this);
         int statusBarHeight = BarTool.getStatusBarHeight(this);
-        ((ActivityPdfactivityBinding) binding).pdfAnnotationMenu.pdfAnnotateMenu.animate()
+        binding.pdfAnnotationMenu.pdfAnnotateMenu.animate()
                 .setDuration((long) getResources().getInteger(android.R.integer.config_longAnimTime))
-                .translationY(isEdit ? (float) (-navigationHeight) + Util.dp2px(this, 1.0f) : ((ActivityPdfactivityBinding) binding).pdfAnnotationMenu.pdfAnnotateMenu.getHeight() + ((float) navigationHeight))
+                .translationY(isEdit ? (float) (-navigationHeight) + Util.dp2px(this, 1.0f) : binding.pdfAnnotationMenu.pdfAnnotateMenu.getHeight() + ((float) navigationHeight))
                 .setInterpolator(isEdit ? new DecelerateInterpolator(2.0f) : new LinearInterpolator()).start();
-        ((ActivityPdfactivityBinding) binding).pdfAnnotationMenu.pdfAnnotateBar.animate().setDuration((long) getResources().getInteger(android.R.integer.config_longAnimTime))
-                .translationY(isEdit ? (float) statusBarHeight : (float) (-((ActivityPdfactivityBinding) binding).pdfAnnotationMenu.pdfAnnotateBar.getHeight()) - statusBarHeight)
+        binding.pdfAnnotationMenu.pdfAnnotateBar.animate().setDuration((long) getResources().getInteger(android.R.integer.config_longAnimTime))
+                .translationY(isEdit ? (float) statusBarHeight : (float) (-binding.pdfAnnotationMenu.pdfAnnotateBar.getHeight()) - statusBarHeight)
                 .setInterpolator(isEdit ? new DecelerateInterpolator(2.0f) : new LinearInterpolator()).start();
     }
 
@@ -1482,13 +1482,13 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // No duration is set here, so the animator's default applies. Each piece hides by its own
         // height plus the navigation bar.
         int navigationHeight = BarTool.getNavigationHeight(this);
-        ((ActivityPdfactivityBinding) binding).pdfEditMenu.pdfEditMenuText.pdfEditTextBottom.animate().translationY(isEdit ?
+        binding.pdfEditMenu.pdfEditMenuText.pdfEditTextBottom.animate().translationY(isEdit ?
                 (float) (-navigationHeight) :
-                (float) (((ActivityPdfactivityBinding) binding).pdfEditMenu.pdfEditMenuText.pdfEditTextBottom.getHeight() + navigationHeight))
+                (float) (binding.pdfEditMenu.pdfEditMenuText.pdfEditTextBottom.getHeight() + navigationHeight))
                 .setInterpolator(new DecelerateInterpolator(2.0f)).start();
-        ((ActivityPdfactivityBinding) binding).pdfEditMenu.miEditIndicator.animate().translationY(isEdit ?
+        binding.pdfEditMenu.miEditIndicator.animate().translationY(isEdit ?
                 (float) (-navigationHeight) :
-                (float) (((ActivityPdfactivityBinding) binding).pdfEditMenu.miEditIndicator.getHeight() + navigationHeight))
+                (float) (binding.pdfEditMenu.miEditIndicator.getHeight() + navigationHeight))
                 .setInterpolator(new DecelerateInterpolator(2.0f)).start();
     }
 
@@ -1502,7 +1502,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // Cleared before loading so a close request during loading does nothing unless forced.
         this.documentLoaded = false;
         ((ActivityPdfactivityBinding) binding).pdfView.setLicense("YOUR_PDF_LICENSE_KEY");
-        ((ActivityPdfactivityBinding) this.binding).pdfView.fromPath(this.filePath)
+        this.binding.pdfView.fromPath(this.filePath)
                 .onTrailMark(this::click)
                 .onAnnotateProp(this::PropListener)
                 .onAnnotateNote(this::noteListener)
@@ -1513,7 +1513,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 .onError(this::onError).defaultPage(0)
                 .onPageChange(this::onPageChanged)
                 .enableAnnotationRendering(true)
-                .pageFitPolicy(((ActivityPdfactivityBinding) this.binding).pdfView.getWidth() > ((ActivityPdfactivityBinding) this.binding).pdfView.getHeight() ? FitType.HEIGHT : FitType.WIDTH)
+                .pageFitPolicy(this.binding.pdfView.getWidth() > this.binding.pdfView.getHeight() ? FitType.HEIGHT : FitType.WIDTH)
                 .enableDoubleTap(true).swipeHorizontal(PDFViewPreferenceUtil.getPDFViewOrientation(this)).fitEachPage(false).spacing(4)
                 .password(password).onErrorPassword(this::onError).removeTrailMark(false)
                 .scrollHandle(new PDFSeekBar(this))
@@ -1529,9 +1529,9 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // The hidden offset also clears the bottom menu's height, so the index sits below where
         // that menu would be.
         int navigationHeight = BarTool.getNavigationHeight(this);
-        ((ActivityPdfactivityBinding) binding).pdfPageIndex.animate().translationY(isLast ?
+        binding.pdfPageIndex.animate().translationY(isLast ?
                 (float) (-navigationHeight) :
-                (float) (navigationHeight + ((ActivityPdfactivityBinding) binding).pdfBottomMenu.getRoot().getHeight()))
+                (float) (navigationHeight + binding.pdfBottomMenu.getRoot().getHeight()))
                 .setInterpolator(new DecelerateInterpolator(2.0f)).start();
     }
 
@@ -1543,26 +1543,26 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // Showing sets VISIBLE first. Hiding leaves it VISIBLE at alpha 0, moved down by its
         // height plus the navigation bar.
         if (isEdit)
-            ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfBottomMenu.getRoot().setVisibility(View.VISIBLE);
+            PDFActivity.this.binding.pdfBottomMenu.getRoot().setVisibility(View.VISIBLE);
         int navigationHeight = BarTool.getNavigationHeight(this);
         Logger.info(TAG, "navigationHeight " + navigationHeight);
-        ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfBottomMenu.getRoot().animate().setDuration((long) getResources().getInteger(android.R.integer.config_mediumAnimTime))
+        PDFActivity.this.binding.pdfBottomMenu.getRoot().animate().setDuration((long) getResources().getInteger(android.R.integer.config_mediumAnimTime))
                 .alpha(isEdit ? 1.0f : 0.0f)
-                .translationY(isEdit ? (float) (-navigationHeight) + Util.dp2px(this, 1.0f) : (float) (((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfBottomMenu.getRoot().getHeight() + navigationHeight)).setInterpolator(new DecelerateInterpolator(1.5f)).start();
+                .translationY(isEdit ? (float) (-navigationHeight) + Util.dp2px(this, 1.0f) : (float) (PDFActivity.this.binding.pdfBottomMenu.getRoot().getHeight() + navigationHeight)).setInterpolator(new DecelerateInterpolator(1.5f)).start();
     }
 
     public final void updateEditMode() {
         // Does nothing until loadComplete has set annotationEnabled.
-        if (((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfView != null && PDFActivity.this.annotationEnabled) {
-            PDFMode pdfMode = ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfView.getPdfMode();
+        if (PDFActivity.this.binding.pdfView != null && PDFActivity.this.annotationEnabled) {
+            PDFMode pdfMode = PDFActivity.this.binding.pdfView.getPdfMode();
             Logger.debug(pdfMode.name());
             // The edit bars are switched on before the mode is inspected, so every branch below,
             // including default, leaves them showing.
             prepareEditMode();
             setEditBarsVisible(true);
-            ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.getRoot().setVisibility(View.VISIBLE);
-            ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfBottomMenu.getRoot().setVisibility(View.INVISIBLE);
-            ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditTopView.getRoot().setVisibility(View.INVISIBLE);
+            PDFActivity.this.binding.pdfEditMenu.getRoot().setVisibility(View.VISIBLE);
+            PDFActivity.this.binding.pdfBottomMenu.getRoot().setVisibility(View.INVISIBLE);
+            PDFActivity.this.binding.pdfEditTopView.getRoot().setVisibility(View.INVISIBLE);
             // Any text selection is dropped before entering an edit mode.
             SelectTextTaskTool.getInstance().clean();
             switch (pdfMode) {
@@ -1571,25 +1571,25 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 case Common:
                 case EditText:
                     //显示文字编辑视图
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfView.setPdfMode(PDFMode.EditText);
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfView.showTextEditBox();
+                    PDFActivity.this.binding.pdfView.setPdfMode(PDFMode.EditText);
+                    PDFActivity.this.binding.pdfView.showTextEditBox();
                     EditImageTaskTool.getInstance().cleanInfo();
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.VISIBLE);
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.INVISIBLE);
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.temp.setCurrentItem(0);
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditTextTaskTool.getInstance().getUndoListSize() > 0);
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditTextTaskTool.getInstance().getRedoListSize() > 0);
+                    PDFActivity.this.binding.pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.VISIBLE);
+                    PDFActivity.this.binding.pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.INVISIBLE);
+                    PDFActivity.this.binding.pdfEditMenu.temp.setCurrentItem(0);
+                    PDFActivity.this.binding.pdfEditMenu.pdfEditBar.undoButton.setSelected(EditTextTaskTool.getInstance().getUndoListSize() > 0);
+                    PDFActivity.this.binding.pdfEditMenu.pdfEditBar.redoButton.setSelected(EditTextTaskTool.getInstance().getRedoListSize() > 0);
                     return;
                 // Image editing clears pending text-edit state and reads undo and redo from the
                 // image tool instead.
                 case EditImage:
                     //显示图片编辑模式
                     EditTextTaskTool.getInstance().clean();
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.temp.setCurrentItem(1);
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.INVISIBLE);
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.VISIBLE);
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.pdfEditBar.undoButton.setSelected(EditImageTaskTool.getInstance().getUndoListSize() > 0);
-                    ((ActivityPdfactivityBinding) PDFActivity.this.binding).pdfEditMenu.pdfEditBar.redoButton.setSelected(EditImageTaskTool.getInstance().getRedoListSize() > 0);
+                    PDFActivity.this.binding.pdfEditMenu.temp.setCurrentItem(1);
+                    PDFActivity.this.binding.pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.INVISIBLE);
+                    PDFActivity.this.binding.pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.VISIBLE);
+                    PDFActivity.this.binding.pdfEditMenu.pdfEditBar.undoButton.setSelected(EditImageTaskTool.getInstance().getUndoListSize() > 0);
+                    PDFActivity.this.binding.pdfEditMenu.pdfEditBar.redoButton.setSelected(EditImageTaskTool.getInstance().getRedoListSize() > 0);
                     return;
                 // Other modes keep the edit bars shown without choosing a text or image submenu.
                 default:
@@ -2832,19 +2832,19 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
 
         @Override
         public void onItemSelected(int index) {
-            if (((ActivityPdfactivityBinding) PDFActivity.bindingForModeCheck(this.activity)).pdfView.getPdfMode() == PDFMode.EditImage) {
+            if (PDFActivity.bindingForModeCheck(this.activity).pdfView.getPdfMode() == PDFMode.EditImage) {
                 // Tapping the image tab while already editing images does nothing.
                 if (index == 1) {
                     return;
                 }
                 // Nothing to save yet: switch straight to text editing
                 if (EditImageTaskTool.getInstance().getUndoListSize() <= 0) {
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForTextMenuShow(this.activity)).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.VISIBLE);
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForImageMenuHide(this.activity)).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.INVISIBLE);
+                    PDFActivity.bindingForTextMenuShow(this.activity).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.VISIBLE);
+                    PDFActivity.bindingForImageMenuHide(this.activity).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.INVISIBLE);
                     EditImageTaskTool.getInstance().cleanInfo();
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForTextEditBox(this.activity)).pdfView.showTextEditBox();
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForTextTab(this.activity)).pdfEditMenu.temp.setCurrentItem(index);
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForTextMode(this.activity)).pdfView.setPdfMode(PDFMode.EditText);
+                    PDFActivity.bindingForTextEditBox(this.activity).pdfView.showTextEditBox();
+                    PDFActivity.bindingForTextTab(this.activity).pdfEditMenu.temp.setCurrentItem(index);
+                    PDFActivity.bindingForTextMode(this.activity).pdfView.setPdfMode(PDFMode.EditText);
                     return;
                 }
             } else {
@@ -2855,17 +2855,17 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 }
                 // Nothing to save yet: switch straight to image editing
                 if (EditTextTaskTool.getInstance().getUndoListSize() <= 0) {
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForImageMenuShow(this.activity)).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.VISIBLE);
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForTextMenuHide(this.activity)).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.INVISIBLE);
+                    PDFActivity.bindingForImageMenuShow(this.activity).pdfEditMenu.pdfEditMenuImage.getRoot().setVisibility(View.VISIBLE);
+                    PDFActivity.bindingForTextMenuHide(this.activity).pdfEditMenu.pdfEditMenuText.getRoot().setVisibility(View.INVISIBLE);
                     EditTextTaskTool.getInstance().clean();
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForImageTab(this.activity)).pdfEditMenu.temp.setCurrentItem(index);
-                    ((ActivityPdfactivityBinding) PDFActivity.bindingForImageMode(this.activity)).pdfView.setPdfMode(PDFMode.EditImage);
+                    PDFActivity.bindingForImageTab(this.activity).pdfEditMenu.temp.setCurrentItem(index);
+                    PDFActivity.bindingForImageMode(this.activity).pdfView.setPdfMode(PDFMode.EditImage);
                     return;
                 }
             }
             // Reached only when the mode being left has undo entries. The dialog appears only in an
             // edit mode. Outside one, pending text undo entries make the tap do nothing.
-            if (((ActivityPdfactivityBinding) PDFActivity.bindingForImageModeCheck(this.activity)).pdfView.getPdfMode() == PDFMode.EditImage || ((ActivityPdfactivityBinding) PDFActivity.bindingForTextModeCheck(this.activity)).pdfView.getPdfMode() == PDFMode.EditText) {
+            if (PDFActivity.bindingForImageModeCheck(this.activity).pdfView.getPdfMode() == PDFMode.EditImage || PDFActivity.bindingForTextModeCheck(this.activity).pdfView.getPdfMode() == PDFMode.EditText) {
                 PDFActivity.showConfirmDialog(this.activity, new ConfirmDialog2(PDFActivity.contextForSaveDialog(this.activity), "保存内容", "您确定要保存当前操作？确定后退出该功能仍会保留哦~", new PDFActivity$36$1(this, index)));
                 // The document tool updates as soon as the dialog is shown, before the user answers.
                 PDFActivity.getDocumentTool(this.activity).update();
@@ -2902,12 +2902,12 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
             // Cancel moves the tab back to the current mode. A refused image switch (1) returns to tab
             // 0 in text mode, and anything else returns to tab 1 in image mode.
             if (this.val$index == 1) {
-                ((ActivityPdfactivityBinding) PDFActivity.bindingForCancelToText(this.this$1.activity)).pdfEditMenu.temp.setCurrentItem(0);
-                ((ActivityPdfactivityBinding) PDFActivity.bindingForCancelTextMode(this.this$1.activity)).pdfView.setPdfMode(PDFMode.EditText);
+                PDFActivity.bindingForCancelToText(this.this$1.activity).pdfEditMenu.temp.setCurrentItem(0);
+                PDFActivity.bindingForCancelTextMode(this.this$1.activity).pdfView.setPdfMode(PDFMode.EditText);
                 return;
             }
-            ((ActivityPdfactivityBinding) PDFActivity.bindingForCancelToImage(this.this$1.activity)).pdfEditMenu.temp.setCurrentItem(1);
-            ((ActivityPdfactivityBinding) PDFActivity.bindingForCancelImageMode(this.this$1.activity)).pdfView.setPdfMode(PDFMode.EditImage);
+            PDFActivity.bindingForCancelToImage(this.this$1.activity).pdfEditMenu.temp.setCurrentItem(1);
+            PDFActivity.bindingForCancelImageMode(this.this$1.activity).pdfView.setPdfMode(PDFMode.EditImage);
         }
     }
 

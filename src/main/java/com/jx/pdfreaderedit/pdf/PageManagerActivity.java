@@ -185,8 +185,8 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
             public void onResult(Boolean aBoolean) {
                 pageItems.removeAll(data);
                 adapter.notifyDataSetChanged();
-                ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
-                ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
+                PageManagerActivity.this.binding.pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
+                PageManagerActivity.this.binding.pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
 
             }
         });
@@ -324,8 +324,8 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
      * edit mode with the UI reset.
      */
     private void onCancelEditClick(View view) {
-        ((ActivityPageManagerBinding) this.binding).loadingView.fgGainTvLoading.setText("取消中");
-        ((ActivityPageManagerBinding) this.binding).loadingView.getRoot().setVisibility(View.VISIBLE);
+        this.binding.loadingView.fgGainTvLoading.setText("取消中");
+        this.binding.loadingView.getRoot().setVisibility(View.VISIBLE);
         final String title = "取消内容";
         final String msg = "您确定要取消当前所有操作?";
         confirmDialog = new ConfirmDialog2(context, title, msg, new ConfirmDialog2.Listener() {
@@ -344,15 +344,15 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                     public void onSuccess(Object o) {
                         // Counters are zeroed because every counted edit has just been reverted.
                         resetEditCounters();
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).loadingView.getRoot().setVisibility(View.GONE);
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).ivPageManagerBack.setVisibility(View.VISIBLE);
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).tvPageCancel.setVisibility(View.GONE);
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.getRoot().setVisibility(View.GONE);
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.undoBtn.setSelected(false);
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.redoBtn.setSelected(false);
+                        PageManagerActivity.this.binding.loadingView.getRoot().setVisibility(View.GONE);
+                        PageManagerActivity.this.binding.ivPageManagerBack.setVisibility(View.VISIBLE);
+                        PageManagerActivity.this.binding.tvPageCancel.setVisibility(View.GONE);
+                        PageManagerActivity.this.binding.pagesBottom.getRoot().setVisibility(View.GONE);
+                        PageManagerActivity.this.binding.pagesBottom.undoBtn.setSelected(false);
+                        PageManagerActivity.this.binding.pagesBottom.redoBtn.setSelected(false);
                         // editMode is still true here, so this toggle turns edit mode off, clears
                         // the selection and disables dragging.
-                        toggleEditMode(((ActivityPageManagerBinding) PageManagerActivity.this.binding).tvPageManagerEdit);
+                        toggleEditMode(PageManagerActivity.this.binding.tvPageManagerEdit);
                         editMode = false;
 
                     }
@@ -367,7 +367,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
 
             @Override
             public void onDismiss() {
-                ((ActivityPageManagerBinding) PageManagerActivity.this.binding).loadingView.getRoot().setVisibility(View.GONE);
+                PageManagerActivity.this.binding.loadingView.getRoot().setVisibility(View.GONE);
             }
         });
         confirmDialog.show();
@@ -377,21 +377,21 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
     @Override
     public void initViews() {
         adjustToolBarHeight();
-        ((ActivityPageManagerBinding) this.binding).tvPageCancel.setOnClickListener(view -> onCancelEditClick(view));
-        ((ActivityPageManagerBinding) this.binding).pagesBottom.redoBtn.setOnClickListener(view -> onRedoClick(view));
-        ((ActivityPageManagerBinding) this.binding).pagesBottom.undoBtn.setOnClickListener(view -> onUndoClick(view));
-        ((ActivityPageManagerBinding) this.binding).pagesBottom.addView.setOnClickListener(view -> onAddPageClick(view));
-        ((ActivityPageManagerBinding) this.binding).pagesBottom.deleteView.setOnClickListener(view -> deleteSelectedPages(view));
-        ((ActivityPageManagerBinding) this.binding).pagesBottom.selectAllView.setOnClickListener(view -> selectAllPages(view));
-        ((ActivityPageManagerBinding) this.binding).pagesBottom.rotateView.setOnClickListener(view -> rotateSelectedPages(view));
-        ((ActivityPageManagerBinding) this.binding).tvPageManagerEdit.setOnClickListener(this::onTitleBarClick);
-        ((ActivityPageManagerBinding) this.binding).ivPageManagerBack.setOnClickListener(this::onTitleBarClick);
-        ((ActivityPageManagerBinding) this.binding).layoutPageManagerToolOver.pageManagerToolInfo.setOnClickListener(view -> deleteSelectedPages(view));
+        this.binding.tvPageCancel.setOnClickListener(view -> onCancelEditClick(view));
+        this.binding.pagesBottom.redoBtn.setOnClickListener(view -> onRedoClick(view));
+        this.binding.pagesBottom.undoBtn.setOnClickListener(view -> onUndoClick(view));
+        this.binding.pagesBottom.addView.setOnClickListener(view -> onAddPageClick(view));
+        this.binding.pagesBottom.deleteView.setOnClickListener(view -> deleteSelectedPages(view));
+        this.binding.pagesBottom.selectAllView.setOnClickListener(view -> selectAllPages(view));
+        this.binding.pagesBottom.rotateView.setOnClickListener(view -> rotateSelectedPages(view));
+        this.binding.tvPageManagerEdit.setOnClickListener(this::onTitleBarClick);
+        this.binding.ivPageManagerBack.setOnClickListener(this::onTitleBarClick);
+        this.binding.layoutPageManagerToolOver.pageManagerToolInfo.setOnClickListener(view -> deleteSelectedPages(view));
 
         // initPageGrid is posted to the list so it runs after the first layout pass, when
         // getWidth() is non-zero.
-        pageRecyclerView = ((ActivityPageManagerBinding) this.binding).pagesList;
-        ((ActivityPageManagerBinding) this.binding).pagesList.post(() -> initPageGrid());
+        pageRecyclerView = this.binding.pagesList;
+        this.binding.pagesList.post(() -> initPageGrid());
 
     }
 
@@ -425,11 +425,11 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                             @Override
                             public void onSuccess(Object o) {
                                 resetEditCounters();
-                                ((ActivityPageManagerBinding) PageManagerActivity.this.binding).loadingView.getRoot().setVisibility(View.GONE);
-                                ((ActivityPageManagerBinding) PageManagerActivity.this.binding).ivPageManagerBack.setVisibility(View.VISIBLE);
-                                ((ActivityPageManagerBinding) PageManagerActivity.this.binding).tvPageCancel.setVisibility(View.GONE);
-                                ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.getRoot().setVisibility(View.GONE);
-                                toggleEditMode(((ActivityPageManagerBinding) PageManagerActivity.this.binding).tvPageManagerEdit);
+                                PageManagerActivity.this.binding.loadingView.getRoot().setVisibility(View.GONE);
+                                PageManagerActivity.this.binding.ivPageManagerBack.setVisibility(View.VISIBLE);
+                                PageManagerActivity.this.binding.tvPageCancel.setVisibility(View.GONE);
+                                PageManagerActivity.this.binding.pagesBottom.getRoot().setVisibility(View.GONE);
+                                toggleEditMode(PageManagerActivity.this.binding.tvPageManagerEdit);
                                 editMode = false;
 
                             }
@@ -443,7 +443,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
 
                     @Override
                     public void onDismiss() {
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).loadingView.getRoot().setVisibility(View.GONE);
+                        PageManagerActivity.this.binding.loadingView.getRoot().setVisibility(View.GONE);
                     }
                 });
                 confirmDialog.show();
@@ -576,9 +576,9 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
         toolItems.add(new ToolItem(getString(R.string.delete), 2131034436, 2131165654, 2131034433, 2131034430));
         toolLayoutManager = new LinearLayoutManager(this);
         toolLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        ((ActivityPageManagerBinding) this.binding).pageManagerTool.setLayoutManager(toolLayoutManager);
+        this.binding.pageManagerTool.setLayoutManager(toolLayoutManager);
 
-        ((ActivityPageManagerBinding) this.binding).pageManagerTool.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.binding.pageManagerTool.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int lastItemPosition = toolLayoutManager.findLastCompletelyVisibleItemPosition();
@@ -586,10 +586,10 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                 // -1 means no tool is fully visible, and then the overflow hint stays hidden.
                 if (lastItemPosition != -1 && lastItemPosition != toolItems.size() - 1) {
                     // 最后一个工具未完全显示，显示提示
-                    ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pageManagerToolOver.setVisibility(View.VISIBLE);
+                    PageManagerActivity.this.binding.pageManagerToolOver.setVisibility(View.VISIBLE);
                 } else {
                     // 否则隐藏提示
-                    ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pageManagerToolOver.setVisibility(View.GONE);
+                    PageManagerActivity.this.binding.pageManagerToolOver.setVisibility(View.GONE);
                 }
             }
         });
@@ -622,7 +622,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                 }
             }
         });
-        ((ActivityPageManagerBinding) this.binding).pageManagerTool.setAdapter(adapter);
+        this.binding.pageManagerTool.setAdapter(adapter);
     }
 
     /**
@@ -658,9 +658,9 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                 this.toolItems.size();
             }
         }
-        ((ActivityPageManagerBinding) this.binding).ivPageManagerBack.setVisibility(editing ? View.GONE : View.VISIBLE);
-        ((ActivityPageManagerBinding) this.binding).tvPageCancel.setVisibility(editing ? View.VISIBLE : View.GONE);
-        ((ActivityPageManagerBinding) this.binding).pagesBottom.getRoot().setVisibility(editing ? View.VISIBLE : View.GONE);
+        this.binding.ivPageManagerBack.setVisibility(editing ? View.GONE : View.VISIBLE);
+        this.binding.tvPageCancel.setVisibility(editing ? View.VISIBLE : View.GONE);
+        this.binding.pagesBottom.getRoot().setVisibility(editing ? View.VISIBLE : View.GONE);
     }
 
 
@@ -700,8 +700,8 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                     @Override
                     public void onResult(Boolean aBoolean) {
                         rotateCount++;
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
+                        PageManagerActivity.this.binding.pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
+                        PageManagerActivity.this.binding.pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -749,8 +749,8 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                     public void onResult(Boolean aBoolean) {
                         pageItems.add(position, pageitem);
                         addCount++;
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
+                        PageManagerActivity.this.binding.pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
+                        PageManagerActivity.this.binding.pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
                         adapter.notifyItemInserted(position);
                         // Every row after the insertion point has moved, so the whole list is
                         // rebound and not only the new row.
@@ -853,8 +853,8 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                                         pageItems.removeAll(data);
                                         deleteCount++;
                                         adapter.notifyDataSetChanged();
-                                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
-                                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
+                                        PageManagerActivity.this.binding.pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
+                                        PageManagerActivity.this.binding.pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
                                     }
                                 });
                             }
@@ -980,8 +980,8 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                     @Override
                     public void onResult(Boolean aBoolean) {
                         adapter.notifyDataSetChanged();
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
+                        PageManagerActivity.this.binding.pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
+                        PageManagerActivity.this.binding.pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
 
                     }
                 });
@@ -1031,8 +1031,8 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                     @Override
                     public void onResult(Boolean aBoolean) {
                         adapter.notifyDataSetChanged();
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
-                        ((ActivityPageManagerBinding) PageManagerActivity.this.binding).pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
+                        PageManagerActivity.this.binding.pagesBottom.undoBtn.setSelected(undoStack.size() > 0);
+                        PageManagerActivity.this.binding.pagesBottom.redoBtn.setSelected(redoStack.size() > 0);
                     }
                 });
             }
@@ -1065,9 +1065,9 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
      */
     public final void adjustToolBarHeight() {
         UiUtils.makeStatusBarTranslucent(this);
-        ViewGroup.LayoutParams params = ((ActivityPageManagerBinding) this.binding).llListView.getLayoutParams();
+        ViewGroup.LayoutParams params = this.binding.llListView.getLayoutParams();
         params.height = UiUtils.getStatusBarHeight(this);
-        ((ActivityPageManagerBinding) this.binding).llListView.setLayoutParams(params);
+        this.binding.llListView.setLayoutParams(params);
     }
 
     private void onRedoClick(View v) {
