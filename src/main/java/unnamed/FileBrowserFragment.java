@@ -110,7 +110,7 @@ public class FileBrowserFragment<T extends BaseFileItem> extends BaseBindingFrag
                 // In "all" mode the list comes from the prebuilt folder map and is appended to the
                 // existing list. Other modes replace the list with a fresh query result.
                 if(status.equals("all")){
-                    List<T> rootItems = (List) AppConfig.getInstance().getFolderMap().get(StoragePaths.externalStoragePath);
+                    List<T> rootItems = AppConfig.getInstance().getFolderMap().get(StoragePaths.externalStoragePath);
                     if(rootItems != null){
                         fileList.addAll(rootItems);
                     }
@@ -242,7 +242,7 @@ public class FileBrowserFragment<T extends BaseFileItem> extends BaseBindingFrag
                 }
 
                 // A path with no map entry gives an empty list, which shows the empty state.
-                List<FolderItem> allFiles = (List) AppConfig.getInstance().getFolderMap().get(path);
+                List<FolderItem> allFiles = AppConfig.getInstance().getFolderMap().get(path);
                 if(allFiles != null){
                     fileList.addAll((List) allFiles);
                 }

@@ -69,7 +69,7 @@ public class FontLoader {
                     }
                 };
                 ExecutorService executorService = fontExecutor;
-                FontResult fontResult = (FontResult) BackgroundExecutors.submitAndWait(executorService, callable, i2);
+                FontResult fontResult = BackgroundExecutors.submitAndWait(executorService, callable, i2);
                 callback.dispatch(fontResult);
                 return fontResult.typeface;
             } catch (InterruptedException unused) {

@@ -69,7 +69,7 @@ public final class PluginHooks {
      */
     public static Maybe applyMaybeOnAssembly(Maybe maybe) {
         Function<Maybe, Maybe> hook = observableOnAssembly;
-        return hook != null ? (Maybe) hook.apply(maybe) : maybe;
+        return hook != null ? hook.apply(maybe) : maybe;
     }
 
     public static <T> Observable.Observer<T> applyObservableSubscribe(Observable<T> observable, Observable.Observer<T> observer) {
@@ -82,7 +82,7 @@ public final class PluginHooks {
      */
     public static Single applySingleOnAssembly(Single single) {
         Function<Single, Single> hook = maybeOnAssembly;
-        return hook != null ? (Single) hook.apply(single) : single;
+        return hook != null ? hook.apply(single) : single;
     }
 
     /**

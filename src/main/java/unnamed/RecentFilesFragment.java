@@ -51,12 +51,12 @@ public class RecentFilesFragment extends BaseBindingFragment<FragmentMainBinding
      */
     public void setListVisible(boolean visible) {
         if (visible) {
-            ((FragmentMainBinding) this.binding).recentPdfList.setVisibility(View.VISIBLE);
-            ((FragmentMainBinding) this.binding).fgRecentNoFile.getRoot().setVisibility(View.GONE);
+            this.binding.recentPdfList.setVisibility(View.VISIBLE);
+            this.binding.fgRecentNoFile.getRoot().setVisibility(View.GONE);
             return;
         }
-        ((FragmentMainBinding) this.binding).recentPdfList.setVisibility(View.GONE);
-        ((FragmentMainBinding) this.binding).fgRecentNoFile.getRoot().setVisibility(View.VISIBLE);
+        this.binding.recentPdfList.setVisibility(View.GONE);
+        this.binding.fgRecentNoFile.getRoot().setVisibility(View.VISIBLE);
     }
 
   /**
@@ -80,11 +80,11 @@ public class RecentFilesFragment extends BaseBindingFragment<FragmentMainBinding
   @Override
   public void bindViews(View fgView) {
     PermissionHelper.applyStatusBarPadding(fgView.findViewById(R.id.fl_main_top_bar), getActivity());
-    ((FragmentMainBinding) this.binding).btnPdfEdit.setOnClickListener(v -> onEditClick(v));
-    ((FragmentMainBinding) this.binding).btnPdfCombine.setOnClickListener(v -> onCombineClick(v));
-    ((FragmentMainBinding) this.binding).btnPdfSpilte.setOnClickListener(v -> onSplitClick(v));
-    ((FragmentMainBinding) this.binding).btnPdfTransform.setOnClickListener(v -> onTransformClick(v));
-    ((FragmentMainBinding) this.binding).ivCreatePDF.setOnClickListener(v -> onCreateClick(v));
+    this.binding.btnPdfEdit.setOnClickListener(v -> onEditClick(v));
+    this.binding.btnPdfCombine.setOnClickListener(v -> onCombineClick(v));
+    this.binding.btnPdfSpilte.setOnClickListener(v -> onSplitClick(v));
+    this.binding.btnPdfTransform.setOnClickListener(v -> onTransformClick(v));
+    this.binding.ivCreatePDF.setOnClickListener(v -> onCreateClick(v));
   }
 
   private void onEditClick(View view) {
@@ -147,7 +147,7 @@ public class RecentFilesFragment extends BaseBindingFragment<FragmentMainBinding
   public void reloadRecentList() {
     // set while a load runs, so onResume right after setupViews starts no second one into the same list
     MyApplication.recentListReady = true;
-    ((FragmentMainBinding) this.binding).fgLoading.getRoot().setVisibility(View.VISIBLE);
+    this.binding.fgLoading.getRoot().setVisibility(View.VISIBLE);
     BackgroundTask.getInstance().execute(new RecentFilesLoader(this));
   }
 

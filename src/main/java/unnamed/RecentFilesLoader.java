@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.jx.pdfreaderedit.MyApplication;
 import com.jx.pdfreaderedit.R;
-import com.jx.pdfreaderedit.databinding.FragmentMainBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +58,7 @@ public class RecentFilesLoader extends BackgroundTask.TaskCallback<Object> {
     List<String> keys = new ArrayList<>(keySet);
     for (int i = 0; i < keys.size(); i++) {
       String key = keys.get(i);
-      RecentFile file = (RecentFile) this.fragment.recentMap.get(key);
+      RecentFile file = this.fragment.recentMap.get(key);
       this.fragment.recentList.add(file);
       // Entries flagged true are added and then removed again, so hidden paths never stay in the
       // list. A missing or false flag keeps the entry.
@@ -77,7 +76,7 @@ public class RecentFilesLoader extends BackgroundTask.TaskCallback<Object> {
   @Override
   public void onSuccess(Object obj) {
     super.onSuccess(obj);
-    ((FragmentMainBinding) this.fragment.binding).fgLoading.getRoot().setVisibility(View.GONE);
+    this.fragment.binding.fgLoading.getRoot().setVisibility(View.GONE);
     if (this.fragment.recentList.size() == 0) {
       MyApplication.recentListReady = false;
       this.fragment.setListVisible(false);
@@ -88,13 +87,13 @@ public class RecentFilesLoader extends BackgroundTask.TaskCallback<Object> {
     this.fragment.adapter.setOnItemClickListener(new RecentItemClickListener(this));
     // Attaching is posted to the RecyclerView's queue rather than done inline.
     final RecentFilesLoader self = this;
-    ((FragmentMainBinding) this.fragment.binding).recentPdfList.post(() -> self.initRecentList());
+    this.fragment.binding.recentPdfList.post(() -> self.initRecentList());
     }
 
     private void initRecentList() {
-    ((FragmentMainBinding) this.fragment.binding).recentPdfList.setAdapter(this.fragment.adapter);
-    ((FragmentMainBinding) this.fragment.binding).recentPdfList.setLayoutManager(new LinearLayoutManager(this.fragment.context));
-    ((FragmentMainBinding) this.fragment.binding).fgLoading.getRoot().setVisibility(View.GONE);
+    this.fragment.binding.recentPdfList.setAdapter(this.fragment.adapter);
+    this.fragment.binding.recentPdfList.setLayoutManager(new LinearLayoutManager(this.fragment.context));
+    this.fragment.binding.fgLoading.getRoot().setVisibility(View.GONE);
     MyApplication.recentListReady = false;
     }
 }

@@ -22,15 +22,15 @@ public class RecentItemClickListener implements OnItemClickListener.Click {
 
     @Override
     public void onItemClick(RecyclerView parent, View itemView, int position) {
-    if (new File(((RecentFile) this.loader.fragment.adapter.getItem(position)).getPath()).exists()) {
+    if (new File(this.loader.fragment.adapter.getItem(position).getPath()).exists()) {
       Intent intent = new Intent(this.loader.fragment.getActivity(), (Class<?>) PDFActivity.class);
-      intent.putExtra("open_pdf_path", ((RecentFile) this.loader.fragment.adapter.getItem(position)).getPath());
+      intent.putExtra("open_pdf_path", this.loader.fragment.adapter.getItem(position).getPath());
       this.loader.fragment.startActivity(intent);
     } else {
       // Both maps are purged by path before removeItem, because afterwards getItem(position)
       // returns the next entry.
-      this.loader.fragment.recentMap.remove(((RecentFile) this.loader.fragment.adapter.getItem(position)).getPath());
-      this.loader.fragment.deletedMap.remove(((RecentFile) this.loader.fragment.adapter.getItem(position)).getPath());
+      this.loader.fragment.recentMap.remove(this.loader.fragment.adapter.getItem(position).getPath());
+      this.loader.fragment.deletedMap.remove(this.loader.fragment.adapter.getItem(position).getPath());
       this.loader.fragment.adapter.removeItem(position);
       this.loader.fragment.saveRecentMap();
       this.loader.fragment.saveDeletedMap();

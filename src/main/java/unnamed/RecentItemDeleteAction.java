@@ -34,14 +34,14 @@ public class RecentItemDeleteAction implements FileActionTask.Listener {
     fgMainFragment.openTask.dismiss();
     // The rename dialog starts with the current file name. RecentItemRenameCallback does the
     // actual rename.
-    fgMainFragment.deleteTask = new FileRenameDialog(fgMainFragment.context, ((RecentFile) fgMainFragment.adapter.getItem(this.position)).getName(), new RecentItemRenameCallback(this));
+    fgMainFragment.deleteTask = new FileRenameDialog(fgMainFragment.context, fgMainFragment.adapter.getItem(this.position).getName(), new RecentItemRenameCallback(this));
     fgMainFragment.deleteTask.show();
     }
 
     @Override
     public void onShare() {
     this.longClickListener.loader.fragment.openTask.dismiss();
-    FileUtils.shareFile(this.longClickListener.loader.fragment.context, ((RecentFile) this.longClickListener.loader.fragment.adapter.getItem(this.position)).getPath());
+    FileUtils.shareFile(this.longClickListener.loader.fragment.context, this.longClickListener.loader.fragment.adapter.getItem(this.position).getPath());
     }
 
     @Override

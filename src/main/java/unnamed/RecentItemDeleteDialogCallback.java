@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jx.pdfreaderedit.R;
-import com.jx.pdfreaderedit.databinding.FragmentMainBinding;
 
 /**
  * Confirmation for deleting the selected file from disk.
@@ -20,12 +19,12 @@ public class RecentItemDeleteDialogCallback implements ConfirmDialog.Listener {
     @Override
     public void onConfirm() {
     RecentFilesFragment fgMainFragment = action.longClickListener.loader.fragment;
-    TextView tvLoadingText = (TextView) ((FragmentMainBinding) fgMainFragment.binding).fgLoading.getRoot().findViewById(R.id.tv_loading_text);
-    ((FragmentMainBinding) fgMainFragment.binding).fgLoading.getRoot().setVisibility(View.VISIBLE);
+    TextView tvLoadingText = (TextView) fgMainFragment.binding.fgLoading.getRoot().findViewById(R.id.tv_loading_text);
+    fgMainFragment.binding.fgLoading.getRoot().setVisibility(View.VISIBLE);
     tvLoadingText.setText("删除中");
     // The path is read now, while position still refers to this item. Deletion runs in the
     // background while the loading overlay is shown.
-    BackgroundTask.getInstance().execute(new RecentItemDeleteTask(this, ((RecentFile) fgMainFragment.adapter.getItem(action.position)).getPath()));
+    BackgroundTask.getInstance().execute(new RecentItemDeleteTask(this, fgMainFragment.adapter.getItem(action.position).getPath()));
     }
 
     @Override

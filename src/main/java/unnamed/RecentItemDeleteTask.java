@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.jx.pdfreaderedit.databinding.FragmentMainBinding;
-
 import java.io.File;
 
 /**
@@ -36,15 +34,15 @@ public class RecentItemDeleteTask extends BackgroundTask.TaskCallback<Boolean> {
     if (result.booleanValue()) {
       // Only on success. The map entry goes before removeItem shifts positions. deletedMap is not
       // touched.
-      fgMainFragment.recentMap.remove(((RecentFile) fgMainFragment.adapter.getItem(this.callback.action.position)).getPath());
+      fgMainFragment.recentMap.remove(fgMainFragment.adapter.getItem(this.callback.action.position).getPath());
       fgMainFragment.adapter.removeItem(this.callback.action.position);
       fgMainFragment.saveRecentMap();
     }
     // The empty check runs even on failure, and the overlay is hidden in every case.
     if (fgMainFragment.adapter.getItems().size() == 0) {
-      ((FragmentMainBinding) fgMainFragment.binding).fgRecentNoFile.getRoot().setVisibility(View.VISIBLE);
-      ((FragmentMainBinding) fgMainFragment.binding).recentPdfList.setVisibility(View.GONE);
+      fgMainFragment.binding.fgRecentNoFile.getRoot().setVisibility(View.VISIBLE);
+      fgMainFragment.binding.recentPdfList.setVisibility(View.GONE);
     }
-    ((FragmentMainBinding) fgMainFragment.binding).fgLoading.getRoot().setVisibility(View.GONE);
+    fgMainFragment.binding.fgLoading.getRoot().setVisibility(View.GONE);
     }
 }

@@ -20,15 +20,15 @@ public class RecentItemLongClickListener implements OnItemClickListener.LongClic
 
     @Override
     public void onItemLongClick(RecyclerView parent, View itemView, int position) {
-    if (new File(((RecentFile) this.loader.fragment.adapter.getItem(position)).getPath()).exists()) {
+    if (new File(this.loader.fragment.adapter.getItem(position).getPath()).exists()) {
       RecentFilesFragment recentFilesFragment = this.loader.fragment;
       recentFilesFragment.openTask = new FileActionTask(recentFilesFragment.context, (PdfFileInfo) this.loader.fragment.adapter.getItem(position), true, new RecentItemDeleteAction(this, position));
       this.loader.fragment.openTask.show();
       return;
     }
     // Same stale-entry cleanup as a tap. Paths are read before removeItem shifts the positions.
-    this.loader.fragment.recentMap.remove(((RecentFile) this.loader.fragment.adapter.getItem(position)).getPath());
-    this.loader.fragment.deletedMap.remove(((RecentFile) this.loader.fragment.adapter.getItem(position)).getPath());
+    this.loader.fragment.recentMap.remove(this.loader.fragment.adapter.getItem(position).getPath());
+    this.loader.fragment.deletedMap.remove(this.loader.fragment.adapter.getItem(position).getPath());
     this.loader.fragment.adapter.removeItem(position);
     this.loader.fragment.saveRecentMap();
     this.loader.fragment.saveDeletedMap();

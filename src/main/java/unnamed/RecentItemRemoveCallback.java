@@ -15,7 +15,7 @@ public class RecentItemRemoveCallback implements ConfirmDialog.Listener {
     @Override
     public void onConfirm() {
     RecentFilesFragment fgMainFragment = this.action.longClickListener.loader.fragment;
-    fgMainFragment.deletedMap.put(((RecentFile) fgMainFragment.adapter.getItem(this.action.position)).getPath(), true);
+    fgMainFragment.deletedMap.put(fgMainFragment.adapter.getItem(this.action.position).getPath(), true);
     fgMainFragment.saveDeletedMap();
     fgMainFragment.adapter.removeItem(this.action.position);
     }

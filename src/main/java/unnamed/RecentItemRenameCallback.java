@@ -26,11 +26,11 @@ public class RecentItemRenameCallback implements FileRenameDialog.Listener {
     boolean flag = true;
     RecentFilesFragment fgMainFragment = this.action.longClickListener.loader.fragment;
     fgMainFragment.inputName = newName;
-    fgMainFragment.currentFilePath = ((RecentFile) fgMainFragment.adapter.getItem(this.action.position)).getPath();
+    fgMainFragment.currentFilePath = fgMainFragment.adapter.getItem(this.action.position).getPath();
     // 47 is '/'. The directory part is kept with its trailing slash: "/sdcard/Doc/a.pdf" with
     // "b.pdf" gives "/sdcard/Doc/b.pdf".
     fgMainFragment.targetPath = fgMainFragment.currentFilePath.substring(0, fgMainFragment.currentFilePath.lastIndexOf(47) + 1) + newName;
-    fgMainFragment.selectedPath = ((RecentFile) fgMainFragment.adapter.getItem(this.action.position)).getPath();
+    fgMainFragment.selectedPath = fgMainFragment.adapter.getItem(this.action.position).getPath();
     // Without the trailing slash, giving "/sdcard/Doc".
     fgMainFragment.selectedPath = fgMainFragment.selectedPath.substring(0, fgMainFragment.selectedPath.lastIndexOf(47));
     File directory = new File(fgMainFragment.selectedPath);
@@ -62,12 +62,12 @@ public class RecentItemRenameCallback implements FileRenameDialog.Listener {
     public void onConfirm() {
     RecentFilesFragment fgMainFragment = this.action.longClickListener.loader.fragment;
     // The old path key is removed before setFolder, so the entry is re-put under the new path.
-    fgMainFragment.recentMap.remove(((RecentFile) fgMainFragment.recentList.get(this.action.position)).getPath());
-    ((RecentFile) fgMainFragment.recentList.get(this.action.position)).setFolder(fgMainFragment.targetPath);
-    ((RecentFile) fgMainFragment.recentList.get(this.action.position)).setName(fgMainFragment.inputName);
-    ((RecentFile) fgMainFragment.recentList.get(this.action.position)).setDate(new Date());
-    fgMainFragment.adapter.replace(this.action.position, (RecentFile) fgMainFragment.recentList.get(this.action.position));
-    fgMainFragment.recentMap.put(((RecentFile) fgMainFragment.recentList.get(this.action.position)).getPath(), (RecentFile) fgMainFragment.recentList.get(this.action.position));
+    fgMainFragment.recentMap.remove(fgMainFragment.recentList.get(this.action.position).getPath());
+    fgMainFragment.recentList.get(this.action.position).setFolder(fgMainFragment.targetPath);
+    fgMainFragment.recentList.get(this.action.position).setName(fgMainFragment.inputName);
+    fgMainFragment.recentList.get(this.action.position).setDate(new Date());
+    fgMainFragment.adapter.replace(this.action.position, fgMainFragment.recentList.get(this.action.position));
+    fgMainFragment.recentMap.put(fgMainFragment.recentList.get(this.action.position).getPath(), fgMainFragment.recentList.get(this.action.position));
     // Re-sorted newest first. The renamed entry, dated now, moves to the top.
     Collections.sort(fgMainFragment.recentList, (o1, o2) -> compareByDateDesc(o1, o2));
     fgMainFragment.adapter.notifyDataSetChanged();

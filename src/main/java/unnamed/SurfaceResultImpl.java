@@ -50,7 +50,7 @@ public final class SurfaceResultImpl extends Outputs.SurfaceResult {
     @Override
     public String toString() {
         return
-                ( (StringBuilder)( new StringBuilder( "Result{resultCode=" ) )
+                ( ( new StringBuilder( "Result{resultCode=" ) )
                         .append( resultCode ) )
                         .append( ", surface=" ).
                         append( surface ).

@@ -33,7 +33,7 @@ public class TaskExecutor {
                 @Override
                 public void run() {
                     try {
-                        T t = (T) task.doInBackground();
+                        T t = task.doInBackground();
                         // onSuccess is posted to the main thread while onFinished runs at once on
                         // the worker, so onFinished can run first.
                         TaskExecutor.dispatchResult(TaskExecutor.this, task, t);

@@ -350,7 +350,7 @@ public class ScanActivity extends BaseBindingActivity<ActivityScanBinding> {
         }
         imageCapture = captureBuilder.build();
 
-        orientationEventListener = new OrientationEventListener((Context) this) {
+        orientationEventListener = new OrientationEventListener(this) {
             @Override
             public void onOrientationChanged(int orientation) {
                 // Monitors orientation values to determine the target rotation value

@@ -46,7 +46,7 @@ public class PDFDocumentTool {
 			
 			Iterator<Long> fontId = addedFont.keySet().iterator();
 			while(fontId.hasNext()){
-				Long fontIDValue = (Long)fontId.next();
+				Long fontIDValue = fontId.next();
 				if(fontHandle == fontIDValue.longValue()){
 					Long FontValue = addedFont.get(fontIDValue);
 					if(null != FontValue){
@@ -86,7 +86,7 @@ public class PDFDocumentTool {
 			
 			Iterator<String> iterator = addedStaFont.keySet().iterator();
 			while(iterator.hasNext()){
-				String StaFontkey = (String)iterator.next();
+				String StaFontkey = iterator.next();
 				// fontName must not be null: once the cache holds an entry, equals is called on
 				// it.
 				if(fontName.equals(StaFontkey)){

@@ -304,7 +304,7 @@ public class DrawEditTextTool {
                             && pdfDocument.nativePagesPtr.get(rectFEntry.getKey().intValue()).getEditorPara().size() > i) {
                         // Paragraphs are matched by position: rect i goes with editor paragraph i
                         // of the same page. A missing or null entry counts as 0.
-                        paraGraph = (Long) pdfDocument.nativePagesPtr.get(rectFEntry.getKey().intValue()).getEditorPara().get(i);
+                        paraGraph = pdfDocument.nativePagesPtr.get(rectFEntry.getKey().intValue()).getEditorPara().get(i);
                         if (paraGraph == null) {
                             paraGraph = 0l;
                         }

@@ -90,7 +90,7 @@ public class EraserTaskV2Tool implements TaskDeal, OnRenderOtherListener {
                 page = point2PageNumber;
             }
             allSelectPageAnnotation = new ArrayList<>(AnnotationTaskTool.getInstance().getAllSelectPageAnnotation(pdfView, page));
-            width = Util.toPxValue(Util.getDensityDPI(pdfView.getContext()), (float) pdfWidth / (float) zoom);
+            width = Util.toPxValue(Util.getDensityDPI(pdfView.getContext()), pdfWidth / zoom);
             pdfView.setSelectPage(point2PageNumber);
             SizeF size = pdfView.pdfLayoutManager.getPageSize(page);
             float width = size.getWidth();
@@ -120,8 +120,7 @@ public class EraserTaskV2Tool implements TaskDeal, OnRenderOtherListener {
         if (renderMatrix == 0) {
             return null;
         }
-        PointF pointF = PDFCoreTool.getInstance().transformCoordinatePointFNoRelease(renderMatrix, pdfPoint, false);
-        return pointF;
+        return PDFCoreTool.getInstance().transformCoordinatePointFNoRelease(renderMatrix, pdfPoint, false);
     }
 
     public float getScaleInfo(PDFView pdfView) {

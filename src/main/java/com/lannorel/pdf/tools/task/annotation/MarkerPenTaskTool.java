@@ -148,7 +148,7 @@ public class MarkerPenTaskTool implements TaskDeal, OnRenderOtherListener {
                     SizeF scaledPageSize = pdfView.pdfLayoutManager.getScaledPageSize(page, pdfView.getZoom());
                     // Screen-to-page scale: 1200 scaled over 600 original gives 2, so a 12 px
                     // width is drawn 24 px wide.
-                    float scale = (float) scaledPageSize.getWidth() / originPageSize.getWidth();
+                    float scale = scaledPageSize.getWidth() / originPageSize.getWidth();
                     currentPaint = DrawMarkPenTool.getInstance().getNewPaint();
                     if (currentPaint != null) {
                         currentPaint.setColor(color);
@@ -424,7 +424,7 @@ public class MarkerPenTaskTool implements TaskDeal, OnRenderOtherListener {
     @Override
     public void clean() {
         if (this.pdfView != null) {
-            pointPages = (List<Integer>) Util.getDuplicateList(pointPages);
+            pointPages = Util.getDuplicateList(pointPages);
             if (annotate != 0) {
                 float opacity = PDFAnnotation.getInstance().getOpacity(annotate);
                 // Opacity 0 means the annotation is still hidden by pointNote, so the saved alpha
@@ -630,7 +630,7 @@ public class MarkerPenTaskTool implements TaskDeal, OnRenderOtherListener {
         long matrix = PDFCoreTool.getInstance().getRenderMatrix(pdfView.pdfLayoutManager.getPdfDocument(), page, 0, 0, (int) (pageWidth + 0.5f), (int) (pageHeight + 0.5f));
         SizeF originPageSize = pdfView.pdfLayoutManager.originalPageSizes.get(page);
         SizeF scaledPageSize = pdfView.pdfLayoutManager.getScaledPageSize(page, pdfView.getZoom());
-        scaleInfo = (float) scaledPageSize.getWidth() / originPageSize.getWidth();
+        scaleInfo = scaledPageSize.getWidth() / originPageSize.getWidth();
         pointPaths.clear();
         for (List<PointF> lists : list) {
             Path path = new Path();
@@ -741,7 +741,7 @@ public class MarkerPenTaskTool implements TaskDeal, OnRenderOtherListener {
         if (pdfView != null && pdfView.pdfLayoutManager != null) {
             SizeF originPageSize = pdfView.pdfLayoutManager.originalPageSizes.get(page);
             SizeF scaledPageSize = pdfView.pdfLayoutManager.getScaledPageSize(page, pdfView.getZoom());
-            scaleInfo = (float) scaledPageSize.getWidth() / originPageSize.getWidth();
+            scaleInfo = scaledPageSize.getWidth() / originPageSize.getWidth();
         }
         return scaleInfo;
     }
