@@ -348,6 +348,9 @@ public class PDFActivityTest {
         PDFActivity reader = openPath(makePdf("again.pdf", 4, "needle", null));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         reader.binding.pdfEditTopView.editSearchBtn.performClick();
+        // the popup is laid out (and so attached) before a word is searched, as a user's typing
+        // lets it be
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         EditText field = (EditText) findInWindows(R.id.searchEdit);
         RecyclerView list = reader.searchPopup.resultList;
         field.setText("needle");
