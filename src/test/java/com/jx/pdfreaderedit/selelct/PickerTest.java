@@ -124,8 +124,8 @@ public class PickerTest {
         assertFalse(picker.binding.nextPdf.isEnabled());
     }
 
-    @Test
-    public void phoneStorageOpensAFolderUnderItsPathRowAndGoesBackUpByItsButton() throws Exception {
+    /** The merge picker's 手机存储 tab, listing the storage root with its one folder, Download. */
+    FileBrowserFragment<PdfItem> phoneStorageListingDownload() throws Exception {
         HomeRig.clear(download.getParentFile()); // the folders earlier tests left
         MediaIndex.files.add(HomeRig.pdf(new File(download, "a.pdf"), 1));
         Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
@@ -133,6 +133,12 @@ public class PickerTest {
         picker.binding.titleText.getTabAt(2).select();
         FileBrowserFragment<PdfItem> storage = picker.systemFragment;
         HomeRig.waitFor(() -> storage.fileAdapter != null && storage.fileAdapter.getDataCount() == 1);
+        return storage;
+    }
+
+    @Test
+    public void phoneStorageOpensAFolderUnderItsPathRowAndGoesBackUpByItsButton() throws Exception {
+        FileBrowserFragment<PdfItem> storage = phoneStorageListingDownload();
         HomeRig.tap(storage.binding.rvFileShow.findViewHolderForAdapterPosition(0).itemView);
         HomeRig.waitFor(() -> storage.filePathAdapter != null); // made when the folder is listed
         assertEquals("a.pdf", storage.fileAdapter.getItem(0).getName());
@@ -147,13 +153,7 @@ public class PickerTest {
 
     @Test
     public void phoneStorageGoesBackUpFromAFolderOpenedByALongPress() throws Exception {
-        HomeRig.clear(download.getParentFile()); // the folders earlier tests left
-        MediaIndex.files.add(HomeRig.pdf(new File(download, "a.pdf"), 1));
-        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
-        PdfSelectActivity picker = Robolectric.buildActivity(PdfSelectActivity.class, new Intent().putExtra("status", "merge")).setup().visible().get();
-        picker.binding.titleText.getTabAt(2).select();
-        FileBrowserFragment<PdfItem> storage = picker.systemFragment;
-        HomeRig.waitFor(() -> storage.fileAdapter != null && storage.fileAdapter.getDataCount() == 1);
+        FileBrowserFragment<PdfItem> storage = phoneStorageListingDownload();
         storage.binding.rvFileShow.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         HomeRig.waitFor(() -> "a.pdf".equals(storage.fileAdapter.getItem(0).getName()));
         // before the mend the tap threw IndexOutOfBoundsException: a long press adds no path entry
