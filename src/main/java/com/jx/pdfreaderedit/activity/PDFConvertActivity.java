@@ -221,15 +221,9 @@ public class PDFConvertActivity extends BaseBindingActivity<ActivityPdfconvertBi
         // otherwise in onResume.
         resultPending = true;
         resultFromFunction = b;
-        if (foreground) {
+        if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             handlePendingResult();
         }
-    }
-    private boolean foreground = false;
-    @Override
-    public void onPause() {
-        foreground = false;
-        super.onPause();
     }
     // 布尔值，表示有待在 onResume 中处理的结果。
     public boolean resultPending = false;
@@ -239,7 +233,6 @@ public class PDFConvertActivity extends BaseBindingActivity<ActivityPdfconvertBi
     @Override
     public void onResume() {
         super.onResume();
-        foreground = true;
         handlePendingResult();
     }
     private void handlePendingResult() {
