@@ -361,8 +361,8 @@ public class SearchResultPopup implements TaskCompleteListener<SearchText> {
         searchResults.clear();
         isPageFull = false;
         isSearchDone = false;
-        pagingHelper = new PagingHelper<>(searchResults);
-        pagingHelper.setPageSize((screenHeight - statusBarHeight - searchBarHeight) / UiUtils.applicationDipToPx(40) + 1);
+        // The pager already pages searchResults; it starts again from the first result.
+        pagingHelper.position = 0;
         resultList.setVisibility(View.VISIBLE);
         SearchTextTaskTool.SearchTextInfo searchTextInfo = new SearchTextTaskTool.SearchTextInfo(fromPage, searchKeyword,
                 executeImmediately, this::onCompleted);
