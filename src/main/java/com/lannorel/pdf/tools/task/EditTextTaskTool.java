@@ -1327,15 +1327,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                     currentParaGraph = paraGraphTool.addParaGraph(pdfDocument, page, screenToPdfPoint.x, screenToPdfPoint.y);//段落地址
                     // The deleted paragraph comes back as a new native object with a new handle.
                     // Entries recorded for the deleted paragraph are repointed to that handle.
-                    Long oldParaGraph = editTextUndoBean.getParaGraph();
-                    for (int i1 = 0; i1 < undoList.size(); i1++) {
-                        EditTextUndoBean bean = undoList.get(i1);
-                        if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(currentParaGraph);
-                    }
-                    for (int i1 = 0; i1 < redoList.size(); i1++) {
-                        EditTextUndoBean bean = redoList.get(i1);
-                        if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(currentParaGraph);
-                    }
+                    repointParaGraph(editTextUndoBean.getParaGraph(), currentParaGraph);
                     editTextUndoBean.setParaGraph(currentParaGraph);
                     PDFCoreTool.getInstance().generateContentPage(pdfDocument, page);
                     currentCaret = paraGraphTool.getFirstParaCursor(currentParaGraph);
@@ -1571,6 +1563,19 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
 
     public void setChangeCaret(boolean changeCaret) {
         this.changeCaret = changeCaret;
+    }
+
+    /**
+     * Repoints the history entries of a deleted paragraph (oldParaGraph, never null for a delete
+     * entry) to the paragraph that replaced it; entries of other paragraphs keep theirs.
+     */
+    private void repointParaGraph(Long oldParaGraph, long newParaGraph) {
+        for (EditTextUndoBean bean : undoList) {
+            if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(newParaGraph);
+        }
+        for (EditTextUndoBean bean : redoList) {
+            if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(newParaGraph);
+        }
     }
 
     private void orderSelectCarets() {
@@ -2119,15 +2124,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                             handler.post(() -> pdfLoadingCallBack.dismissLoadingDialog());
                             return;
                         }
-                        Long oldParaGraph = mEditTextUndoBean.getParaGraph();
-                        for (int i = 0; i < undoList.size(); i++) {
-                            EditTextUndoBean bean = undoList.get(i);
-                            if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(currentParaGraph);
-                        }
-                        for (int i = 0; i < redoList.size(); i++) {
-                            EditTextUndoBean bean = redoList.get(i);
-                            if (oldParaGraph.equals(bean.getParaGraph())) bean.setParaGraph(currentParaGraph);
-                        }
+                        repointParaGraph(mEditTextUndoBean.getParaGraph(), currentParaGraph);
                         mEditTextUndoBean.setParaGraph(currentParaGraph);
                         PDFCoreTool.getInstance().generateContentPage(pdfDocument, page);
                         currentCaret = paraGraphTool.getFirstParaCursor(currentParaGraph);
