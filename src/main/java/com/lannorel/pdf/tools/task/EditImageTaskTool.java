@@ -155,11 +155,8 @@ public class EditImageTaskTool implements TaskDeal {
                         // A fresh clone is inserted, not clone2 itself, so clone2 stays intact for
                         // any later replays of this entry.
                         redoUndo.setCurrentPageObject(pageObjectTool.clonePageObject(redoUndo.getClone2()));
-                        if (redoUndo.isImageTop()) {
-                            PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), 0, redoUndo.getCurrentPageObject());
-                        } else {
-                            PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), redoUndo.getzOder() - 1, redoUndo.getCurrentPageObject());
-                        }
+                        // A top image goes back on top, any other at its old z-order.
+                        PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), redoUndo.isImageTop() ? 0 : redoUndo.getzOder() - 1, redoUndo.getCurrentPageObject());
                         // Other history entries for the same flag and page still point at the
                         // removed object. They are redirected to the new one so later replays act
                         // on what is really on the page.
@@ -385,11 +382,8 @@ public class EditImageTaskTool implements TaskDeal {
                     redoUndo.setState(State.ADD);
                     LogTool.d(TAG, "add");
                     redoUndo.setCurrentPageObject(pageObjectTool.clonePageObject(redoUndo.getClone2()));
-                    if (redoUndo.isImageTop()) {
-                        PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), 0, redoUndo.getCurrentPageObject());
-                    } else {
-                        PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), redoUndo.getzOder() - 1, redoUndo.getCurrentPageObject());
-                    }
+                    // A top image goes back on top, any other at its old z-order.
+                    PageObject.getPageObjectInstance().addPageObject(redoUndo.getPageInstance(), redoUndo.isImageTop() ? 0 : redoUndo.getzOder() - 1, redoUndo.getCurrentPageObject());
                     reSetCurrentControl(redoUndo, redoUndo.getCurrentPageObject());
                     break;
                 case DEFAULT://undo还原
