@@ -3,6 +3,7 @@ package com.jx.pdfreaderedit.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -171,6 +172,20 @@ public class CreatePdfTest {
         File out = new File(AppPaths.createDir, "scan.pdf");
         assertEquals(out.getPath(), awaitStarted(list, PDFActivity.class).getStringExtra("open_pdf_path"));
         assertEquals(2, HomeRig.pageCount(out));
+    }
+
+    @Test
+    public void leavingUnsavedPagesAndConfirmingToKeepThemKeepsThem() throws Exception {
+        File page = HomeRig.jpeg(new File(shots, "kept.jpg"), Color.ORANGE);
+        TempImageStore.save(Arrays.asList(page.getPath()));
+        ActivityController<TransformPicActivity> pages = Robolectric.buildActivity(TransformPicActivity.class).setup();
+        HomeRig.waitFor(() -> pages.get().imagePaths.size() == 1);
+
+        pages.get().onBackPressed();
+        HomeRig.tap(HomeRig.dialog(), R.id.dialog_right_btn_two_style);
+        pages.pause();
+        assertTrue(page.exists());
+        assertEquals(Arrays.asList(page.getPath()), TempImageStore.load());
     }
 
     @Test

@@ -142,18 +142,18 @@ public class TransformPicActivity extends BaseBindingActivity<ActivityTransformP
 
     public void handleExit() {
         if (imagePaths != null && imagePaths.size() > 0) {
-            // Confirm deletes the page images and resets the store; cancel leaves them in place,
-            // so onPause stores them and they come back on the next start.
+            // Confirm keeps the page images in place, so onPause stores them and they come back
+            // on the next start; cancel deletes them and resets the store.
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
             confirmDialog.setContent("温馨提示", "文件并未保存，退出后是否需要保留？", "取消", "确认");
             confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    clearTempImages();
                     finish();
                 }
                 @Override
                 public void onCancel() {
+                    clearTempImages();
                     finish();
                 }
             });
