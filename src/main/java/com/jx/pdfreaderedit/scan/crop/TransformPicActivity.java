@@ -387,9 +387,9 @@ public class TransformPicActivity extends BaseBindingActivity<ActivityTransformP
             trackEvent("save_success","New_scan");
         }else {
             trackEvent("save_fail","New_scan");
-            new TipToast(context, "保存失败").show(Toast.LENGTH_LONG, Gravity.CENTER);
+            runOnUiThread(() -> new TipToast(context, "保存失败").show(Toast.LENGTH_LONG, Gravity.CENTER));
         }
-        emitter.onNext(success);
+        emitter.onNext(success&&isPdf);
         emitter.onComplete();
     }
     public final void trackEvent(String eventType, String functionModule) {
