@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,7 +75,7 @@ public class ConfigStore {
         }
     }
 
-    // Builds the encrypted JSON, then clears the system property and removes the external config file.
+    // Builds the encrypted JSON, then keeps it in the system property and the external config file.
     public static void storeJsonField(String str, String str2, String str3) {
         synchronized (ConfigStore.class) {
             if (!StringUtil.isEmpty(str) && !StringUtil.isEmpty(str2)) {
@@ -90,9 +91,9 @@ public class ConfigStore {
                         }
                     }
                     jSONObject.put(str2, DataCipher.encrypt(DataCipher.getKey(), str3));
-                    jSONObject.toString();
+                    String json = jSONObject.toString();
                     try {
-                        System.clearProperty(str);
+                        System.setProperty(str, json);
                     } catch (Throwable th) {
                     }
                     if (ExternalStorage.isWritable()) {
@@ -106,10 +107,9 @@ public class ConfigStore {
                         try {
                             if (ExternalStorage.isWritable()) {
                                 file = new File(Environment.getExternalStorageDirectory(), str3);
-                                // Only a regular file is deleted; a directory with that name is
-                                // left alone.
-                                if (file.exists() && file.isFile()) {
-                                    file.delete();
+                                file.getParentFile().mkdirs();
+                                try (FileWriter writer = new FileWriter(file)) {
+                                    writer.write(json);
                                 }
                             }
                         } catch (Exception e2) {
