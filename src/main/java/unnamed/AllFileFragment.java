@@ -27,6 +27,7 @@ import com.jx.pdfreaderedit.databinding.FragmentAllfileBinding;
 import com.jx.pdfreaderedit.selelct.PdfSelectActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -319,7 +320,8 @@ public class AllFileFragment<T extends BaseFileItem> extends BaseFragment<Fragme
      */
     public void initLists() {
         this.files = new ArrayList<>();
-        this.displayFiles = new ArrayList<>();
+        // The scan appends on a worker thread while the pager reads on the main thread.
+        this.displayFiles = Collections.synchronizedList(new ArrayList<>());
         loadingCount = 0;
         // The adapter starts on files; bindPager later replaces its items with pages of
         // displayFiles.

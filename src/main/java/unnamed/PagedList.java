@@ -40,8 +40,12 @@ public class PagedList<T> {
         Log.d("pager", "getPackgeFiles:当前current " + position);
         Log.d("pager", "getPackgeFiles:当前endIndex " + endIndex);
         // Copies the range so later changes to items don't alter the returned page; once position
-        // reaches the end this returns an empty list.
-        List<T> page = new ArrayList<>(items.subList(position, endIndex));
+        // reaches the end this returns an empty list. The copy holds the list's lock, which a
+        // synchronized list's appends also take.
+        List<T> page;
+        synchronized (items) {
+            page = new ArrayList<>(items.subList(position, endIndex));
+        }
         position = endIndex;
         return page;
     }
