@@ -982,7 +982,7 @@ public class PDFHandleService extends Service {
                     return;
                 }
                 // 预估每份页数
-                int pageEstimate = (int) Math.ceil(sizeLimit / (originFileSize / pageCount));
+                int pageEstimate = (int) Math.ceil((double) sizeLimit / (originFileSize / pageCount));
 
                 if (pageEstimate > pageCount) {
                     pageEstimate = pageCount;

@@ -156,6 +156,19 @@ public class SplitJobTest {
     }
 
     @Test
+    public void byFileSizeBelowOnePageGivesOnePageAFile() throws Exception {
+        MyApplication.getInstance().startSplitBySize(100);
+        try {
+            assertTrue(runStartedService());
+        } catch (AssertionError e) {
+            PDFHandleService.requestCancel();   // stops a split that never advances
+            throw e;
+        }
+        assertEquals(Arrays.asList(Arrays.asList(1), Arrays.asList(2), Arrays.asList(3), Arrays.asList(4),
+                Arrays.asList(5)), parts(splitDir("文件大小")));
+    }
+
+    @Test
     public void chosenPages() throws Exception {
         PDFDocument document = PDFCoreTool.getInstance().newDocument(source.getPath(), "");
         MyApplication.getInstance().startPdfPageOperation(document, new int[]{1, 3});
