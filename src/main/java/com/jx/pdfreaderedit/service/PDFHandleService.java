@@ -839,6 +839,7 @@ public class PDFHandleService extends Service {
         // list ends the task before any file is touched.
         if (pageRanges == null || pageRanges.size() <= 0) {
             // 页码范围不可为空
+            finishTask(false);
             new MessageToast(this, "请至少设定一个范围").show(0, 17);
             return;
         }

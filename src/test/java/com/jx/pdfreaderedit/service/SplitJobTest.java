@@ -143,6 +143,13 @@ public class SplitJobTest {
     }
 
     @Test
+    public void byNoPageRangeEndsAsFailed() {
+        SplitTaskStore.getInstance().getEntries().clear();
+        MyApplication.getInstance().startPdfSplit(SplitType.RANGE);
+        assertFalse(runStartedService());
+    }
+
+    @Test
     public void byFileSizeKeepsEveryPageOnceAndSpendsAFreeUse() throws Exception {
         int before = TrialCountManager.getInstance().getCount("Split");
         MyApplication.getInstance().startSplitBySize(source.length() / 2);
