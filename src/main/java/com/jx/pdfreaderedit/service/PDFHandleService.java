@@ -209,6 +209,7 @@ public class PDFHandleService extends Service {
                     int pageCount = PDFCoreTool.getInstance().getPageCount(pdfDocument);
                     List<SizeF> pdfSizeList = PDFCoreTool.getInstance().getUserPageSize(pdfDoc, pageCount);
                     MyApplication.getAppContext().getContentResolver();
+                    int successBefore = successCount;
                     for (int i = 0; i < pageCount; i++) {
                         // 每转换一页中止判断一次
                         if (cancelled.get()) {
@@ -254,7 +255,7 @@ public class PDFHandleService extends Service {
                     PDFCoreTool.getInstance().closeDocument(pdfDoc);
                     bitmapPool.clear();
                     // 向 activity 回调结果
-                    finishTask(successCount == pageCount);
+                    finishTask(successCount - successBefore == pageCount);
                 }
                 return super.call();
             }

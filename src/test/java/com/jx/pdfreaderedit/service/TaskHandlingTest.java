@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -95,6 +96,26 @@ public class TaskHandlingTest {
         });
     }
 
+    /** Two PDFs of four pages with two outline entries each, in the shared list as the screens put them. */
+    private void twoPdfs() throws Exception {
+        PDFCoreTool.getInstance().loadSDK("YOUR_PDF_SDK_LICENSE_KEY");
+        SplitTaskStore.getInstance().getPdfs().clear();
+        for (String name : new String[]{"first", "second"}) {
+            PDF pdf = new PDF(makePdf(new File(AppPaths.rootDir, "in/" + name + ".pdf"), 4,
+                    new String[]{"A", "B"}, new int[]{0, 2}).getPath(), "");
+            assertEquals(0, PDFUtils.checkPassword(pdf));
+            SplitTaskStore.getInstance().getPdfs().add(pdf);
+        }
+        recordStatus();
+    }
+
+    /** Runs the service the app asked to start until it has reported the end of both PDFs. */
+    private void runForTwo() {
+        finishes.clear();
+        Robolectric.buildService(PDFHandleService.class, startedService(app, PDFHandleService.class)).create().startCommand(0, 1);
+        await("both PDFs ended", () -> finishes.size() == 2);
+    }
+
     private static void clickText(Dialog dialog, String text) {
         ArrayDeque<View> views = new ArrayDeque<>();
         views.add(dialog.getWindow().getDecorView());
@@ -134,6 +155,14 @@ public class TaskHandlingTest {
         File[] images = new File(AppPaths.convertDir, "long").listFiles();
         assertTrue(images == null || images.length < 30);
         assertFalse(progressDialog.isShowing());
+    }
+
+    @Test
+    public void eachOfTwoConvertedPdfsReportsSuccess() throws Exception {
+        twoPdfs();
+        PDFHandleService.startConvert(app, false);
+        runForTwo();
+        assertEquals(Arrays.asList(true, true), finishes);
     }
 
     @Test
