@@ -602,6 +602,7 @@ public class PDFHandleService extends Service {
             }
             if (!UserSession.isVip())
                 EventTracker.getInstance().track("Split");//埋点
+            int successBefore = successCount;
             for (int i = 0; i < bookmarkCount; i++) {
                 if (cancelled.get()) {
                     finishTask(false);
@@ -696,7 +697,7 @@ public class PDFHandleService extends Service {
                 }
             }
             // Full success only when every bookmark produced a file.
-            if (successCount != bookmarks.size()) {
+            if (successCount - successBefore != bookmarks.size()) {
                 finishTask(false);
             } else {
                 finishTask(true);
@@ -754,6 +755,7 @@ public class PDFHandleService extends Service {
             if (!UserSession.isVip()) {
                 EventTracker.getInstance().track("Split");//埋点
             }
+            int successBefore = successCount;
             for (int i = 0; i < maxCount; i++) {
                 if (cancelled.get()) {
                     finishTask(false);
@@ -824,7 +826,7 @@ public class PDFHandleService extends Service {
                 }
             }
 
-            if (successCount != totalPartFile) {
+            if (successCount - successBefore != totalPartFile) {
                 finishTask(false);
             } else {
                 finishTask(true);
@@ -877,6 +879,7 @@ public class PDFHandleService extends Service {
                 EventTracker.getInstance().track("Split");//埋点
             }
 
+            int successBefore = successCount;
             for (int i = 0; i < pageRanges.size(); i++) {
                 if (cancelled.get()) {
                     finishTask(false);
@@ -932,7 +935,7 @@ public class PDFHandleService extends Service {
                 int progress = (i + 1) * 100 / pageRanges.size();
                 updateProgress(name, progress);
             }
-            if (successCount != pageRanges.size()) {
+            if (successCount - successBefore != pageRanges.size()) {
                 finishTask(false);
             } else {
                 finishTask(true);

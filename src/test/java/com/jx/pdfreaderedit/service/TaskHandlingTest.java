@@ -27,6 +27,7 @@ import com.jx.pdfreaderedit.activity.PDFConvertActivity;
 import com.lannorel.pdf.core.pdf.PDFCoreTool;
 import com.lannorel.pdf.core.pdf.PDFUtils;
 import com.lannorel.pdf.model.PDF;
+import com.lannorel.pdf.utils.SplitType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,7 @@ import unnamed.AppConfig;
 import unnamed.ClickThrottle;
 import unnamed.AppPaths;
 import unnamed.FileUtils;
+import unnamed.PageRange;
 import unnamed.SplitTaskStore;
 import unnamed.UserSession;
 
@@ -163,6 +165,24 @@ public class TaskHandlingTest {
         PDFHandleService.startConvert(app, false);
         runForTwo();
         assertEquals(Arrays.asList(true, true), finishes);
+    }
+
+    @Test
+    public void eachOfTwoSplitPdfsReportsSuccess() throws Exception {
+        twoPdfs();
+        SplitTaskStore.getInstance().getEntries().clear();
+        SplitTaskStore.getInstance().getEntries().add(new PageRange(0, 1));
+        List<String> reports = new ArrayList<>();
+        MyApplication.getInstance().startPdfSplit(SplitType.DIRECTORY);
+        runForTwo();
+        reports.add("outline " + finishes);
+        MyApplication.getInstance().startPdfHandleServiceAt(2);
+        runForTwo();
+        reports.add("page count " + finishes);
+        MyApplication.getInstance().startPdfSplit(SplitType.RANGE);
+        runForTwo();
+        reports.add("ranges " + finishes);
+        assertEquals(Arrays.asList("outline [true, true]", "page count [true, true]", "ranges [true, true]"), reports);
     }
 
     @Test
