@@ -960,11 +960,12 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                     Pages pageitem = new Pages();
                     pageitem.setId(ThreadLocalRandom.current().nextInt());
                     pageItems.add(insertPosition, pageitem);
+                    final int position = insertPosition;
                     TaskRunner.post(new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean aBoolean) {
 
-                            adapter.notifyItemInserted(insertPosition);
+                            adapter.notifyItemInserted(position);
                         }
                     });
                 }

@@ -36,7 +36,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -185,5 +188,30 @@ public class PageManagerJobTest {
         assertEquals(PayVIPActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.editMode);
         assertEquals(0, rotation(file, 0));
+    }
+
+    @Test
+    public void undoingATwoPageDeletionInsertsEachRowAtItsPlace() throws Exception {
+        tap(activity.binding.tvPageManagerEdit);
+        choose(1);
+        choose(2);
+        tap(activity.binding.pagesBottom.deleteView);
+        clickText(activity.getString(R.string.pages_ok));   // 1 4
+        List<Integer> inserted = new ArrayList<>();
+        activity.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        activity.binding.pagesBottom.undoBtn.performClick();
+        // the main thread gets to the list only after the restore's page work is done
+        CountDownLatch restored = new CountDownLatch(1);
+        BackgroundThread.post(restored::countDown);
+        assertTrue(restored.await(30, TimeUnit.SECONDS));
+        settle();
+        assertEquals(Arrays.asList(1, 2), inserted);
+        assertEquals(4, activity.pageItems.size());
     }
 }
