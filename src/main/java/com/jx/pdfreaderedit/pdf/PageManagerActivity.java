@@ -696,6 +696,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                 PageEditCommand redoCommand = new PageEditCommand(PageEditCommand.PageActionType.ROTATE);
                 redoCommand.setPageList(data);
                 undoStack.push(redoCommand);
+                redoStack.clear();
                 TaskRunner.post(new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean aBoolean) {
@@ -733,6 +734,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                 PageEditCommand pageEditCommand = new PageEditCommand(PageEditCommand.PageActionType.DELETE);
                 pageEditCommand.setPageList(integers);
                 undoStack.push(pageEditCommand);
+                redoStack.clear();
                 // A blank PDFPage keeps nativePagesPtr the same length and order as the native
                 // page list.
                 synchronized (document.nativePagesPtr) {
@@ -838,6 +840,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
                                 }
                                 command.setRedoPageDocumentInstance(PDFCoreTool.getInstance().exportToEmptyDocument(document.getNativeDocInstance(), ints));
                                 undoStack.add(command);
+                                redoStack.clear();
                                 // From the last index down, so each index still names its page.
                                 for (int i = indexes.size() - 1; i >= 0; i--) {
                                     PDFCoreTool.getInstance().deleteSelectPage(document, indexes.get(i), 1);

@@ -214,4 +214,18 @@ public class PageManagerJobTest {
         assertEquals(Arrays.asList(1, 2), inserted);
         assertEquals(4, activity.pageItems.size());
     }
+
+    @Test
+    public void aNewEditAfterUndoLeavesNothingToRedo() throws Exception {
+        tap(activity.binding.tvPageManagerEdit);
+        choose(1);
+        tap(activity.binding.pagesBottom.deleteView);
+        clickText(activity.getString(R.string.pages_ok));   // 1 3 4
+        tap(activity.binding.pagesBottom.undoBtn);                          // 1 2 3 4
+        choose(3);
+        tap(activity.binding.pagesBottom.addView);                          // 1 2 3 _ 4
+        tap(activity.binding.pagesBottom.redoBtn);
+        saveAndWait();
+        assertEquals(Arrays.asList(1, 2, 3, 0, 4), pageNumbers(file));
+    }
 }
