@@ -150,11 +150,12 @@ public class PageThumbnailAdapter extends SuperBaseDragAdapter<Pages> {
             @Override
             public void onResult(Boolean data) {
                 // If the view was rebound to another page while rendering, it gets a blank fill
-                // instead of this page's bitmap.
+                // instead of this page's bitmap, unless that page's bitmap is already cached: its
+                // own callback shows it, and a late callback must not blank it.
                 if (thumbnailImageView.getTag().toString().equals(imageUrl)) {
                     thumbnailImageView.setImageBitmap(bitmap);
                     thumbnailImageView.setRotation(pages.getRotation());
-                } else {
+                } else if (bitmapCache.getBitmap(thumbnailImageView.getTag().toString()) == null) {
                     thumbnailImageView.setImageResource(R.color.white);
                 }
             }
@@ -275,7 +276,7 @@ public class PageThumbnailAdapter extends SuperBaseDragAdapter<Pages> {
                     if (thumbnailImageView.getTag().toString().equals(imageUrl)) {
                         thumbnailImageView.setImageBitmap(bitmap);
                         thumbnailImageView.setRotation(pages.getRotation());
-                    } else {
+                    } else if (bitmapCache.getBitmap(thumbnailImageView.getTag().toString()) == null) {
                         thumbnailImageView.setImageResource(R.color.white);
                     }
                 }

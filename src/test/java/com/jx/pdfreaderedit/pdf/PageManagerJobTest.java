@@ -7,15 +7,19 @@ import static com.jx.pdfreaderedit.PdfFixtures.pageNumbers;
 import static com.jx.pdfreaderedit.PdfFixtures.rotation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.pdfreaderedit.R;
@@ -46,6 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AppConfig;
 import unnamed.ClickThrottle;
 import unnamed.AppPaths;
+import unnamed.Pages;
 import unnamed.UsageManager;
 import unnamed.UserSession;
 
@@ -227,5 +232,22 @@ public class PageManagerJobTest {
         tap(activity.binding.pagesBottom.redoBtn);
         saveAndWait();
         assertEquals(Arrays.asList(1, 2, 3, 0, 4), pageNumbers(file));
+    }
+
+    @Test
+    public void aLateThumbnailLeavesTheRecycledCellsNewPage() throws Exception {
+        RecyclerView grid = activity.pageRecyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        AppCompatImageView cell = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnailImageView);
+        await("page 1 shown", () -> cell.getDrawable() instanceof BitmapDrawable);
+        Drawable shown = cell.getDrawable();
+        // the cell showed page 2 before it was rebound to page 1; page 2's render ends only now
+        Pages page2 = activity.pageItems.get(1);
+        activity.imageCache.removeBitmapFromMemory(String.valueOf(page2.getPageId()));
+        activity.adapter.loadThumbnail(String.valueOf(page2.getPageId()), 100, 140, 1, cell, page2);
+        settle();
+        assertSame(shown, cell.getDrawable());
     }
 }
