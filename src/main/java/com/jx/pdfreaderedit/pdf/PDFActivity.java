@@ -524,7 +524,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
         // otherwise it shows the alternate label and icon and opens it.
         if (fontInfoShown) {
             Logger.d(TAG,"showFontInfo " + fontInfoHeight);
-            binding.fontControl.fontFamily.setText(fontFamilyName);
+            binding.fontControl.fontFamily.setText(fontInfo);
             Drawable imgDrb = DrawableLoader.getDrawable(this, 2131165670);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
             // from its minimum size first.
@@ -2152,6 +2152,7 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
                 }
             }
 
+            if (!fontInfoShown) binding.fontControl.fontFamily.setText(fontInfo);
         }
     }
 

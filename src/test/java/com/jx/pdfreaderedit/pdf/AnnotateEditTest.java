@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -524,6 +525,22 @@ public class AnnotateEditTest {
         });
         assertTrue(pageText().contains("Delta epsilon zeta"));
         assertEquals("the changed line keeps its size", "Helvetica 28.0", styleOf("Omega"));
+    }
+
+    @Test
+    public void theFontBarShowsTheCaretFontAndShowsItAgainWhenTheFontPanelCloses() throws Exception {
+        PDFActivity activity = open();
+        PDFView view = activity.binding.pdfView;
+        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
+        ShadowLooper.idleMainLooper();
+        tap(view, at(view, 76, 132));
+        tap(view, at(view, 76, 132));
+        TextView label = activity.binding.fontControl.fontFamily;
+        assertEquals("Helvetica,28pt", label.getText().toString());
+        activity.binding.fontControl.fontFamilyControl.performClick();
+        activity.binding.fontControl.fontFamilyControl.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Helvetica,28pt", label.getText().toString());
     }
 
     @Test
