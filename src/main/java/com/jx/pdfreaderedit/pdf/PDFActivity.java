@@ -1393,10 +1393,9 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
 
         //显示底部编辑视图
         animateBottomMenu(true);
-        // A path with no '/' yields the whole string. The file name must contain a '.', or the
-        // second substring is given a negative end index.
+        // A path with no '/' yields the whole string. A file name with no '.' is kept whole.
         String substring = this.filePath.substring(this.filePath.lastIndexOf('/') + 1);
-        String substring2 = substring.substring(0, substring.lastIndexOf('.'));
+        String substring2 = substring.lastIndexOf('.') < 0 ? substring : substring.substring(0, substring.lastIndexOf('.'));
         // Names longer than 5 characters are cut, e.g. "/docs/contract.pdf" becomes "contr...".
         // Names of 5 or fewer are kept whole.
         if (substring2.length() > 5) {

@@ -769,8 +769,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
     /**
      * Copies the selected pages into a new document saved beside the source file. The directory is
      * the document path without its extension, plus "export". Example: "/docs/report.pdf" exports
-     * into "/docs/report/export". The document path must contain a '.', or substring throws
-     * StringIndexOutOfBoundsException.
+     * into "/docs/report/export". A path with no '.' is kept whole.
      */
     public final void exportSelectedPages(View view) {
         if (adapter.countSelected() <= 0) {
@@ -780,7 +779,7 @@ public class PageManagerActivity extends BaseBindingActivity<ActivityPageManager
             @Override
             public void run() {
                 String pdfName = FileUtils.getBaseName(document.getPath());
-                String exportPath = document.getPath().substring(0, document.getPath().lastIndexOf('.'));
+                String exportPath = document.getPath().lastIndexOf('.') < 0 ? document.getPath() : document.getPath().substring(0, document.getPath().lastIndexOf('.'));
                 exportPath = exportPath + File.separator + "export";
                 FileUtils.ensureDirectoryPath(exportPath);
                 int[] selectIndex = adapter.getSelectedPages();

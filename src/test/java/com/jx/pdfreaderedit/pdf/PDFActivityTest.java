@@ -188,6 +188,12 @@ public class PDFActivityTest {
     }
 
     @Test
+    public void opensAFileWithoutAnExtensionUnderItsWholeName() throws Exception {
+        PDFActivity activity = openPath(makePdf("plain", 2, "theta", null));
+        assertEquals("plain", text(activity.binding.pdfEditTopView.pdfTitle));
+    }
+
+    @Test
     public void opensTheFileOfAViewIntent() throws Exception {
         File file = makePdf("shared.pdf", 2, "beta", null);
         // the launcher hands another app's VIEW intent on to the home screen, which opens it in the reader
