@@ -2190,10 +2190,12 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
             public void run() {
                 AnnotationTaskTool.getInstance().undoAnnotation(binding.pdfView);
                 // A button is selected only while its undo or redo list still holds entries.
-                binding.pdfAnnotationMenu.undoButton
-                        .setSelected(AnnotationTaskTool.getInstance().getUndoListSize() > 0);
-                binding.pdfAnnotationMenu.redoButton
-                        .setSelected(AnnotationTaskTool.getInstance().getRedoListSize() > 0);
+                runOnUiThread(() -> {
+                    binding.pdfAnnotationMenu.undoButton
+                            .setSelected(AnnotationTaskTool.getInstance().getUndoListSize() > 0);
+                    binding.pdfAnnotationMenu.redoButton
+                            .setSelected(AnnotationTaskTool.getInstance().getRedoListSize() > 0);
+                });
             }
         });
     }
@@ -2243,8 +2245,10 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
             @Override
             public void run() {
                 AnnotationTaskTool.getInstance().redoAnnotation(viewBinding.pdfView);
-                viewBinding.pdfAnnotationMenu.undoButton.setSelected(AnnotationTaskTool.getInstance().getUndoListSize() > 0);
-                viewBinding.pdfAnnotationMenu.redoButton.setSelected(AnnotationTaskTool.getInstance().getRedoListSize() > 0);
+                runOnUiThread(() -> {
+                    viewBinding.pdfAnnotationMenu.undoButton.setSelected(AnnotationTaskTool.getInstance().getUndoListSize() > 0);
+                    viewBinding.pdfAnnotationMenu.redoButton.setSelected(AnnotationTaskTool.getInstance().getRedoListSize() > 0);
+                });
             }
         });
     }
