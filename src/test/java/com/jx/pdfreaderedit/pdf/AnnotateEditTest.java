@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jx.pdfreaderedit.R;
 import com.jx.pdfreaderedit.pdf.view.AnnotationMenu;
 import com.jx.pdfreaderedit.user.pay.PayVIPActivity;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.lannorel.pdf.core.pagegraph.ParaGraphTool;
 import com.lannorel.pdf.tools.drawtool.DrawEditImageTool;
 import com.lannorel.pdf.tools.task.EditImageTaskTool;
 import com.lannorel.pdf.tools.task.EditTextTaskTool;
@@ -541,6 +544,25 @@ public class AnnotateEditTest {
         activity.binding.fontControl.fontFamilyControl.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Helvetica,28pt", label.getText().toString());
+    }
+
+    @Test
+    public void undoTakesBackALineBreakTypedInAParagraph() throws Exception {
+        PDFActivity activity = open();
+        PDFView view = activity.binding.pdfView;
+        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
+        ShadowLooper.idleMainLooper();
+        // the caret after "Alpha ", where Enter breaks the line
+        tap(view, at(view, 152, 132));
+        tap(view, at(view, 152, 132));
+        long paragraph = EditTextTaskTool.getInstance().currentParaGraph;
+        ParaGraphTool paragraphs = ParaGraphTool.getParaGraphInstance();
+        view.getTextView().onCreateInputConnection(new EditorInfo()).sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle();
+        assertEquals("Alpha \nbeta gamma", paragraphs.getSelectText(paragraph, 0, 100));
+        activity.binding.pdfEditMenu.pdfEditBar.undoButton.performClick();
+        waitFor("the undo", () -> !WaitDialog.getInstance().isShow());
+        assertEquals("Alpha beta gamma", paragraphs.getSelectText(paragraph, 0, 100));
     }
 
     @Test

@@ -1075,7 +1075,12 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                 if (pdfView == null || currentParaGraph == 0 || currentCaret < 0) return;
                 Const.IsEdited = true;
                 replaceSelectText();
+                // The break is undone as the one char between the carets before and after it.
+                editTextUndoBean.setPage(page);
+                editTextUndoBean.setParaGraph(currentParaGraph);
+                editTextUndoBean.setStartCard(currentCaret);
                 paraGraphTool.newLine(currentParaGraph, currentCaret);
+                editTextUndoBean.setEndCard(paraGraphTool.getCurrentCaret(currentParaGraph));
                 undoList.add(editTextUndoBean);
                 handler.post(() -> undoUICallBack.updateUndoUI());
                 PDFCoreTool.getInstance().generateContentPage(pdfDocument, page);
@@ -1385,6 +1390,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                         changeRedoUndoList(isUndo, false, editTextUndoBean);
                     }
                     break;
+                case "newLine":
                 case "addPara":
                     if (pdfView != null && currentParaGraph != 0 && currentCaret >= 0) {
                         currentCaret = startCaret = editTextUndoBean.getStartCard();
@@ -2187,6 +2193,7 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                     }
                 });
                 break;
+            case "newLine":
             case "addPara":
                 BackgroundThread.post(new Runnable() {
                     @Override
@@ -2213,6 +2220,23 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
                     }
                 });
 
+                break;
+            case "deleteNewLine":
+                BackgroundThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pdfView != null && currentParaGraph != 0 && mEditTextUndoBean.getStartCard() >= 0) {
+                            Const.IsEdited = true;
+                            paraGraphTool.newLine(currentParaGraph, mEditTextUndoBean.getStartCard());
+                            PDFCoreTool.getInstance().generateContentPage(pdfDocument, page);
+                            PDFPage selectPageInfo = PDFCoreTool.getInstance().getSelectPageInfo(pdfDocument, page, false);
+                            Const.EditPages.put(selectPageInfo.nativePagesPtr, page);
+                            refreshCursorPosition();
+                            changeRedoUndoList(isUndo, isRedo, mEditTextUndoBean);
+                        }
+                        handler.post(() -> pdfLoadingCallBack.dismissLoadingDialog());
+                    }
+                });
                 break;
             case "font":
                 BackgroundThread.post(new Runnable() {
@@ -2435,6 +2459,12 @@ public class EditTextTaskTool extends EditTask implements TaskDeal {
             case "delete":
                 mEditTextUndoBean.setType("add");
                 mEditTextUndoBean.setText(editTextUndoBean.getText());
+                break;
+            case "newLine":
+            case "deleteNewLine":
+                mEditTextUndoBean.setType(editTextUndoBean.getType().equals("newLine") ? "deleteNewLine" : "newLine");
+                mEditTextUndoBean.setStartCard(editTextUndoBean.getStartCard());
+                mEditTextUndoBean.setEndCard(editTextUndoBean.getEndCard());
                 break;
             case "bold":
                 mEditTextUndoBean.setType("bold");
