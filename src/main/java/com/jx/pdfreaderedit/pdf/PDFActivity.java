@@ -1393,9 +1393,8 @@ public class PDFActivity extends BaseMvpActivityBinding<ActivityPdfactivityBindi
 
         //显示底部编辑视图
         animateBottomMenu(true);
-        // A path with no '/' yields the whole string. A file name with no '.' is kept whole.
-        String substring = this.filePath.substring(this.filePath.lastIndexOf('/') + 1);
-        String substring2 = substring.lastIndexOf('.') < 0 ? substring : substring.substring(0, substring.lastIndexOf('.'));
+        // The file name without its extension; a name with no '.' is kept whole.
+        String substring2 = FileUtils.getBaseName(this.filePath);
         // Names longer than 5 characters are cut, e.g. "/docs/contract.pdf" becomes "contr...".
         // Names of 5 or fewer are kept whole.
         if (substring2.length() > 5) {
