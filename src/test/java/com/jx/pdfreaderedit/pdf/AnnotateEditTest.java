@@ -201,6 +201,18 @@ public class AnnotateEditTest {
         settle();
     }
 
+    /**
+     * Text editing, then two taps in the first line's paragraph at x: the first picks the
+     * paragraph, the second puts the caret there.
+     */
+    static void caretInFirstLine(PDFActivity activity, float x) throws InterruptedException {
+        PDFView view = activity.binding.pdfView;
+        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
+        ShadowLooper.idleMainLooper();
+        tap(view, at(view, x, 132));
+        tap(view, at(view, x, 132));
+    }
+
     static void tap(PDFView view, float[] p) throws InterruptedException {
         long down = SystemClock.uptimeMillis();
         touch(view, MotionEvent.ACTION_DOWN, down, p);
@@ -508,12 +520,8 @@ public class AnnotateEditTest {
         PDFActivity activity = open();
         login();
         PDFView view = activity.binding.pdfView;
-        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
-        ShadowLooper.idleMainLooper();
-        // existing text: a first tap picks the first line's paragraph, a tap in it puts the caret
-        // there, which takes the typed word
-        tap(view, at(view, 76, 132));
-        tap(view, at(view, 76, 132));
+        // existing text: the caret in the first line takes the typed word
+        caretInFirstLine(activity, 76);
         type(view, "Omega ");
         // a new paragraph below the text
         activity.binding.pdfEditMenu.pdfEditMenuText.getRoot().performClick();
@@ -533,11 +541,7 @@ public class AnnotateEditTest {
     @Test
     public void theFontBarShowsTheCaretFontAndShowsItAgainWhenTheFontPanelCloses() throws Exception {
         PDFActivity activity = open();
-        PDFView view = activity.binding.pdfView;
-        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
-        ShadowLooper.idleMainLooper();
-        tap(view, at(view, 76, 132));
-        tap(view, at(view, 76, 132));
+        caretInFirstLine(activity, 76);
         TextView label = activity.binding.fontControl.fontFamily;
         assertEquals("Helvetica,28pt", label.getText().toString());
         activity.binding.fontControl.fontFamilyControl.performClick();
@@ -550,11 +554,8 @@ public class AnnotateEditTest {
     public void undoTakesBackALineBreakTypedInAParagraph() throws Exception {
         PDFActivity activity = open();
         PDFView view = activity.binding.pdfView;
-        activity.binding.pdfBottomMenu.editBottomEdit.performClick();
-        ShadowLooper.idleMainLooper();
         // the caret after "Alpha ", where Enter breaks the line
-        tap(view, at(view, 152, 132));
-        tap(view, at(view, 152, 132));
+        caretInFirstLine(activity, 152);
         long paragraph = EditTextTaskTool.getInstance().currentParaGraph;
         ParaGraphTool paragraphs = ParaGraphTool.getParaGraphInstance();
         view.getTextView().onCreateInputConnection(new EditorInfo()).sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
