@@ -890,7 +890,7 @@ public class PDFHandleService extends Service {
                 int end = entry.getEnd();
                 // A range past the page count ends the loop, so the remaining ranges are skipped
                 // and the run cannot reach full success.
-                if (start > pageCount || end > pageCount) {
+                if (start >= pageCount || end >= pageCount) {
                     break;
                 }
                 // After the swap, start holds the larger bound and end the smaller one, and the

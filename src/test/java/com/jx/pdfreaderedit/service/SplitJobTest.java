@@ -143,6 +143,14 @@ public class SplitJobTest {
     }
 
     @Test
+    public void byPageRangeEndingPastTheLastPageEndsAsFailed() {
+        SplitTaskStore.getInstance().getEntries().clear();
+        SplitTaskStore.getInstance().getEntries().add(new PageRange(3, 5));   // 0-based: pages 4 to 6 of 5
+        MyApplication.getInstance().startPdfSplit(SplitType.RANGE);
+        assertFalse(runStartedService());
+    }
+
+    @Test
     public void byNoPageRangeEndsAsFailed() {
         SplitTaskStore.getInstance().getEntries().clear();
         MyApplication.getInstance().startPdfSplit(SplitType.RANGE);
