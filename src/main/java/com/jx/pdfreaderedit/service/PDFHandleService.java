@@ -1119,6 +1119,8 @@ public class PDFHandleService extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A restart after the process was killed brings no intent and no task to run.
+        if (intent == null) return START_NOT_STICKY;
         // A cancel requested before this start is cleared here.
         cancelled.set(false);
         successCount = 0;

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -183,6 +184,13 @@ public class TaskHandlingTest {
         runForTwo();
         reports.add("ranges " + finishes);
         assertEquals(Arrays.asList("outline [true, true]", "page count [true, true]", "ranges [true, true]"), reports);
+    }
+
+    @Test
+    public void restartWithNoIntentRunsNoTask() {
+        // the system restarts a sticky service after its process was killed with a null intent
+        PDFHandleService service = Robolectric.buildService(PDFHandleService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1));
     }
 
     @Test
