@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ByteSlice implements ByteData {
+public class ByteSlice extends ByteData {
     public byte[] bytes;
     public ByteData source;
 
@@ -11,7 +11,8 @@ public class ByteSlice implements ByteData {
 
     // Keeps its own copy of the given range of bytes.
     public ByteSlice(ByteData source, byte[] bytes, int offset, int length) {
-        this.bytes = new byte[length];
+        super(new byte[length]);
+        this.bytes = data;
         this.source = source;
         System.arraycopy(bytes, offset, this.bytes, 0, length);
     }
