@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * A value made of content bytes, written through an {@link Output}. The flag asks for a private
- * copy of the bytes.
+ * A value made of content bytes, written through an {@link Output} as a bit string (tag 3), as
+ * StreamWriter writes it. The flag asks for a private copy of the bytes.
  */
 public class EncoderBase extends Container {
 
@@ -15,7 +15,7 @@ public class EncoderBase extends Container {
     }
 
     public void encode(Output out, boolean withTag) throws IOException {
-        super.encode(out, withTag);
+        out.writeEncoding(withTag, 3, contents);
     }
 
     @Override
